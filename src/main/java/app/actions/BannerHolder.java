@@ -1,0 +1,21 @@
+package app.actions;
+
+import app.viewbinding.BannerBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.D0_2;
+
+/**
+ * Banner holder for IconTextAdapter. The root is cast to ConstraintLayout, so the banner layout
+ * needs that root type.
+ */
+public final class BannerHolder extends D0_2 {
+    public final IconTextAdapter adapter;
+    public final BannerBinding binding;
+
+    public BannerHolder(IconTextAdapter iconTextAdapter, BannerBinding bannerBinding) {
+        super((ConstraintLayout) bannerBinding.root);
+        this.adapter = iconTextAdapter;
+        this.binding = bannerBinding;
+    }
+}

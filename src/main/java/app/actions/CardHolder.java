@@ -1,0 +1,21 @@
+package app.actions;
+
+import app.viewbinding.PhotoItemBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.D0_2;
+
+/**
+ * Photo item holder for MixedItemAdapter. The root is cast to ConstraintLayout, so a layout with
+ * another root type fails here.
+ */
+public final class CardHolder extends D0_2 {
+    public final MixedItemAdapter adapter;
+    public final PhotoItemBinding binding;
+
+    public CardHolder(MixedItemAdapter mixedItemAdapter, PhotoItemBinding photoItemBinding) {
+        super((ConstraintLayout) photoItemBinding.root);
+        this.adapter = mixedItemAdapter;
+        this.binding = photoItemBinding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.actions;
+
+import app.databinding.ItemCardBinding;
+
+import androidx.recyclerview.widget.D0_2;
+
+/**
+ * Holder for OptionAdapter items. It keeps both the adapter and the card binding.
+ */
+public final class ChipHolder extends D0_2 {
+
+    public final OptionAdapter adapter;
+    public final ItemCardBinding binding;
+
+    public ChipHolder(OptionAdapter chipAdapter, ItemCardBinding chipBinding) {
+
+        super(chipBinding.root);
+
+        this.adapter = chipAdapter;
+        this.binding = chipBinding;
+    }
+}

@@ -1,0 +1,20 @@
+package app.actions;
+
+import app.databinding.EmptyStateBinding;
+
+import androidx.recyclerview.widget.D0_2;
+
+/**
+ * Empty state holder for ImageListAdapter. The root goes to the base holder uncast.
+ */
+public final class ListHolder extends D0_2 {
+
+    public final ImageListAdapter adapter;
+    public final EmptyStateBinding binding;
+
+    public ListHolder(ImageListAdapter imageListAdapter, EmptyStateBinding emptyStateBinding) {
+        super(emptyStateBinding.root);
+        this.adapter = imageListAdapter;
+        this.binding = emptyStateBinding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.actions;
+
+import app.databinding.PanelBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.D0_2;
+
+/**
+ * Panel holder for MixedItemAdapter. The constructor casts the root to ConstraintLayout, so the
+ * layout must use that root type.
+ */
+public final class PanelHolder extends D0_2 {
+
+    public final MixedItemAdapter adapter;
+    public final PanelBinding binding;
+
+    public PanelHolder(MixedItemAdapter mixedItemAdapter, PanelBinding panelBinding) {
+        super((ConstraintLayout) panelBinding.root);
+        this.adapter = mixedItemAdapter;
+        this.binding = panelBinding;
+    }
+}

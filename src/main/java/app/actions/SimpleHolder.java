@@ -1,0 +1,18 @@
+package app.actions;
+
+import app.databinding.RowBinding;
+
+import androidx.recyclerview.widget.D0_2;
+
+/**
+ * Row holder that keeps no adapter reference, only the binding.
+ */
+public final class SimpleHolder extends D0_2 {
+
+    public final RowBinding binding;
+
+    public SimpleHolder(RowBinding rowBinding) {
+        super(rowBinding.root);
+        this.binding = rowBinding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.actions;
+
+import app.viewbinding.BarChartBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.D0_2;
+
+/**
+ * Bar chart holder for ImageListAdapter. The root is cast to ConstraintLayout, so the chart layout
+ * needs that root type.
+ */
+public final class SwitchHolder extends D0_2 {
+
+    public final ImageListAdapter adapter;
+    public final BarChartBinding binding;
+
+    public SwitchHolder(ImageListAdapter imageListAdapter, BarChartBinding barChartBinding) {
+        super((ConstraintLayout) barChartBinding.root);
+        this.adapter = imageListAdapter;
+        this.binding = barChartBinding;
+    }
+}

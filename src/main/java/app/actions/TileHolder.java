@@ -1,0 +1,21 @@
+package app.actions;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.D0_2;
+
+import com.google.android.gms.internal.ads.kd;
+
+/**
+ * Holder for MixedItemAdapter. Its view is the binding's q field, cast to ConstraintLayout.
+ */
+public final class TileHolder extends D0_2 {
+
+    public final MixedItemAdapter adapter;
+    public final kd binding;
+
+    public TileHolder(MixedItemAdapter parentAdapter, kd itemLinkCardBinding) {
+        super((ConstraintLayout) itemLinkCardBinding.q);
+        this.adapter = parentAdapter;
+        this.binding = itemLinkCardBinding;
+    }
+}

@@ -1,0 +1,46 @@
+package app.backup;
+
+import continuation.Resumable;
+import core.UnitValue;
+import coroutines.SuspendBlock;
+import drive.DriveClient;
+import functions.BinaryFunction;
+import suspension.SuspendState;
+
+/**
+ * Coroutine body that loads the remote files through the helper, using the stored client.
+ */
+public final class ResetCoroutine extends SuspendBlock implements BinaryFunction {
+    public final GoogleDriveHelper repository;
+    public final DriveClient client;
+
+    public ResetCoroutine(DriveClient client, GoogleDriveHelper repository, Resumable completion) {
+        super(2, completion);
+        this.repository = repository;
+        this.client = client;
+    }
+
+    @Override
+    public final Resumable create(Resumable completion, Object value) {
+        GoogleDriveHelper repository = this.repository;
+        // The value argument is ignored, so copies carry only the same helper and client.
+        return new ResetCoroutine(this.client, repository, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.x(result);
+        GoogleDriveHelper repository = this.repository;
+        // loadRemoteFiles is static, so the helper is passed explicitly. Any exception it throws
+        // surfaces before the next statement.
+        GoogleDriveHelper.loadRemoteFiles(repository, this.client);
+        throw null;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        ((ResetCoroutine) this.create((Resumable) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
+        throw null;
+    }
+}

@@ -1,0 +1,55 @@
+package app.backup
+
+import android.content.Context
+import app.ui.IntentLaunchResultCallback
+import java.util.Properties
+import javax.mail.Message
+import javax.mail.Session
+import javax.mail.Transport
+import javax.mail.internet.InternetAddress
+import javax.mail.internet.MimeMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SendEmailCoroutine(
+    private val recipientEmail: String,
+    private val context: Context,
+    private val subject: String,
+    private val onSuccess: BackupProgressCallback,
+    private val onFailure: IntentLaunchResultCallback
+) {
+    /**
+     * Any exception, including SMTP failures, is caught here and passed to onFailure on Main. The
+     * Result is returned to the caller.
+     */
+    suspend operator fun invoke() = runCatching {
+        val senderEmail = context.getString(R.string.sender_email)
+        // SMTP with implicit SSL on port 465 and authentication. These keys go into the
+        // process-wide system properties.
+        val properties: Properties = System.getProperties().apply {
+            put("mail.smtp.host", "smtp.gmail.com")
+            put("mail.smtp.port", "465")
+            put("mail.smtp.ssl.enable", "true")
+            put("mail.smtp.auth", "true")
+        }
+        val session = Session.getInstance(properties, MailAuthenticator(senderEmail))
+
+        val message = MimeMessage(session).apply {
+            addRecipient(Message.RecipientType.TO, InternetAddress(recipientEmail))
+            // The header subject comes from a resource, and the constructor's subject is formatted
+            // into the body text.
+            setSubject(context.getString(R.string.sms_subject))
+            setText(context.getString(R.string.send_email_format, this@SendEmailCoroutine.subject))
+        }
+
+        // A blocking network send that runs on the caller's dispatcher.
+        Transport.send(message)
+        withContext(Dispatchers.Main) {
+            onSuccess.invoke()
+        }
+    }.onFailure { t ->
+        withContext(Dispatchers.Main) {
+            onFailure.invoke(t)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.backup;
+
+import android.widget.NumberPicker;
+
+import model.MoodSummary;
+
+/**
+ * Copies the picker's new value into the summary.
+ */
+public final class ValueChangeListener implements NumberPicker.OnValueChangeListener {
+    public final MoodSummary target;
+
+    public ValueChangeListener(MoodSummary target) {
+        super();
+        this.target = target;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        MoodSummary summary;
+        // A null target makes the listener a no-op. The old value is not used.
+        if ((summary = this.target) != null) {
+            summary.value = newVal;
+        }
+    }
+}

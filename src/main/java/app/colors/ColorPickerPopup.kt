@@ -1,0 +1,40 @@
+package app.colors
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.measurement.J1_2
+
+class ColorPickerPopup(context: Context) : PopupWindow(context) {
+
+    /**
+     * Stays null until a caller assigns it.
+     */
+    var listener: PickerListener? = null
+
+    val colors: Array<String>
+
+    init {
+        width = WindowManager.LayoutParams.MATCH_PARENT
+        height = WindowManager.LayoutParams.WRAP_CONTENT
+
+        // Must be assigned before the adapter is created, because SwatchAdapter reads colors
+        // through this popup for its count.
+        colors = context.resources.getStringArray(R.array.colors)
+
+        val inflater = LayoutInflater.from(context)
+        val rootView = J1_2.l(inflater)
+        contentView = rootView.q as LinearLayout
+
+        val gridLayoutManager = GridLayoutManager(2,0)
+        val recyclerView = rootView.A as RecyclerView
+        recyclerView.layoutManager = gridLayoutManager
+        // colorView 0 selects the color branch of SwatchAdapter.
+        recyclerView.adapter = SwatchAdapter(this,0)
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.coroutine2
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+//  Two-parameter function representation
+internal abstract class BinaryLambda(completion: Continuation<Any?>?) : RestrictedContinuation(completion),
+    FunctionBase<Any?> {
+    final override val arity: Int = 2
+
+    /**
+     * With no completion this is the bare lambda and renders as one; otherwise it renders as a
+     * continuation.
+     */
+    final override fun toString(): String =
+        if (completion == null) Reflection.renderLambdaToString(this) else super.toString()
+}

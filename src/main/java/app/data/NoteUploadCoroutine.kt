@@ -1,0 +1,26 @@
+package app.data
+
+import E0.g_2
+import dao.NoteTimestampQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.backup.DeleteEntryCoroutine
+import app.backup.NoteSyncCoroutine
+import model.NoteItem
+
+suspend fun SettingsViewModel.noteUploadCoroutine(
+    syncManager: SettingsViewModel, note: NoteItem
+) {
+    // createTime serves as the note's key for the database query.
+    val noteId = note.createTime
+
+    g_2.a.d(syncManager.noteRepository.database, true, NoteTimestampQuery(syncManager.noteRepository, noteId))
+    withContext(Dispatchers.Default, DeleteEntryCoroutine(syncManager.sessionStore, note, null))
+    val driveHelper = syncManager.driveHelper
+    val driveService = driveHelper.buildDriveService()
+    // Without a Drive service the local steps still run, but no upload happens and no error is
+    // reported.
+    if (driveService != null) {
+        withContext(Dispatchers.IO, NoteSyncCoroutine(driveHelper, driveService, note, null))
+    }
+}

@@ -1,0 +1,9 @@
+package app.data2;
+
+public final class FlagHolder {
+
+    /**
+     * Starts as false and holds whatever value was last assigned.
+     */
+    public boolean enabled;
+}

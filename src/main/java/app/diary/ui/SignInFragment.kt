@@ -1,0 +1,80 @@
+package app.diary.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelLazy
+import app.actions.ActionClickListener
+import app.backup.AppPreferences
+import app.backup.MessageCallback
+import app.backup.ProviderFactory
+import app.data.SettingsViewModel
+import app.databinding.TwoLayoutBinding
+import app.ui.base.BaseBindingFragment
+import app.ui.base.KeyboardAwareActivity
+import app.util.loadImage
+import com.quatatec.diarywithlock.ui.activity.MainActivity
+
+class SignInFragment : BaseBindingFragment<TwoLayoutBinding>(), MessageCallback {
+
+    /**
+     * Scoped to the activity's store, so it is the same instance as activityViewModels elsewhere.
+     * It is resolved on first use and needs an attached activity.
+     */
+    val viewModel: SettingsViewModel by lazy {
+        ViewModelLazy(SettingsViewModel::class,
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelProviderFactory },
+            { requireActivity().defaultViewModelCreationExtras }
+        ).value
+    }
+
+    // Delegate for preferences
+    private val config: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ProviderFactory(this)
+    }
+
+
+    override fun initViews() {
+
+        // Setup theme
+        (requireActivity() as? KeyboardAwareActivity)?.themeConfig?.let { theme ->
+            binding.secondaryLayout.loadImage(requireContext(), theme.image())
+        }
+        // Initialize view model launchers
+        viewModel.setLaunchers(
+            fragment = this,
+            emailLauncher = (requireActivity() as MainActivity).launcher
+        )
+        // Setup header
+        binding.includeLayout.apply {
+            imageBack.visibility = View.VISIBLE
+            textTitle.text = getString(2131951907)
+        }
+
+        // Check stored email sign-in
+        if (!config.readString("EMAIL SIGN IN").isNullOrEmpty()) {
+            viewModel.startBackup(requireActivity(), true)
+        }
+
+        binding.includeLayout.imageBack.setOnClickListener(ClickHandler(this, 0))
+
+        binding.firstRow.setOnClickListener(ClickHandler(this, 1))
+
+        binding.imageView.setOnClickListener(
+            ActionClickListener(this, 9, binding))
+    }
+
+    /**
+     * The message text is ignored; only the image is revealed.
+     */
+    override fun showMessage(message: String) {
+           binding.imageView.visibility = View.VISIBLE
+    }
+
+    override fun finish() {
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        TwoLayoutBinding.inflate(inflater, container, false)
+}

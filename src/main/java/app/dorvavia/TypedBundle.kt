@@ -1,0 +1,11 @@
+package app.dorvavia
+
+import android.os.Bundle
+import app.credential.BaseTypedBundle
+
+open class TypedBundle(type: String, data: Bundle) : BaseTypedBundle(type,data) {
+    init {
+        // An empty type fails construction with IllegalArgumentException.
+        require(type.isNotEmpty()){ "type should not be empty" }
+    }
+}

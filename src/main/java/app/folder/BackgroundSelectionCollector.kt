@@ -1,0 +1,39 @@
+package app.folder
+
+import androidx.lifecycle.a0_2
+import app.data.SaveBackgroundItemTask
+import app.data.SettingsViewModel
+import kotlinx.coroutines.CoroutineScope
+import model.BackgroundItem
+import n7.x_2
+
+internal suspend fun FolderFragment.collectBackgroundSelection(it: List<BackgroundItem>, scope: CoroutineScope) {
+    val backgroundItems = ArrayList(it)
+    // The placeholder at index 0 shifts every stored item by one, and indexOf below works on the
+    // shifted list.
+    val nullItem = BackgroundItem("null", isColor = false)
+    backgroundItems.add(0, nullItem)
+    val selectedNote = (factoryLazy.value as SettingsViewModel).selectedNote
+    val selectedItem = selectedNote?.backgroundItem
+    if (selectedNote != null && selectedItem != null) {
+        val styleIndex = backgroundItems.indexOf(selectedItem)
+        // A selection that is not a color is still shown when absent, with position -1.
+        if (styleIndex != -1 || !selectedItem.isColor) {
+            folderAdapter?.selectedPosition = styleIndex
+            folderAdapter?.a(backgroundItems)
+        } else {
+            // A selected color that is not stored yet gets saved first
+            val viewModel = getViewModel()
+            // The adapter gets no list on this path.
+            x_2.r(
+                a0_2.h(viewModel),
+                null,
+                0,
+                SaveBackgroundItemTask(viewModel, selectedItem, null),
+                3
+            )
+        }
+    } else {
+        folderAdapter?.a(backgroundItems)
+    }
+}

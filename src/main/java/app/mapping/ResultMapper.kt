@@ -1,0 +1,15 @@
+package app.mapping
+
+import app.functions.Function1Callback
+import app.jobs.Job
+import app.results.JobResults
+
+import kotlin.jvm.internal.Lambda
+
+object ResultMapper : Lambda<Any?>(1), Function1Callback {
+
+    override fun invoke(job: Any): Any? {
+        // Throws ClassCastException unless the argument is a Job.
+        return JobResults.from(job as Job)
+    }
+}

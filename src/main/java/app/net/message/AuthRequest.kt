@@ -1,0 +1,31 @@
+package app.net.message
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * # AuthRequest
+ *
+ * Parcelable holder for a request [Bundle].
+ *
+ * @property requestBundle the wrapped request data
+ */
+class AuthRequest(val requestBundle : Bundle) : AbstractParcelable(){
+    /**
+     * Writes [requestBundle] as field 1 inside an object header.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The value returned by D is passed to H only after the single field is written; no field
+        // may follow H.
+        var header = com.bumptech.glide.c_2.D(dest,20293)
+        com.bumptech.glide.c_2.u(dest,1,requestBundle)
+        com.bumptech.glide.c_2.H(dest,header)
+    }
+
+    companion object {
+        /** Creator for reading AuthRequest back from a [Parcel] */
+        @JvmField
+        val CREATOR: Parcelable.Creator<AuthRequest> = MessageCreator(12)
+    }
+}

@@ -1,0 +1,31 @@
+package app.net.message
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * # AuthResponse
+ *
+ * Parcelable holder for a response [Bundle].
+ *
+ * @property responseBundle the wrapped response data
+ */
+class AuthResponse(val responseBundle : Bundle): AbstractParcelable(){
+    /**
+     * Writes [responseBundle] as field 1 inside an object header.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Field 1 carries responseBundle; H receives the header returned by D and must be called
+        // last.
+        var header = com.bumptech.glide.c_2.D(dest,20293)
+        com.bumptech.glide.c_2.u(dest,1,responseBundle)
+        com.bumptech.glide.c_2.H(dest,header)
+    }
+
+    companion object {
+        /** Creator for reading AuthResponse back from a [Parcel] */
+        @JvmField
+        val CREATOR: Parcelable.Creator<AuthResponse> = MessageCreator(14)
+    }
+}

@@ -1,0 +1,31 @@
+package app.net.message
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * # UploadRequest
+ *
+ * Parcelable holder for a request [Bundle].
+ *
+ * @property requestBundle the wrapped request data
+ */
+class UploadRequest (val requestBundle: Bundle): AbstractParcelable(){
+    /**
+     * Writes [requestBundle] as field 1 inside an object header.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        var header = com.bumptech.glide.c_2.D(dest,20293)
+        // Only requestBundle is written, as field 1; adding a field means writing it before the H
+        // call.
+        com.bumptech.glide.c_2.u(dest,1,requestBundle)
+        com.bumptech.glide.c_2.H(dest,header)
+    }
+
+    companion object {
+        /** Creator for reading UploadRequest back from a [Parcel] */
+        @JvmField
+        val CREATOR: Parcelable.Creator<UploadRequest> = MessageCreator(15)
+    }
+}

@@ -1,0 +1,31 @@
+package app.net.message
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * # UploadResponse
+ *
+ * Parcelable holder for a response [Bundle].
+ *
+ * @property responseBundle the wrapped response data
+ */
+class UploadResponse(val responseBundle: Bundle): AbstractParcelable() {
+    /**
+     * Writes [responseBundle] as field 1 inside an object header.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        var header = com.bumptech.glide.c_2.D(dest,20293)
+        // Field 1 holds responseBundle, written after D opens the object and before H closes it
+        // with that header.
+        com.bumptech.glide.c_2.u(dest,1,responseBundle)
+        com.bumptech.glide.c_2.H(dest,header)
+    }
+
+    companion object {
+        /** Creator for reading UploadResponse back from a [Parcel] */
+        @JvmField
+        val CREATOR: Parcelable.Creator<UploadResponse> = MessageCreator(16)
+    }
+}

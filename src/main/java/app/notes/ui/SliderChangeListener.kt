@@ -1,0 +1,52 @@
+package app.notes.ui
+
+import app.databinding.ColorSliderBinding
+import app.databinding.SliderSettingsBinding
+import app.ui.base.BaseBindingFragment
+import h4.a_2
+import h4.e_2
+
+/**
+ * sliderType picks the branch and must match the binding and fragment types, or the casts throw
+ * ClassCastException.
+ */
+class SliderChangeListener(
+    private val binding: V0.a_2,
+    private val fragment: BaseBindingFragment<*>,
+    private val sliderType: Int // 0 = slider 1, 1 = slider 2, else = color slider
+) : a_2 {
+
+    override fun a(slider: e_2, value: Float) {
+        // Truncates toward zero: 12.9 becomes 12 and -0.5 becomes 0.
+        val intValue = value.toInt()
+
+        when (sliderType) {
+            0 -> {
+                // slider 1
+                (binding as SliderSettingsBinding).titleText.text = intValue.toString()
+                val note = (fragment as ImageGridFragment).noteHost
+                // Without a noteHost only the label text is updated.
+                note?.let {
+                    it.noteItem.valueSpacingHorizontal = intValue
+                    it.applyLetterSpacing()
+                }
+            }
+
+            1 -> {
+                // slider 2
+                (binding as SliderSettingsBinding).valueText.text = intValue.toString()
+                val note = (fragment as ImageGridFragment).noteHost
+                note?.let {
+                    it.noteItem.valueSpacingVertical = intValue
+                    it.applyLineSpacing()
+                }
+            }
+
+            else -> {
+                // color sliders
+                (binding as ColorSliderBinding).valueText.text = intValue.toString()
+                (fragment as ColorPickerFragment2).onSliderValueChanged(intValue)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.observers
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+    override fun onChanged(output: T) {
+        function.invoke(output)
+    }
+    override fun getFunctionDelegate() = function
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same function
+     * compare equal and hash alike.
+     */
+    override fun equals(other: Any?) =
+        other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
+    override fun hashCode() = function.hashCode()
+}

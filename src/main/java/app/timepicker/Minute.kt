@@ -1,0 +1,18 @@
+package app.timepicker
+
+import app.calendar.CenterIndexProvider
+
+import com.google.android.gms.internal.auth.h_2
+
+/**
+ * Equals uses all three fields, so the reordered hashCode still agrees with it.
+ */
+data class Minute(override val index: Int, val minute: Int, override val displayValue: String) :
+    CenterIndexProvider,
+    h_2() {
+
+    // Hashed and printed in the order index, displayValue, minute
+    override fun hashCode(): Int = (index.hashCode() * 31 + displayValue.hashCode()) * 31 + minute.hashCode()
+
+    override fun toString(): String = "Minute(index=$index, displayValue=$displayValue, minute=$minute)"
+}

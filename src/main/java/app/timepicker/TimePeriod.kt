@@ -1,0 +1,21 @@
+package app.timepicker
+
+import app.calendar.CenterIndexProvider
+
+import com.google.android.gms.internal.auth.h_2
+
+/**
+ * Equals uses all three fields, so the reordered hashCode still agrees with it.
+ */
+data class TimePeriod(
+    override val index: Int,
+    val timePeriod: Int,
+    override val displayValue: String,
+) : CenterIndexProvider,
+    h_2() {
+
+    // Hashed and printed in the order index, displayValue, timePeriod
+    override fun hashCode(): Int = (index.hashCode() * 31 + displayValue.hashCode()) * 31 + timePeriod.hashCode()
+
+    override fun toString(): String = "TimePeriod(index=$index, displayValue=$displayValue, timePeriod=$timePeriod)"
+}

@@ -1,0 +1,203 @@
+package app.ui.base
+
+import app.backup.AppPreferences
+
+import app.data.SettingsViewModel
+import app.data.TemplateViewModel
+
+import app.diary.ui.SettingsFragment
+import app.diary.ui.SignInFragment
+import app.diary.ui.PasscodeSettingsFragment
+
+import app.folder.BackgroundPickerDialogFragment
+
+import app.notes.ui.ColorPickerFragment2
+import app.notes.ui.TabbedBottomSheetDialog
+
+import app.biometric.PinEntryFragment
+import app.biometric.SecurityQuestionFragment
+
+import app.owners.ScopedDialogFragment
+import app.owners.ScopedFragment
+
+import com.quatatec.diarywithlock.broadcast.BootCompletedIntentReceiver
+import com.quatatec.diarywithlock.ui.activity.ConfirmPasswordActivity
+import com.quatatec.diarywithlock.ui.activity.IntroducingStoreActivity
+import com.quatatec.diarywithlock.ui.activity.MainActivity
+import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
+import com.quatatec.diarywithlock.ui.activity.RulesActivity
+import com.quatatec.diarywithlock.ui.activity.SetupActivity
+import com.quatatec.diarywithlock.ui.activity.SplashScreenActivity
+import com.quatatec.diarywithlock.ui.activity.TemplateActivity
+
+import android.database.sqlite.SQLiteOpenHelper
+
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.k0_2
+
+import java.io.File
+
+import kotlin.jvm.internal.k_2
+
+/**
+ * `value` selects what invoke builds. `context` must be the type cast in that branch, or a
+ * ClassCastException is thrown.
+ */
+class ProviderLambda(val context: Any, val value: Int) :
+    k_2<Any?>(0),
+    d7.a_2<Any?> {
+    override fun invoke(): Any? {
+        when (value) {
+            0 -> {
+                // Branches 0, 1, 9, 12, 14, 16 and 17 look up AppPreferences through z7.b_2.v of
+                // the host.
+                return z7.b_2.v(context as ThemedBindingActivity).a(null, null, AppPreferences::class)
+            }
+
+            1 -> {
+                return z7.b_2.v(context as LockAwareActivity).a(null, null, AppPreferences::class)
+            }
+
+            2 -> {
+                return ((context as BootCompletedIntentReceiver).a().q as Q7.a_2).b.a(
+                    null,
+                    null,
+                    SettingsViewModel::class
+                )
+            }
+            3 -> {
+                return (context as E0.X_2).b()
+            }
+            4 -> {
+                return context as F7.b_2
+            }
+            5 -> {
+                val holder = (context as H0.b_2)
+                return H0.e_2(
+                    H0.a_2(
+                        (holder.a.q as N0.d_2).B(),
+                    )
+                )
+            }
+            6 -> {
+                val h = (context as O0.h_2)
+                // The database goes under noBackupFilesDir only when h.q is non-null and h.B is
+                // true. Otherwise h.q is passed as is, even when null.
+                val openHelper: SQLiteOpenHelper = if (h.q != null && h.B) {
+                    // Đặt file database trong thư mục no-backup
+                    val noBackupFilesDir = h.p.noBackupFilesDir
+                    O0.g_2(
+                        h.p,
+                        File(noBackupFilesDir, h.q!!).absolutePath,
+                        T2.i(13),
+                        h.A,
+                        h.C
+                    )
+                } else {
+                    O0.g_2(
+                        h.p,
+                        h.q,
+                        T2.i(13),
+                        h.A,
+                        h.C
+                    )
+                }
+                // The WAL setting from h.E is applied in both cases, after the helper is created.
+                openHelper.setWriteAheadLoggingEnabled(h.E)
+                return openHelper
+            }
+            7 ->{
+                // Returns text built from the context's toString, not the context itself.
+                return "| >> parameters ${context as O7.a_2} "
+            }
+            8 -> {
+                val a = (context as ConfirmPasswordActivity)
+                // Branches 8, 10, 11 and 13 make the same SettingsViewModel call. Branch 15
+                // differs only in asking for TemplateViewModel.
+                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+            }
+            9 -> {
+                return z7.b_2.v(context as IntroducingStoreActivity).a(null, null, AppPreferences::class)
+            }
+            10 -> {
+                val a = (context as MainActivity)
+                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+            }
+            11 -> {
+                val a = (context as PasscodeActivity)
+                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+            }
+            12 -> {
+                return z7.b_2.v(context as RulesActivity).a(null, null, AppPreferences::class)
+            }
+            13 -> {
+                val a = (context as SetupActivity)
+                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+            }
+            14 -> {
+                return z7.b_2.v(context as SplashScreenActivity).a(null, null, AppPreferences::class)
+            }
+            15 -> {
+                val a = (context as TemplateActivity)
+                return com.bumptech.glide.c_2.r(TemplateViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+            }
+            16 -> {
+                return z7.b_2.v(context as SettingsFragment).a(null, null, AppPreferences::class)
+            }
+            17 -> {
+                return z7.b_2.v(context as SignInFragment).a(null, null, AppPreferences::class)
+            }
+            18 -> {
+                return (context as PasscodeSettingsFragment).S()
+            }
+            19 -> {
+                // Branches 19, 22, 23 and 25 return the context object itself.
+                return (context as BackgroundPickerDialogFragment)
+            }
+            20 -> {
+                // Branches 20 and 21 report the error to the callback and return Unit.
+                val a = Y.a_2(
+                    "androidx.credentials.TYPE_CLEAR_CREDENTIAL_UNSUPPORTED_EXCEPTION",
+                    "Your device doesn't support credential manager"
+                )
+                (context as w1.b_2).g(a)
+                return Unit
+            }
+            21 -> {
+                val a = Y.h_2("Your device doesn't support credential manager")
+                (context as i1.r_2).g(a)
+                return Unit
+            }
+            22 -> {
+                return (context as ScopedFragment)
+            }
+            23 -> {
+                return (context as ScopedDialogFragment)
+            }
+            24 -> {
+                return (context as ColorPickerFragment2).S()
+            }
+            25 -> {
+                return (context as TabbedBottomSheetDialog)
+            }
+            26 -> {
+                return (context as PinEntryFragment).S()
+            }
+            27 -> {
+                return (context as SecurityQuestionFragment).S()
+            }
+            28 -> {
+                // Any value above 28, or any negative value, falls through to the array branch
+                // below.
+                return a0_2.g(context as k0_2)
+            }
+            else -> {
+                // Returns as many nulls as the input array holds. For example, a 3-element array
+                // gives 3 nulls. The cast is unchecked.
+                return arrayOfNulls<e1.c_2>((context as Array<q7.g_2>).size)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.quatatec.diarywithlock.custom_view
+
+import T.B_2
+import T.K_2
+import T.k0_2
+import T.n_2
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+/**
+ * A [FrameLayout] which passes the most recent window insets on to its child views.
+ */
+class WindowInsetsFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ViewGroup.OnHierarchyChangeListener, n_2 {
+
+    /**
+     * Null until the first insets arrive, and reset to null whenever null insets are delivered.
+     */
+    private var lastInsets: k0_2? = null
+
+    init {
+        B_2.l(this, this)
+        setOnHierarchyChangeListener(this)
+    }
+
+    /**
+     * Every direct child receives the same insets object, which is then returned unchanged.
+     */
+    override fun onApplyWindowInsets(v: View, insets: k0_2?): k0_2? {
+        // Store the last insets. This allows us to re-apply the insets to new views
+        lastInsets = insets
+
+        // This iterates over every direct child of this ViewGroup.
+        for (i in 0 until childCount) {
+            val childView = getChildAt(i)
+            K_2.b(childView, insets)
+        }
+        return insets
+    }
+
+    override fun onChildViewAdded(parent: View, child: View) {
+        // This will cause onApplyWindowInsets to eventually be called,
+        // which will pass the insets to all child views
+        requestApplyInsets()
+
+        // Until then, fall back to the last insets received in onApplyWindowInsets.
+        // If we've received one by now, we apply it to the new child view.
+        val initialInsets = lastInsets ?: return
+        K_2.b(child, initialInsets)
+    }
+
+    /**
+     * Nothing is stored per child, so removal needs no cleanup.
+     */
+    override fun onChildViewRemoved(parent: View?, child: View?) {
+        // Do nothing
+    }
+}

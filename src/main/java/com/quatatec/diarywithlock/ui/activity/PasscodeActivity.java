@@ -1,0 +1,210 @@
+package com.quatatec.diarywithlock.ui.activity;
+
+import app.actions.CaseDispatcher;
+
+import app.ui.base.ProviderLambda;
+import app.ui.base.ThemedBindingActivity;
+import base.ToastCoroutine;
+
+import bindings.PhotoItemBinding;
+
+import callbacks.BiometricCallback;
+
+import app.core.TaskDispatcher;
+
+import app.databinding.InsetsImageBinding;
+
+import app.diary.ui.PasscodeSettingsFragment;
+
+import handlers.ObserverCallback;
+
+import app.data2.NativeAdLoader;
+
+import model.ThemeSettings;
+
+import repository.SettingsRepository;
+
+import app.ui.CommonUtils;
+
+import app.data.SettingsViewModel;
+
+import Q6.d_2;
+
+import T.B_2;
+
+import android.content.SharedPreferences;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.auth.n_2;
+import com.quatatec.diarywithlock.custom_view.WindowInsetsFrameLayout;
+
+import java.util.WeakHashMap;
+
+import n0.I;
+import n0.J_2;
+import n0.K_2;
+import n0.a_2;
+
+import n7.F_2;
+import n7.x_2;
+
+import s7.o_2;
+
+public final class PasscodeActivity extends ThemedBindingActivity implements BiometricCallback {
+    public final Object viewModel = c_2.o(d_2.NONE, new ProviderLambda(this, 11));
+
+    // Each set bit of defaultsMask resets the matching flag to false.
+    public static void replaceWithFragment(PasscodeActivity activity, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int defaultsMask) {
+        // Mask 7 (binary 111) forces all three flags to false, as onPasscodeSkipped passes. Mask 0
+        // keeps the given values.
+        if ((defaultsMask & 1) != 0) {
+            firstFlag = false;
+        }
+        if ((defaultsMask & 2) != 0) {
+            secondFlag = false;
+        }
+        if ((defaultsMask & 4) != 0) {
+            thirdFlag = false;
+        }
+        K_2 screenManager = activity.D();
+        a_2 transaction = new a_2(screenManager);
+        transaction.j();
+        // The pin dialog replaces the current content of the insets layout.
+        transaction.i(((InsetsImageBinding) activity.getBinding()).insetsLayout.getId(), NativeAdLoader.createPinDialog(false, firstFlag, secondFlag, thirdFlag, 1));
+        transaction.c(null);
+        transaction.e(false);
+    }
+
+    /**
+     * The id variable tracks the view being checked, so a missing child is reported by its
+     * resource name.
+     */
+    @Override
+    public final V0.a_2 createBinding() {
+        View view = getLayoutInflater().inflate(2131558435, null, false);
+        // Id of the view being looked up, reported if it is missing.
+        int id = 2131362112;
+        WindowInsetsFrameLayout insetsLayout = (WindowInsetsFrameLayout) c_2.g(view, 2131362112);
+        if (insetsLayout != null) {
+            id = 2131362225;
+            AppCompatImageView imageView = (AppCompatImageView) c_2.g(view, 2131362225);
+            if (imageView != null) {
+                ConstraintLayout root = (ConstraintLayout) view;
+                return new InsetsImageBinding(root, insetsLayout, imageView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initViews() {
+        InsetsImageBinding viewBinding = (InsetsImageBinding) getBinding();
+        TaskDispatcher dispatcher = new TaskDispatcher(this, 6);
+        WeakHashMap weakHashMap = T.K_2.a;
+        B_2.l(viewBinding.root, dispatcher);
+
+        InsetsImageBinding viewBinding2 = (InsetsImageBinding) getBinding();
+        ThemeSettings themeSettings = this.themeSettings;
+        if (themeSettings != null) {
+            CommonUtils.loadImageUrl(viewBinding2.imageView, this, themeSettings.getImageUrl());
+        }
+
+        SettingsViewModel viewModel = getViewModel();
+        // Set before any passcode screen is shown, so its callbacks reach this activity.
+        viewModel.backupManager = this;
+
+        showNextFragment();
+
+        InsetsImageBinding viewBinding3 = (InsetsImageBinding) getBinding();
+        // Settings are loaded after the settings screen is queued, so the screen can show the
+        // stored state when it arrives.
+        getViewModel().loadSettings();
+
+        A().a(this, new ObserverCallback(this, 4));
+    }
+
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) ((Q6.c_2) viewModel).getValue();
+    }
+
+    public final void showNextFragment() {
+        K_2 screenManager = D();
+        a_2 transaction = new a_2(screenManager);
+        transaction.j();
+        transaction.i(((InsetsImageBinding) getBinding()).insetsLayout.getId(), new PasscodeSettingsFragment());
+        transaction.c(null);
+        transaction.e(false);
+    }
+
+    /**
+     * The stored recovery email is passed on together with a dispatcher that calls back into this
+     * activity.
+     */
+    @Override
+    public final void onForgotPasscode() {
+        A().d();
+        n_2.J(this, getViewModel().repository.preferenceStore.getString("EMAIL RECOVERY"), new CaseDispatcher(this, 6));
+    }
+
+    /**
+     * Stores an empty passcode and security question 0, reloads settings, shows a message, then
+     * returns to the settings screen.
+     */
+    @Override
+    public final void onPasscodeCleared() {
+        SettingsViewModel settingsViewModel = getViewModel();
+        SettingsRepository repository = settingsViewModel.repository;
+        repository.preferenceStore.putString("PASSCODE", "");
+        SharedPreferences.Editor editor = getViewModel().repository.preferenceStore.sharedPreferences.edit();
+        editor.putInt("SECURITY QUESTION", 0);
+        // apply writes to disk in the background, but SharedPreferences updates its in-memory
+        // values at once. The loadSettings call below therefore reads the cleared values.
+        editor.apply();
+        getViewModel().loadSettings();
+        String string = getString(2131951974);
+        u7.d_2 defaultDispatcher = F_2.a;
+        x_2.r(x_2.b(o_2.a), null, 0, new ToastCoroutine(string, this, null), 3);
+        J_2 screenNavigator = D();
+        screenNavigator.v(new I(screenNavigator, -1), false);
+        // The settings screen is added again after the navigator step above.
+        showNextFragment();
+    }
+
+    /**
+     * The message layout is shown as inflated; no text is set on it here.
+     */
+    @Override
+    public final void showErrorToast() {
+        PhotoItemBinding binding = PhotoItemBinding.inflate(LayoutInflater.from(this));
+        Toast toast = new Toast(this);
+        toast.setDuration(0);
+        toast.setView((LinearLayout) binding.root);
+        toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 80);
+        toast.show();
+    }
+
+    @Override
+    public final void onPasscodeSkipped() {
+        A().d();
+        // Mask 7 overrides all three flags to false, so the values passed here make no difference.
+        replaceWithFragment(this, false, false, false, 7);
+    }
+
+    @Override
+    public final void onPasscodeReset() {
+        // Same return path as clearing, without touching stored values or showing a message.
+        getViewModel().loadSettings();
+        J_2 screenNavigator = D();
+        screenNavigator.v(new I(screenNavigator, -1), false);
+        showNextFragment();
+    }
+}

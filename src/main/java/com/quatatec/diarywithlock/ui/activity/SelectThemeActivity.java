@@ -1,0 +1,212 @@
+package com.quatatec.diarywithlock.ui.activity;
+
+import app.ui.base.MultiHandler;
+import app.ui.base.ThemedBindingActivity;
+
+import bindings.ProgressBinding;
+
+import app.databinding.HomeBannerBinding;
+
+import handlers.ObserverCallback;
+import handlers.ProviderFactory;
+import handlers.ThemeClickHandler;
+
+import includes.FooterBinding;
+
+import model.ThemeSettings;
+
+import app.observers.FunctionObserver;
+
+import app.backup.AppPreferences;
+
+import app.ui.CommonUtils;
+
+import viewmodel.FolderLoadCoroutine;
+import app.data.FolderViewModel;
+
+import Q6.d_2;
+
+import T.B_2;
+import T.K_2;
+
+import V0.a_2;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.a0_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.card.MaterialCardView;
+import com.youth.banner.Banner;
+
+import java.util.WeakHashMap;
+
+import n7.x_2;
+
+/**
+ * Theme picker. It shows the stored theme and, when started with the change-theme extra, uses
+ * other texts.
+ */
+public final class SelectThemeActivity extends ThemedBindingActivity {
+    public final Object viewModel = c_2.o(d_2.NONE, new ProviderFactory(this, 1));
+    public final Object themeRepository = c_2.o(d_2.SYNCHRONIZED, new ProviderFactory(this, 0));
+
+    public boolean changeTheme;
+    public ThemeSettings currentTheme;
+    public ThemeSettings selectedTheme;
+
+    /**
+     * Every listed child must exist. The progress and footer views are wrapped in their own
+     * bindings, and the view checked second is not kept.
+     */
+    @Override
+    public final a_2 createBinding() {
+        View view = getLayoutInflater().inflate(2131558437, null, false);
+        // Id of the view being looked up, reported if it is missing.
+        int id = 2131361898;
+        Banner banner = (Banner) c_2.g(view, 2131361898);
+        if (banner != null) {
+            id = 2131361971;
+            if ((ConstraintLayout) c_2.g(view, 2131361971) != null) {
+                id = 2131361988;
+                ConstraintLayout contentLayout = (ConstraintLayout) c_2.g(view, 2131361988);
+                if (contentLayout != null) {
+                    id = 2131362043;
+                    MaterialCardView materialCard = (MaterialCardView) c_2.g(view, 2131362043);
+                    if (materialCard != null) {
+                        id = 2131362047;
+                        CardView cardView = (CardView) c_2.g(view, 2131362047);
+                        if (cardView != null) {
+                            id = 2131362225;
+                            AppCompatImageView avatar = (AppCompatImageView) c_2.g(view, 2131362225);
+                            if (avatar != null) {
+                                id = 2131362285;
+                                View progressView = c_2.g(view, 2131362285);
+                                if (progressView != null) {
+                                    ProgressBinding progressBinding = new ProgressBinding((ProgressBar) progressView, 12);
+                                    id = 2131362286;
+                                    View footerView = c_2.g(view, 2131362286);
+                                    if (footerView != null) {
+                                        FooterBinding footerBinding = FooterBinding.bind(footerView);
+                                        id = 2131362647;
+                                        AppCompatTextView titleText = (AppCompatTextView) c_2.g(view, 2131362647);
+                                        if (titleText != null) {
+                                            id = 2131362676;
+                                            AppCompatTextView subtitleText = (AppCompatTextView) c_2.g(view, 2131362676);
+                                            if (subtitleText != null) {
+                                                id = 2131362692;
+                                                AppCompatTextView valueText = (AppCompatTextView) c_2.g(view, 2131362692);
+                                                if (valueText != null) {
+                                                    id = 2131362702;
+                                                    AppCompatTextView actionText = (AppCompatTextView) c_2.g(view,
+                                                            2131362702);
+                                                    if (actionText != null) {
+                                                        return new HomeBannerBinding((ConstraintLayout) view, banner,
+                                                                contentLayout, materialCard, cardView, avatar,
+                                                                progressBinding, footerBinding, titleText,
+                                                                subtitleText, valueText, actionText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initViews() {
+        ConstraintLayout constraintLayout = ((HomeBannerBinding) getBinding()).contentLayout;
+        MultiHandler multiHandler = new MultiHandler(1);
+        WeakHashMap weakHashMap = K_2.a;
+        B_2.l(constraintLayout, multiHandler);
+
+        // Absent extra means false, and the layout's own texts stay.
+        changeTheme = getIntent().getBooleanExtra("extra change theme", false);
+
+        HomeBannerBinding viewBinding = (HomeBannerBinding) getBinding();
+        ThemeSettings theme = ((AppPreferences) ((Q6.c_2) themeRepository).getValue()).loadTheme();
+        // When no theme is stored, currentTheme stays null and no colours are applied.
+        currentTheme = theme;
+        if (theme != null) {
+            applyTheme(theme);
+        }
+
+        if (changeTheme) {
+            // Runs after applyTheme and changes only the text, so the colours applied above stay.
+            String string = getString(2131952008);
+            viewBinding.subtitleText.setText(string);
+            String string2 = getString(2131951890);
+            viewBinding.valueText.setText(string2);
+        }
+
+        HomeBannerBinding viewBinding2 = (HomeBannerBinding) getBinding();
+        CommonUtils.setDebouncedClickListener((AppCompatImageView) viewBinding2.footerInclude.footerIcon, new ThemeClickHandler(this, 0));
+        CommonUtils.setDebouncedClickListener(viewBinding2.cardView, new ThemeClickHandler(this, 1));
+        CommonUtils.setDebouncedClickListener(viewBinding2.materialCard, new ThemeClickHandler(this, 2));
+
+        HomeBannerBinding viewBinding3 = (HomeBannerBinding) getBinding();
+        Object lazyViewModel = this.viewModel;
+        // The observer and the load below read the view model through the same holder.
+        D_2 folderLiveData = ((FolderViewModel) ((Q6.c_2) lazyViewModel).getValue()).folderLiveData;
+        ThemeClickHandler folderObserver = new ThemeClickHandler(this, 3);
+        // The observer is attached before the load coroutine is launched.
+        folderLiveData.e(this, new FunctionObserver(1, folderObserver));
+
+        FolderViewModel folderViewModel = (FolderViewModel) ((Q6.c_2) lazyViewModel).getValue();
+        x_2.r(a0_2.h(folderViewModel), null, 0, new FolderLoadCoroutine(folderViewModel, null), 3);
+        c.D_2 dispatcher = A();
+        ObserverCallback callback = new ObserverCallback(this, 5);
+        dispatcher.b(callback);
+    }
+
+    /**
+     * Applies a theme's image, status bar style and colours to this screen. A null argument leaves
+     * the screen unchanged.
+     */
+    public final void applyTheme(ThemeSettings themeSettings) {
+        if (themeSettings != null) {
+            HomeBannerBinding viewBinding = (HomeBannerBinding) getBinding();
+            CommonUtils.loadImageUrl(((HomeBannerBinding) getBinding()).avatar, this, themeSettings.getImageUrl());
+            setLightSystemBars(themeSettings.lightStatusBar);
+            // Colours are read from the theme built for getThemeRes, not from the activity's
+            // current theme, so the screen shows the chosen theme's colours.
+            Resources.Theme theme = new l.c_2(this, themeSettings.getThemeRes(this)).getTheme();
+
+            // One colour tints both the action text and the footer icon.
+            int buttonNormal = c_2.k(this, 2130968963, theme);
+            viewBinding.actionText.setTextColor(buttonNormal);
+            ((AppCompatImageView) viewBinding.footerInclude.footerIcon).setColorFilter(buttonNormal);
+
+            int textPrimary = c_2.k(this, 2130968959, theme);
+            viewBinding.titleText.setTextColor(textPrimary);
+
+            int textSecondary = c_2.k(this, 2130968958, theme);
+            viewBinding.valueText.setTextColor(textSecondary);
+
+            int background = c_2.k(this, 2130968928, theme);
+            // The card stroke uses the same attribute as the background.
+            viewBinding.materialCard.setStrokeColor(background);
+
+            int textSub = c_2.k(this, 2130968964, theme);
+            viewBinding.subtitleText.setTextColor(textSub);
+
+            int surface = c_2.k(this, 2130968931, theme);
+            viewBinding.cardView.setCardBackgroundColor(surface);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.quatatec.diarywithlock.ui.activity;
+
+import app.ui.base.ProviderLambda;
+import app.ui.base.ThemedBindingActivity;
+
+import app.databinding.ImageOnlyBinding;
+
+import handlers.SplashCoroutine;
+
+import app.backup.AppPreferences;
+
+import Q6.d_2;
+
+import V0.a_2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.c_2;
+
+import n7.F_2;
+import n7.x_2;
+
+import s7.o_2;
+
+/**
+ * Reads three stored flags, then hands control to SplashCoroutine.
+ */
+public final class SplashScreenActivity extends ThemedBindingActivity {
+    public final Object preferenceStore = c_2.o(d_2.SYNCHRONIZED, new ProviderLambda(this, 14));
+
+    public boolean isPrivacyAllowed;
+    public boolean isSetupAllowed;
+    public boolean isIntroducingStoreAllowed;
+
+    /**
+     * Only the root and the logo view are kept in the binding. The other children are checked for
+     * presence only.
+     */
+    @Override
+    public final a_2 createBinding() {
+        View view = getLayoutInflater().inflate(2131558439, null, false);
+        // Id of the view being looked up, reported if it is missing.
+        int id = 2131361973;
+        if ((ConstraintLayout) c_2.g(view, 2131361973) != null) {
+            id = 2131362225;
+            if ((AppCompatImageView) c_2.g(view, 2131362225) != null) {
+                id = 2131362250;
+                AppCompatImageView logoView = (AppCompatImageView) c_2.g(view, 2131362250);
+                if (logoView != null) {
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    id = 2131362439;
+                    if ((ProgressBar) c_2.g(view, 2131362439) != null) {
+                        id = 2131362708;
+                        if ((TextView) c_2.g(view, 2131362708) != null) {
+                            id = 2131362715;
+                            if ((AppCompatTextView) c_2.g(view, 2131362715) != null) {
+                                return new ImageOnlyBinding(root, logoView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initViews() {
+        // Dark-content system bars are switched off for the splash screen.
+        setLightSystemBars(false);
+
+        Object store = preferenceStore;
+        // All three flags are read before the coroutine is launched, so they are already set when
+        // it can run.
+        isPrivacyAllowed = ((AppPreferences) ((Q6.c_2) store).getValue()).readBoolean("is allow privacy");
+        isSetupAllowed = ((AppPreferences) ((Q6.c_2) store).getValue()).readBoolean("is allow setup");
+        isIntroducingStoreAllowed = ((AppPreferences) ((Q6.c_2) store).getValue()).readBoolean("is allow introducing store");
+
+        u7.d_2 defaultDispatcher = F_2.a;
+        x_2.r(x_2.b(o_2.a), null, 0, new SplashCoroutine(this, null), 3);
+    }
+}

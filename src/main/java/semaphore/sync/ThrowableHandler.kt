@@ -1,0 +1,41 @@
+package semaphore.sync
+
+import callbacks.Function1Callback
+import kotlin.jvm.internal.Lambda
+
+class ThrowableHandler(
+    owner: SemaphoreCore,
+    cancelHandler: CancelHandler,
+    mode: Int
+) : Lambda<Any?>(1),
+    Function1Callback {
+    val owner: SemaphoreCore
+    val cancelHandler: CancelHandler
+    val mode: Int
+
+    /**
+     * Mode 0 only calls release(null). Any other mode first clears the owner's updater field to
+     * null, then releases.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val th = value as Throwable?
+                owner.release(null)
+                return Unit
+            }
+            else -> {
+                val th = value as Throwable?
+                SemaphoreCore.updater.set(owner, null)
+                owner.release(null)
+                return Unit
+            }
+        }
+    }
+
+    init {
+        this.owner = owner
+        this.cancelHandler = cancelHandler
+        this.mode = mode
+    }
+}

@@ -1,0 +1,13 @@
+package work
+
+import android.content.Context
+import java.io.File
+
+object NoBackupDirProvider {
+
+    /**
+     * Android excludes this app-private directory from automatic backup.
+     */
+    fun getNoBackupDir(context: Context): File = context.getNoBackupFilesDir()
+
+}
