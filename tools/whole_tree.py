@@ -17,8 +17,9 @@ for m in re.finditer(r"\[ERROR\] \S*?/target/staged-src/(\S+\.kt): \((\d+), \d+\
 kotlin_ok = not errs and "BUILD FAILURE" not in out and "[ERROR]" not in out
 # Java: javac over every Java file, against what the partial build compiled
 subprocess.run(["mvn", "-B", "-q", "compile"], capture_output=True)
-cp = subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", "-Dmdep.outputFile=/dev/stdout"],
-                    capture_output=True, text=True).stdout.strip()
+subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", "-Dmdep.includeScope=compile",
+                "-Dmdep.outputFile=target/whole-tree-classpath.txt"], capture_output=True)
+cp = open("target/whole-tree-classpath.txt").read().strip()
 java = sorted(glob.glob("src/main/java/**/*.java", recursive=True)) + sorted(glob.glob("stubs/**/*.java", recursive=True))
 java += glob.glob("target/generated-sources/aapt/**/*.java", recursive=True)
 jout = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-d", "target/whole-tree-javac",
