@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutine2
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl as RestrictedContinuation
 
 //  Two-parameter function representation
 internal abstract class BinaryLambda(completion: Continuation<Any?>?) : RestrictedContinuation(completion),

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutine2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as BaseContinuation
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 
 internal abstract class InterceptedContinuation : BaseContinuation {
     @JvmField
@@ -30,12 +34,7 @@ internal abstract class InterceptedContinuation : BaseContinuation {
         if (intercepted != null && intercepted !== this) {
             // the interceptor must be present in the context
             context[ContinuationInterceptor]!!
-            val dispatched = intercepted as s7.h_2<*>
-            val updater = s7.h_2.F
-            // wait while the reusable continuation is still claimed
-            while (updater.get(dispatched) === s7.a_2.d) {
-            }
-            (updater.get(dispatched) as? n7.h_2<*>)?.q()
+            (intercepted as kotlinx.coroutines.internal.DispatchedContinuation<*>).release()
         }
         this.intercepted = CompletedContinuation
     }

@@ -3,11 +3,12 @@ package app.dorvavia
 import android.credentials.ClearCredentialStateException
 import android.os.OutcomeReceiver
 import android.util.Log
-import app.errors.ClearCredentialError
-import app.callback.ClearCallback
+import androidx.credentials.exceptions.ClearCredentialUnknownException as ClearCredentialError
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.ClearCredentialException
 
 class ClearCredentialCallback(
-    val callback: ClearCallback
+    val callback: CredentialManagerCallback<Void?, ClearCredentialException>
 ) : OutcomeReceiver<Void, ClearCredentialStateException> {
     override fun onResult(response: Void?) {
         Log.i("DorvaViaProvService", "Clear result returned from framework: ")

@@ -1,7 +1,7 @@
 package app.dorvavia
 
 import android.os.Bundle
-import app.credential.BaseTypedBundle
+import androidx.credentials.Credential as BaseTypedBundle
 
 open class TypedBundle(type: String, data: Bundle) : BaseTypedBundle(type,data) {
     init {

@@ -1,6 +1,6 @@
 package app.errors
 
-import Z.a_2
+import androidx.credentials.exceptions.domerrors.DomError as a_2
 
 /** Typed exception whose type must not be empty; it can also be built from a DOM error. */
 class PublicKeyCredentialException : TypedException {
@@ -23,7 +23,7 @@ class PublicKeyCredentialException : TypedException {
         domErrorInfo: a_2,
         message: CharSequence?
     ) : this(
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION" + "/" + domErrorInfo.a,
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION" + "/" + domErrorInfo.type,
         message
     )
 

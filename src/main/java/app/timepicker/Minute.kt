@@ -2,7 +2,7 @@ package app.timepicker
 
 import app.calendar.CenterIndexProvider
 
-import com.google.android.gms.internal.auth.h_2
+import kotlin.Any as h_2
 
 /**
  * Equals uses all three fields, so the reordered hashCode still agrees with it.

@@ -1,5 +1,8 @@
 package app.coroutine.context
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 import java.io.Serializable
 
 /**

@@ -1,5 +1,10 @@
 package app.coroutine.context
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
+
 /**
  * Shared fold step. Kind 0 builds the comma-joined text for toString. Any other kind merges one
  * element into the accumulated context.

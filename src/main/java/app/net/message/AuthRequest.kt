@@ -3,6 +3,7 @@ package app.net.message
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as AbstractParcelable
 
 /**
  * # AuthRequest

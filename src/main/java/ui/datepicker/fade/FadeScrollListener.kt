@@ -1,7 +1,7 @@
 package ui.datepicker.fade
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p0_2
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as p0_2
 import callback.Function1Callback
 
 /**

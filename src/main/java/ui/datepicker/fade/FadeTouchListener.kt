@@ -2,7 +2,7 @@ package ui.datepicker.fade
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener as o0_2
 
 /**
  * A [o0_2] implementation that asks the [host] to fade a [RecyclerView]
@@ -17,7 +17,7 @@ class FadeTouchListener(
     private val host: FadingLayout
 ) : o0_2 {
 
-    override fun a(rv: RecyclerView, e: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         if (e.action == MotionEvent.ACTION_DOWN) {
             host.applyFade(rv, host.fadeInDuration, host.fadeInAlpha)
         }
@@ -33,7 +33,10 @@ class FadeTouchListener(
         return false
     }
 
-    override fun b(rv: RecyclerView, e: MotionEvent) {
+    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
         // Touch events are not handled.
+    }
+
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.L_2
+import androidx.recyclerview.widget.SnapHelper as L_2
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CenterIndexProvider
 import callback.Function1Callback
