@@ -1,7 +1,7 @@
 package version
 
 import android.os.Build
-import L.a_2
+import android.os.ext.SdkExtensions
 
 internal object BuildVersion {
     /**
@@ -25,16 +25,16 @@ internal object BuildVersion {
     // Queries the SDK extension versions on API 30 and above
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            a_2.b(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            a_2.b(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            a_2.b(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            a_2.b(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 }

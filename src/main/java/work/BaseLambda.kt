@@ -3,4 +3,4 @@ package work
 /**
  * The constructor is protected, so only subclasses create instances.
  */
-abstract class BaseLambda protected constructor() : kotlin.jvm.internal.i(0, null, null, null, 0), d7.s_2
+abstract class BaseLambda protected constructor() : kotlin.jvm.internal.FunctionReferenceImpl(0, null as Class<*>?, null, null, 0), Function0<Any?>

@@ -2,8 +2,8 @@ package work
 
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.room.tracking.TrackingCallback
-import app.sqlite.DatabaseOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as TrackingCallback
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 class NoBackupDatabaseFactory(val context: Context) : SupportSQLiteOpenHelper.Factory {
 
@@ -15,6 +15,6 @@ class NoBackupDatabaseFactory(val context: Context) : SupportSQLiteOpenHelper.Fa
         // A null or empty name is rejected, because a database in the no-backup directory needs a
         // file name.
         if (name == null || name.length == 0) throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
-        return DatabaseOpenHelper(context, name, callback, true, true)
+        return FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build())
     }
 }

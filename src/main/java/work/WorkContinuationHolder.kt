@@ -2,6 +2,10 @@ package work
 
 import androidx.work.Logger
 import androidx.work.WorkRequest
+import androidx.work.OneTimeWorkRequest
+import androidx.work.Operation
+import androidx.work.WorkContinuation as UriUtilsKt
+import androidx.work.impl.WorkManagerImpl as WorkManagerCore
 
 class WorkContinuationHolder(
     val manager: WorkManagerCore,
@@ -21,6 +25,22 @@ class WorkContinuationHolder(
             allIds.add(id)
         }
     }
+
+    /** The library's continuation of these requests, which does the work. */
+    private val continuation: UriUtilsKt get() = manager.beginWith(impl.filterIsInstance<OneTimeWorkRequest>())
+
+    override fun then(work: List<OneTimeWorkRequest>): UriUtilsKt = continuation.then(work)
+
+    override fun getWorkInfosLiveData() = continuation.workInfosLiveData
+
+    override fun getWorkInfos() = continuation.workInfos
+
+    override fun enqueue(): Operation {
+        enqueued = true
+        return continuation.enqueue()
+    }
+
+    override fun combineInternal(continuations: List<UriUtilsKt>): UriUtilsKt = combine(listOf(continuation) + continuations)
 
     companion object {
         @JvmField val TAG: String = Logger.tagWithPrefix("WorkContinuationImpl")

@@ -41,7 +41,7 @@ class LazyIntMap(private val loader: CaseDispatcher) : MutableMap<Int, Any> {
         // calling loader again.
         if(v == null) {
             v = loader(k)
-            cache[k] = v
+            if (v != null) cache[k] = v
         }
         return v
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
-import com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarLayoutManager
+import com.kizitonwose.calendar.view.CalendarView
 
 /**
  * Smooth scroller whose behaviour depends on [mode]: modes 0 and 1 change the
@@ -17,7 +17,7 @@ class MonthSmoothScroller(context: Context,val mode :Int) : LinearSmoothScroller
 	 * Only this constructor sets targetPosition; a scroller built with the primary constructor
 	 * needs it set before starting.
 	 */
-	constructor(manager: MonthCalendarLayoutManager, position: Int) : this(manager.a.context,2) {
+	constructor(manager: CalendarView, position: Int) : this(manager.context,2) {
 		targetPosition = position
 	}
 

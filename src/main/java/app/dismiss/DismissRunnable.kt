@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 
 import com.google.android.material.behavior.SwipeDismissBehavior
+import androidx.customview.widget.ViewDragHelper
 
 class DismissRunnable : Runnable {
 
@@ -56,7 +57,7 @@ class DismissRunnable : Runnable {
 
             0 -> {
                 val swipe = payload as SwipeDismissBehavior<*>
-                val viewDragHelper = swipe.a
+                val viewDragHelper = SwipeDismissBehavior::class.java.getDeclaredField("viewDragHelper").apply { isAccessible = true }.get(swipe) as ViewDragHelper?
                 val view = target as View
 
                 // Reposts itself every animation frame while the drag helper is still settling;
@@ -64,7 +65,7 @@ class DismissRunnable : Runnable {
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     view.postOnAnimation(this)
                 } else if (posted) {
-                    val listener = swipe.b
+                    val listener = swipe.listener
                     listener?.hideView(view)
                 }
             }

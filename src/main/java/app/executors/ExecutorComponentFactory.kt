@@ -1,17 +1,17 @@
 package app.executors
 
-import app.annotations.Background
-import app.annotations.Blocking
-import app.annotations.Lightweight
-import app.annotations.UiThread
-import app.components.ComponentFactory
-import app.components.Qualified
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 
 import java.util.concurrent.Executor
 
 import app.coroutines.CoroutineBuilders
 
-import app.databinding.MoodItemBinding
+import com.google.firebase.components.ComponentContainer as MoodItemBinding
 
 class ExecutorComponentFactory(val id: Int) : ComponentFactory {
     override fun create(container: MoodItemBinding): Any {

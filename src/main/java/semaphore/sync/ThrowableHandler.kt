@@ -2,6 +2,7 @@ package semaphore.sync
 
 import callbacks.Function1Callback
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CompletionHandler as CancelHandler
 
 class ThrowableHandler(
     owner: SemaphoreCore,

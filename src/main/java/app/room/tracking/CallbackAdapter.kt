@@ -17,7 +17,7 @@ class CallbackAdapter : RoomDatabase.Callback {
         target = callback
     }
 
-    constructor(clock: Z0.r_2) {
+    constructor(clock: androidx.work.Clock) {
         kind = 1
         target = clock
     }
@@ -35,7 +35,7 @@ class CallbackAdapter : RoomDatabase.Callback {
                 try {
                     // Rows qualify only when last_enqueue_time plus minimum_retention_duration is
                     // earlier than this cutoff.
-                    val threshold = System.currentTimeMillis() - a1.n_2.a
+                    val threshold = System.currentTimeMillis() - androidx.work.impl.PRUNE_THRESHOLD_MILLIS
                     db.execSQL(
                         "DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < $threshold AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))"
                     )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.room.tracking
 
 import android.os.RemoteCallbackList
@@ -14,6 +16,6 @@ class CallbackDiedListener(
 	) {
 		// The cookie must be the Int client id given at registration; any other type throws here.
 		val clientId = cookie as Int
-		service.q.remove(clientId)
+		service.clientNames.remove(clientId)
 	}
 }

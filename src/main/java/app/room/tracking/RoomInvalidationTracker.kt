@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.room.tracking
 
 import android.content.Context
@@ -11,7 +13,7 @@ class RoomInvalidationTracker(
 	val invalidationTracker: InvalidationTracker
 ) {
 	val appContext = context.applicationContext
-	val scope = invalidationTracker.a.g()
+	val scope = invalidationTracker.database.queryExecutor
 
 	val started = AtomicBoolean(true)
 
@@ -19,7 +21,7 @@ class RoomInvalidationTracker(
 	 * These helpers receive this while the constructor is still running; service and version below
 	 * are not yet assigned then.
 	 */
-	val observer = TableObserver(this, invalidationTracker.b)
+	val observer = TableObserver(this, invalidationTracker.tableIdLookup.keys.toTypedArray())
 	val serviceConnection = ServiceConnectionListener(this)
 	val callback = InvalidationCallback(this)
 

@@ -1,0 +1,6 @@
+package app.jobs
+
+/** A job whose outcome app.mapping.ResultMapper reads. */
+interface Job {
+    val result: Any?
+}

@@ -1,0 +1,5 @@
+package semaphore;
+
+/** Marker type that ui.item.ItemLayoutProvider extends. */
+public interface SemaphoreSegment {
+}

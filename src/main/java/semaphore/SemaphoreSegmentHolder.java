@@ -1,0 +1,5 @@
+package semaphore;
+
+/** Marker type that ui.item.ItemLayoutSpec extends. */
+public interface SemaphoreSegmentHolder {
+}
