@@ -1,5 +1,7 @@
 package app.attrs;
 
+import com.quatatec.diarywithlock.R;
+
 /**
  * Ids in each array are in ascending order, and the sixteen theme ids form one unbroken run.
  */
@@ -10,10 +12,7 @@ public abstract class AttrIds {
             2130969639, 2130969640, 2130969641, 2130969642, 2130969643, 2130969644, 2130969645, 2130969646
     };
 
-    public static final int[] layoutAttrIds = {
-            2130968632, 2130968636, 2130968638, 2130969277, 2130969281, 2130969282, 2130969287, 2130969317,
-            2130969318, 2130969720, 2130969721, 2130969722, 2130969723, 2130969799, 2130969899
-    };
+    public static final int[] layoutAttrIds = R.styleable.PieChartView;
 
     public static final int[] dimensionAttrIds = {
             2130968723, 2130968724, 2130968751, 2130969739, 2130969745

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.quatatec.diarywithlock.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -125,5 +130,163 @@ public final class EditorScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Read as `tbEdit` by its users. */
+  @NonNull
+  public DefaultToolbarCustom getTbEdit() {
+    return toolbar;
+  }
+
+  /** Read as `btSave` by its users. */
+  @NonNull
+  public AppCompatButton getBtSave() {
+    return button;
+  }
+
+  /** Read as `edContent` by its users. */
+  @NonNull
+  public RichEditText getEdContent() {
+    return editor;
+  }
+
+  /** Read as `edtContent` by its users. */
+  @NonNull
+  public RichEditText getEdtContent() {
+    return editor;
+  }
+
+  /** Read as `edTitle` by its users. */
+  @NonNull
+  public AppCompatEditText getEdTitle() {
+    return titleEditor;
+  }
+
+  /** Read as `edtTitle` by its users. */
+  @NonNull
+  public AppCompatEditText getEdtTitle() {
+    return titleEditor;
+  }
+
+  /** Read as `clMenuEdit` by its users. */
+  @NonNull
+  public ConstraintLayout getClMenuEdit() {
+    return editorLayout;
+  }
+
+  @NonNull
+  public static EditorScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EditorScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.editor_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EditorScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.toolbarLayout;
+      ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      id = R.id.editorLayout;
+      ConstraintLayout editorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (editorLayout == null) {
+        break missingId;
+      }
+      id = R.id.stickerLayout;
+      ConstraintLayout stickerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stickerLayout == null) {
+        break missingId;
+      }
+      id = R.id.editor;
+      RichEditText editor = ViewBindings.findChildViewById(rootView, id);
+      if (editor == null) {
+        break missingId;
+      }
+      id = R.id.titleEditor;
+      AppCompatEditText titleEditor = ViewBindings.findChildViewById(rootView, id);
+      if (titleEditor == null) {
+        break missingId;
+      }
+      id = R.id.boldIcon;
+      AppCompatImageView boldIcon = ViewBindings.findChildViewById(rootView, id);
+      if (boldIcon == null) {
+        break missingId;
+      }
+      id = R.id.italicIcon;
+      AppCompatImageView italicIcon = ViewBindings.findChildViewById(rootView, id);
+      if (italicIcon == null) {
+        break missingId;
+      }
+      id = R.id.underlineIcon;
+      AppCompatImageView underlineIcon = ViewBindings.findChildViewById(rootView, id);
+      if (underlineIcon == null) {
+        break missingId;
+      }
+      id = R.id.colorIcon;
+      AppCompatImageView colorIcon = ViewBindings.findChildViewById(rootView, id);
+      if (colorIcon == null) {
+        break missingId;
+      }
+      id = R.id.imageIcon;
+      AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+      id = R.id.fontList;
+      RecyclerView fontList = ViewBindings.findChildViewById(rootView, id);
+      if (fontList == null) {
+        break missingId;
+      }
+      id = R.id.stickerView;
+      StickerView stickerView = ViewBindings.findChildViewById(rootView, id);
+      if (stickerView == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      DefaultToolbarCustom toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.actionText;
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new EditorScreenBinding((ConstraintLayout) rootView, button, toolbarLayout, editorLayout, stickerLayout, editor, titleEditor, boldIcon, italicIcon, underlineIcon, colorIcon, imageIcon, fontList, stickerView, toolbar, titleText, subtitleText, actionText, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.quatatec.diarywithlock.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,10 +14,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import calendar.CalendarDayBinder;
+import includes.FooterBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.youth.banner.Banner;
-import profile.ProfileHeaderBinding;
+import bindings.ProgressBinding;
 
 /**
  * Twelve views of one layout. headerInclude and footerInclude are held by their own declared types
@@ -38,10 +43,10 @@ public final class HomeBannerBinding implements ViewBinding {
   public final AppCompatImageView avatar;
 
   @NonNull
-  public final ProfileHeaderBinding headerInclude;
+  public final ProgressBinding headerInclude;
 
   @NonNull
-  public final CalendarDayBinder footerInclude;
+  public final FooterBinding footerInclude;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -63,8 +68,8 @@ public final class HomeBannerBinding implements ViewBinding {
       @NonNull final Banner banner, @NonNull final ConstraintLayout contentLayout,
       @NonNull final MaterialCardView materialCard, @NonNull final CardView cardView,
       @NonNull final AppCompatImageView avatar,
-      @NonNull final ProfileHeaderBinding headerInclude,
-      @NonNull final CalendarDayBinder footerInclude,
+      @NonNull final ProgressBinding headerInclude,
+      @NonNull final FooterBinding footerInclude,
       @NonNull final AppCompatTextView titleText,
       @NonNull final AppCompatTextView subtitleText, @NonNull final AppCompatTextView valueText,
       @NonNull final AppCompatTextView actionText) {
@@ -91,5 +96,88 @@ public final class HomeBannerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HomeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner;
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+      id = R.id.container;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.materialCard;
+      MaterialCardView materialCard = ViewBindings.findChildViewById(rootView, id);
+      if (materialCard == null) {
+        break missingId;
+      }
+      id = R.id.bannerCard;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+      id = R.id.imageView;
+      AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+      id = R.id.includeProgress;
+      View headerIncludeView = ViewBindings.findChildViewById(rootView, id);
+      if (headerIncludeView == null) {
+        break missingId;
+      }
+      ProgressBinding headerInclude = ProgressBinding.bind(headerIncludeView);
+      id = R.id.includeHeader;
+      View footerIncludeView = ViewBindings.findChildViewById(rootView, id);
+      if (footerIncludeView == null) {
+        break missingId;
+      }
+      FooterBinding footerInclude = FooterBinding.bind(footerIncludeView);
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.valueText;
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+      id = R.id.view_038e;
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      return new HomeBannerBinding((ConstraintLayout) rootView, banner, contentLayout, materialCard, cardView, avatar, headerInclude, footerInclude, titleText, subtitleText, valueText, actionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

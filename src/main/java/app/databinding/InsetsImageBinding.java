@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.quatatec.diarywithlock.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,6 +22,10 @@ public final class InsetsImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name the passcode screen reads. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final WindowInsetsFrameLayout insetsLayout;
 
@@ -30,6 +39,7 @@ public final class InsetsImageBinding implements ViewBinding {
       @NonNull final WindowInsetsFrameLayout insetsLayout,
       @NonNull final AppCompatImageView imageView) {
     this.rootView = rootView;
+    this.root = rootView;
     this.insetsLayout = insetsLayout;
     this.imageView = imageView;
   }
@@ -38,5 +48,41 @@ public final class InsetsImageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static InsetsImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InsetsImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.insets_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InsetsImageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.insetsLayout;
+      WindowInsetsFrameLayout insetsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (insetsLayout == null) {
+        break missingId;
+      }
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      return new InsetsImageBinding((ConstraintLayout) rootView, insetsLayout, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.quatatec.diarywithlock.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,5 +43,47 @@ public final class InsetsImageCardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Read as `fragmentContainer` by its users. */
+  @NonNull
+  public WindowInsetsFrameLayout getFragmentContainer() {
+    return insetsLayout;
+  }
+
+  @NonNull
+  public static InsetsImageCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InsetsImageCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.insets_image_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InsetsImageCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.insetsLayout;
+      WindowInsetsFrameLayout insetsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (insetsLayout == null) {
+        break missingId;
+      }
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      return new InsetsImageCardBinding((ConstraintLayout) rootView, insetsLayout, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

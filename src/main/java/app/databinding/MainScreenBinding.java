@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.quatatec.diarywithlock.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -77,5 +82,107 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Read as `fragmentContainer` by its users. */
+  @NonNull
+  public WindowInsetsFrameLayout getFragmentContainer() {
+    return insetsLayout;
+  }
+
+  /** Read as `adContainer` by its users. */
+  @NonNull
+  public FrameLayout getAdContainer() {
+    return frameContainer;
+  }
+
+  /** Read as `addButton` by its users. */
+  @NonNull
+  public FloatingActionButton getAddButton() {
+    return actionButton;
+  }
+
+  /** Read as `backgroundImage` by its users. */
+  @NonNull
+  public AppCompatImageView getBackgroundImage() {
+    return imageView;
+  }
+
+  /** Read as `gradientView` by its users. */
+  @NonNull
+  public View getGradientView() {
+    return divider;
+  }
+
+  /** Read as `viewPager` by its users. */
+  @NonNull
+  public ViewPager2 getViewPager() {
+    return pager;
+  }
+
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottomAppBar;
+      BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomAppBar == null) {
+        break missingId;
+      }
+      id = R.id.bottomNavigation;
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigation == null) {
+        break missingId;
+      }
+      id = R.id.insetsLayout;
+      WindowInsetsFrameLayout insetsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (insetsLayout == null) {
+        break missingId;
+      }
+      id = R.id.frameLayoutGoogle;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+      id = R.id.addButton;
+      FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.id.gradientView;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      return new MainScreenBinding((ConstraintLayout) rootView, bottomAppBar, bottomNavigation, insetsLayout, frameContainer, actionButton, imageView, divider, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
     final int id = R.id.recyclerView;
     // The result is cast before the null check. A view of another type under this id throws
     // ClassCastException here.
-    final RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.g(root, id);
+    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
     if (recyclerView == null) {
       // The message names the missing id by its resource name.
       final String missingId = root.getResources().getResourceName(id);
@@ -55,5 +56,31 @@ public final class RecyclerScreenBinding implements ViewBinding {
     // The cast requires the layout's top element to be a ConstraintLayout.
     final ConstraintLayout rootView = (ConstraintLayout) root;
     return new RecyclerScreenBinding(rootView, recyclerView);
+  }
+
+  @NonNull
+  public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    RecyclerScreenBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static RecyclerScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new RecyclerScreenBinding((ConstraintLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,0 +1,4 @@
+package app.diary.layout
+
+/** One font row. */
+typealias FontItemBinding = app.databinding.CalendarDayBinder
