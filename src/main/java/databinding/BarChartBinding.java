@@ -27,7 +27,7 @@ public final class BarChartBinding implements ViewBinding {
   }
 
   /** kind tells which list or screen built it; it is not kept. */
-  public BarChartBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rcvMoods, int kind) {
+  public BarChartBinding(@NonNull ConstraintLayout rootView, int kind, @NonNull RecyclerView rcvMoods) {
     this(rootView, rcvMoods);
   }
 

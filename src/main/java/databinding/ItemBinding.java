@@ -31,6 +31,18 @@ public final class ItemBinding implements ViewBinding {
     this.labelView = labelView;
   }
 
+  /** Read as `icon` by its users. */
+  @NonNull
+  public ImageView getIcon() {
+    return iconView;
+  }
+
+  /** Read as `label` by its users. */
+  @NonNull
+  public TextView getLabel() {
+    return labelView;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

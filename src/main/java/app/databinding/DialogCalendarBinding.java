@@ -34,7 +34,7 @@ public final class DialogCalendarBinding implements ViewBinding {
   public final AppCompatImageView imgNextMonth;
 
   @NonNull
-  public final AppCompatTextView tvMonth;
+  public final AppCompatTextView titleView;
 
   @NonNull
   public final AppCompatButton btnCancel;
@@ -42,13 +42,13 @@ public final class DialogCalendarBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton btnOk;
 
-  public DialogCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull CalendarView calendarView, @NonNull DaysOfWeekBinding layoutDaysOfWeek, @NonNull AppCompatImageView imgPreviousMonth, @NonNull AppCompatImageView imgNextMonth, @NonNull AppCompatTextView tvMonth, @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnOk) {
+  public DialogCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull CalendarView calendarView, @NonNull DaysOfWeekBinding layoutDaysOfWeek, @NonNull AppCompatImageView imgPreviousMonth, @NonNull AppCompatImageView imgNextMonth, @NonNull AppCompatTextView titleView, @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnOk) {
     this.rootView = rootView;
     this.calendarView = calendarView;
     this.layoutDaysOfWeek = layoutDaysOfWeek;
     this.imgPreviousMonth = imgPreviousMonth;
     this.imgNextMonth = imgNextMonth;
-    this.tvMonth = tvMonth;
+    this.titleView = titleView;
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
   }
@@ -99,9 +99,9 @@ public final class DialogCalendarBinding implements ViewBinding {
       if (imgNextMonth == null) {
         break missingId;
       }
-      id = R.id.tvMonth;
-      AppCompatTextView tvMonth = ViewBindings.findChildViewById(rootView, id);
-      if (tvMonth == null) {
+      id = R.id.titleView;
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
       id = R.id.btnCancel;
@@ -115,7 +115,7 @@ public final class DialogCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCalendarBinding((ConstraintLayout) rootView, calendarView, layoutDaysOfWeek, imgPreviousMonth, imgNextMonth, tvMonth, btnCancel, btnOk);
+      return new DialogCalendarBinding((ConstraintLayout) rootView, calendarView, layoutDaysOfWeek, imgPreviousMonth, imgNextMonth, titleView, btnCancel, btnOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

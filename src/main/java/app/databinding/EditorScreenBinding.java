@@ -174,6 +174,12 @@ public final class EditorScreenBinding implements ViewBinding {
     return editorLayout;
   }
 
+  /** The note's background image behind the editor. */
+  @NonNull
+  public AppCompatImageView getBackgroundImage() {
+    return rootView.findViewById(R.id.backgroundImage);
+  }
+
   @NonNull
   public static EditorScreenBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

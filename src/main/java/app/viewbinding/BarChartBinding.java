@@ -12,29 +12,29 @@ import androidx.viewbinding.ViewBindings;
 import com.quatatec.diarywithlock.R;
 
 /**
- * Binding of one full-screen image page (view_history); `image` is the same view.
+ * Binding of a root with one content view: a full-screen image page (view_history), where `image` is that view, or the time picker dialog.
  */
 public final class BarChartBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView content;
+  public final View content;
 
-  public BarChartBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView content) {
+  public BarChartBinding(@NonNull ConstraintLayout rootView, @NonNull View content) {
     this.rootView = rootView;
     this.content = content;
   }
 
   /** kind tells which list or screen built it; it is not kept. */
-  public BarChartBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView content, int kind) {
+  public BarChartBinding(@NonNull ConstraintLayout rootView, int kind, @NonNull View content) {
     this(rootView, content);
   }
 
   /** Read as `image` by its users. */
   @NonNull
   public AppCompatImageView getImage() {
-    return content;
+    return (AppCompatImageView) content;
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class BarChartBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.moodIcon;
-      AppCompatImageView content = ViewBindings.findChildViewById(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -34,8 +34,8 @@ public final class CalendarDayBinder implements ViewBinding {
   }
 
   @NonNull
-  public static databinding.CalendarDayBinder bindDay(@NonNull View rootView) {
-    return databinding.CalendarDayBinder.bind(rootView);
+  public static DayCellBinding bindDay(@NonNull View rootView) {
+    return DayCellBinding.bind(rootView);
   }
 
   @Override

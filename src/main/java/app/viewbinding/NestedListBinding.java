@@ -20,15 +20,15 @@ public final class NestedListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView dateText;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
-  public NestedListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView dateText, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  public NestedListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView dateText) {
     this.rootView = rootView;
-    this.dateText = dateText;
     this.recyclerView = recyclerView;
+    this.dateText = dateText;
   }
 
   /** Read as `tvDate` by its users. */
@@ -67,18 +67,18 @@ public final class NestedListBinding implements ViewBinding {
   public static NestedListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.dateText;
-      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
-        break missingId;
-      }
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
+      id = R.id.dateText;
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
 
-      return new NestedListBinding((ConstraintLayout) rootView, dateText, recyclerView);
+      return new NestedListBinding((ConstraintLayout) rootView, recyclerView, dateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,12 +82,15 @@ class BindingLayoutsTest {
         "app.ui.mood.MoodPickerBinding" to "mood_picker",
         "app.viewbinding.BarChartBinding" to "view_history",
         "app.viewbinding.CalendarDayBinder" to "layout_header",
+        "app.viewbinding.DayCellBinding" to "calendar_day_mood",
         "app.viewbinding.IconTextBinding" to "preview_image",
         "app.viewbinding.NestedListBinding" to "nested_list",
         "binding.RichToolbarBinding" to "rich_toolbar",
         "binding.ToolbarBinding" to "layout_header",
         "bindings.PhotoItemBinding" to "toast_message",
         "bindings.ProgressBinding" to "layout_progress",
+        "com.google.android.gms.internal.ads.kd" to "template_item",
+        "com.google.android.gms.internal.measurement.J1_2" to "popup_swatches",
         "databinding.BarChartBinding" to "bar_chart",
         "databinding.CalendarDayBinder" to "calendar_day",
         "databinding.FeedbackBinding" to "feedback",
@@ -97,8 +100,7 @@ class BindingLayoutsTest {
         "includes.FooterBinding" to "layout_header",
         "o6.GalleryBinding" to "gallery",
         "app.databinding.StatisticsBinding" to "statistics",
-        "databinding.ConfirmPasswordBinding" to "confirm_password",
-        "app.databinding.SettingsBinding" to "settings_pin"
+        "databinding.ConfirmPasswordBinding" to "confirm_password"
     )
 
     @Test

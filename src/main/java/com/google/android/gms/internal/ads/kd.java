@@ -1,0 +1,70 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quatatec.diarywithlock.R;
+
+/**
+ * Binding of one template row (template_item) under the name the template list uses: q is the
+ * root, A the preview image, B the description and C the title.
+ */
+public final class kd implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout q;
+
+  @NonNull
+  public final AppCompatImageView A;
+
+  @NonNull
+  public final AppCompatTextView B;
+
+  @NonNull
+  public final AppCompatTextView C;
+
+  /** kind tells which list built it; it is not kept. */
+  public kd(@NonNull ConstraintLayout q, @NonNull AppCompatImageView A, @NonNull AppCompatTextView B,
+      @NonNull AppCompatTextView C, int kind) {
+    this.q = q;
+    this.A = A;
+    this.B = B;
+    this.C = C;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return q;
+  }
+
+  @NonNull
+  public static kd bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.descriptionText;
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+      id = R.id.templateTitle;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new kd((ConstraintLayout) rootView, image, description, title, 0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
