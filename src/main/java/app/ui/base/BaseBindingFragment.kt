@@ -7,41 +7,50 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
-import n0.t_2
+import androidx.fragment.app.Fragment
+import android.os.Bundle
 
-abstract class BaseBindingFragment<VB : ViewBinding> : t_2() {
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
-	var binding: VB? = null
+	private var viewBinding: VB? = null
 
-	abstract fun createBinding(
+	/** Valid from onCreateView to onDestroyView. */
+	val binding: VB get() = viewBinding!!
+
+	open fun createBinding(
 		inflater: LayoutInflater,
 		parent: ViewGroup?
-	): VB
+	): VB = getViewBinding(inflater, parent)
+
+	open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
+		throw IllegalStateException("createBinding is not overridden")
 
 	abstract fun initViews()
 
-	final override fun E(
+	final override fun onCreateView(
 		inflater: LayoutInflater,
-		container: ViewGroup?
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
 	): View {
 
 		// binding is assigned before initViews runs, so initViews can read it.
-		binding = createBinding(inflater, container)
+		viewBinding = createBinding(inflater, container)
 		initViews()
 
-		return binding!!.root
+		return binding.root
 	}
 
-	override fun G() {
-		// flag of the base fragment
-		a0 = true
+	override fun onDestroyView() {
+		super.onDestroyView()
 		// binding stays null from here until E runs again; any use of binding!! in between throws.
-		binding = null
+		viewBinding = null
 	}
 
 	fun showToast(message: String?) {
-		Toast.makeText(T(), message, Toast.LENGTH_SHORT).show()
+		Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 	}
+
+	fun applyInsetsListener(viewUpdate: View) = applyInsetsListener(this, viewUpdate as ConstraintLayout)
 
 	companion object {
 		fun applyInsetsListener(
@@ -49,7 +58,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : t_2() {
 			viewUpdate: ConstraintLayout
 		) {
 			// Attaching to the decor view replaces any insets listener already set on it.
-			val window = fragment.S().window.decorView
+			val window = fragment.requireActivity().window.decorView
 
 			ViewCompat.setOnApplyWindowInsetsListener(
 				window,

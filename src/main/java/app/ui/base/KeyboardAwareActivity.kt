@@ -2,21 +2,15 @@ package app.ui.base
 
 import app.ui.CommonUtils
 
-import c.F_2
-import c.G_2
-import c.p_2
-import c.q_2
-import c.r_2
-import c.s_2
-import c.t_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.MutableLiveData
 
 import model.ThemeSettings
 
 import T.B_2
-import T.l0_2
-import T.m0_2
-import T.o0_2
-
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
@@ -26,78 +20,29 @@ import android.os.Build
 /**
  * setupEdgeToEdge reads themeConfig, so subclasses should assign it before calling that method.
  */
-abstract class KeyboardAwareActivity : h.g_2() {
-    var themeConfig: ThemeSettings? = null
+abstract class KeyboardAwareActivity : AppCompatActivity() {
+    @JvmField var themeSettings: ThemeSettings? = null
+    var themeConfig: ThemeSettings?
+        get() = themeSettings
+        set(value) { themeSettings = value }
 
     fun setupEdgeToEdge() {
-        val navigationBarStyle = G_2(
-            Color.TRANSPARENT,
-            Color.TRANSPARENT,
-            F_2.p
-        )
-        val statusBarStyle = G_2(
-            Color.TRANSPARENT,
-            Color.TRANSPARENT,
-            F_2.p
-        )
+        val navigationBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+        val statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 
         // Lấy window decor view
         val decorView = window.decorView
 
-        // Kiểm tra xem theme hiện tại có phải là dark theme không
-        val isDarkTheme = F_2.p.invoke(decorView.resources) as Boolean
-        // Both flags come from the same call, so the status bar and the navigation bar always
-        // agree.
-        val isNightForStatusBar =  F_2.p.invoke(decorView.resources) as Boolean
-
-        // Tạo Strategy phù hợp tùy theo phiên bản Android
-        val strategy: h3.e_2 = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> t_2()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> s_2()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> r_2()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> q_2()
-            else -> p_2()
-        }
-
         // Áp dụng Edge-to-Edge với các style đã xác định
-        strategy.t(
-            statusBarStyle,
-            navigationBarStyle,
-            window,
-            decorView,
-            isDarkTheme,
-            isNightForStatusBar
-        )
-
-        // b runs after t, so it sees the styles t has just applied.
-        strategy.b(window)
+        enableEdgeToEdge(statusBarStyle, navigationBarStyle)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WindowUtils.adjustNavigationBar(window)
         }
         val useWhiteIcon = themeConfig?.isDarkStatusBar == true
-        val softwareKeyboardController = w1.c_2(window.decorView)
-        // The branches differ only in controller class and last argument. Below O, l0_2 is used
-        // with 0.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val controller = o0_2(window, softwareKeyboardController, 1)
-            controller.J(!useWhiteIcon)
-            controller.I(!useWhiteIcon)
-        }
-        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = l0_2(window, softwareKeyboardController, 1)
-            controller.J(!useWhiteIcon)
-            controller.I(!useWhiteIcon)
-        }
-        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val controller = m0_2(window, softwareKeyboardController, 0)
-            controller.J(!useWhiteIcon)
-            controller.I(!useWhiteIcon)
-        } else {
-            val controller = l0_2(window, softwareKeyboardController, 0)
-            controller.J(!useWhiteIcon)
-            controller.I(!useWhiteIcon)
-        }
+        val controller = WindowCompat.getInsetsController(window, decorView)
+        controller.isAppearanceLightStatusBars = !useWhiteIcon
+        controller.isAppearanceLightNavigationBars = !useWhiteIcon
     }
 
     /**
@@ -140,6 +85,6 @@ abstract class KeyboardAwareActivity : h.g_2() {
         B_2.l(view, MultiHandler(0))
     }
 
-    val store = androidx.lifecycle.G_2()
+    val store = MutableLiveData<Any?>()
     open fun onSetupComplete() {}
 }

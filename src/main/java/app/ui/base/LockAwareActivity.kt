@@ -2,11 +2,12 @@ package app.ui.base
 
 import model.ThemeSettings
 
-import V0.a_2
+import androidx.viewbinding.ViewBinding
 
-import T.l0_2
-import T.m0_2
-import T.o0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import org.koin.android.ext.android.get
 
 import app.backup.AppPreferences
 
@@ -24,33 +25,26 @@ import com.quatatec.diarywithlock.ui.activity.ConfirmPasswordActivity
  * Unlike ThemedBindingActivity, onCreate can be overridden here, and resuming may open
  * ConfirmPasswordActivity.
  */
-abstract class LockAwareActivity : KeyboardAwareActivity() {
-    lateinit var binding: a_2
+abstract class LockAwareActivity<VB : ViewBinding> : KeyboardAwareActivity() {
+    lateinit var binding: VB
     val preferencesLazy: Lazy<AppPreferences> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        z7.b_2.v(this).a(null, null, AppPreferences::class)
+        get<AppPreferences>()
     }
 
-    abstract fun createBinding(): a_2
+    abstract fun createBinding(): VB
 
     abstract fun initViews()
     fun setLightSystemBars(lightStatusBar: Boolean) {
-        val softwareKeyboardController = w1.c_2(window.decorView)
-        val controller: i1.e_2 = if (Build.VERSION.SDK_INT >= 35) {
-            o0_2(window, softwareKeyboardController, 1)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            l0_2(window, softwareKeyboardController, 1)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            m0_2(window, softwareKeyboardController, 0)
-        } else {
-            l0_2(window, softwareKeyboardController, 0)
-        }
-        // Only J is called here. ThemedBindingActivity also calls I.
-        controller.J(!lightStatusBar)
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.isAppearanceLightStatusBars = !lightStatusBar
     }
 
     fun clearChangeFlag() {
         (this.application as? MyApplication)?.showAdOnStart = false
     }
+
+    /** Leaving for a picker or another app and coming back does not ask for the PIN. */
+    fun resetLockState() = clearChangeFlag()
 
     fun clearShowLock(){
         (this.application as? MyApplication)?.showAdOnResume = false
@@ -65,7 +59,6 @@ abstract class LockAwareActivity : KeyboardAwareActivity() {
         // passes true to J and I.
         setupEdgeToEdge()
 
-        h3.e_2.s(this)
 
         val config = preferencesLazy.value.loadTheme()
             ?: run {
@@ -95,29 +88,12 @@ abstract class LockAwareActivity : KeyboardAwareActivity() {
 
         binding = createBinding()
 
-        val softwareKeyboardController = w1.c_2(window.decorView)
+        // Navigation bar hidden; a swipe from the edge shows it for a moment.
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.hide(WindowInsetsCompat.Type.navigationBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val controller = o0_2(window, softwareKeyboardController, 1)
-            controller.q()
-            controller.K()
-
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Android 11–14
-            val controller = l0_2(window, softwareKeyboardController, 1)
-            controller.q()
-            controller.K()
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val controller = m0_2(window, softwareKeyboardController, 0)
-            controller.q()
-            controller.K()
-        } else {
-            val controller = l0_2(window, softwareKeyboardController, 0)
-            controller.q()
-            controller.K()
-        }
-
-        setContentView(binding.c())
+        setContentView(binding.root)
         initViews()
     }
 

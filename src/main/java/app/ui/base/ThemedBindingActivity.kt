@@ -2,11 +2,12 @@ package app.ui.base
 
 import model.ThemeSettings
 
-import V0.a_2
+import androidx.viewbinding.ViewBinding
 
-import T.l0_2
-import T.m0_2
-import T.o0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import org.koin.android.ext.android.get
 
 import app.backup.AppPreferences
 
@@ -20,22 +21,18 @@ import com.quatatec.diarywithlock.ads.MyApplication
  * onCreate is final here. Subclasses supply createBinding and initViews, and can hook
  * onSetupComplete.
  */
-abstract class ThemedBindingActivity : KeyboardAwareActivity() {
+abstract class ThemedBindingActivity<VB : ViewBinding> : KeyboardAwareActivity() {
 
-    lateinit var binding: a_2
+    lateinit var binding: VB
 
     /**
      * The synchronized lazy runs the lookup once, on first access in onCreate.
      */
     val preferencesLazy: Lazy<AppPreferences> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        z7.b_2.v(this).a(
-            null,
-            null,
-            AppPreferences::class
-        )
+        get<AppPreferences>()
     }
 
-    abstract fun createBinding(): a_2
+    abstract fun createBinding(): VB
     abstract fun initViews()
 
     fun clearShowLock(){
@@ -44,22 +41,12 @@ abstract class ThemedBindingActivity : KeyboardAwareActivity() {
 
     fun setLightSystemBars(lightStatusBar: Boolean) {
         val window = window
-        val softwareKeyboardController = w1.c_2(window.decorView)
-        val controller: i1.e_2 = if (Build.VERSION.SDK_INT >= 35) {
-            o0_2(window, softwareKeyboardController, 1)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            l0_2(window, softwareKeyboardController, 1)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            m0_2(window, softwareKeyboardController, 0)
-        } else {
-            l0_2(window, softwareKeyboardController, 0)
-        }
-        controller.J(!lightStatusBar)
-        controller.I(!lightStatusBar)
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.isAppearanceLightStatusBars = !lightStatusBar
+        controller.isAppearanceLightNavigationBars = !lightStatusBar
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        h3.e_2.s(this)
         // With no saved theme, the fallback is saved, so the next launch loads it instead.
         val config = preferencesLazy.value.loadTheme()
             ?: run {
@@ -87,31 +74,14 @@ abstract class ThemedBindingActivity : KeyboardAwareActivity() {
 
         binding = createBinding()
 
-        val softwareKeyboardController = w1.c_2(window.decorView)
-        if (Build.VERSION.SDK_INT >= 35) {
-            val controller = o0_2(window, softwareKeyboardController, 1)
-            controller.q()
-
-            controller.K()
-
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            // Android 11–14
-            val controller = l0_2(window, softwareKeyboardController, 1)
-            controller.q()
-            controller.K()
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            val controller = m0_2(window, softwareKeyboardController, 0)
-            controller.q()
-            controller.K()
-        } else {
-            val controller = l0_2(window, softwareKeyboardController, 0)
-            controller.q()
-            controller.K()
-        }
+        // Navigation bar hidden; a swipe from the edge shows it for a moment.
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.hide(WindowInsetsCompat.Type.navigationBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // onSetupComplete runs after binding creation but before setContentView.
         onSetupComplete()
-        setContentView(binding.c())
+        setContentView(binding.root)
         initViews()
     }
 

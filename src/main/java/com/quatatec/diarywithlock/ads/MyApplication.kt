@@ -14,17 +14,15 @@ import android.app.Application
 import android.os.Bundle
 import android.os.RemoteException
 
-import androidx.lifecycle.L_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.android.gms.internal.ads.J7_2
 import com.google.android.gms.internal.ads.Ka
 import com.google.android.gms.internal.ads.Nl
 import com.google.android.gms.internal.ads.i8
 
-import koinerrors.AlreadyStartedException
-import koinglobal.GlobalKoin
-import koinsetup.KoinSetup
+import org.koin.core.context.startKoin
 
 import adrequest.AdRequestParams
 
@@ -38,7 +36,7 @@ import mobileads.AdsInitTask
  * Registers itself for activity lifecycle callbacks, all of which are empty, and as a lifecycle
  * observer.
  */
-open class MyApplication : Application(), Application.ActivityLifecycleCallbacks, u_2 {
+open class MyApplication : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     var appOpenAd: AppOpenAdUnit? = null
 
     var showAdOnResume = true
@@ -55,7 +53,7 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
         registerActivityLifecycleCallbacks(this)
 
         // Registers this application as a lifecycle observer
-        L_2.G.D.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
     }
 
@@ -89,20 +87,9 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
         super.onCreate()
 
         val appDeclaration = CaseDispatcher(this, 22)
-        // The null check and the assignment share GlobalKoin.lock, so of two concurrent starts
-        // only one registers and the other throws.
-        synchronized(GlobalKoin.lock) {
-            val koinApplication = KoinSetup()
-            if (GlobalKoin.current != null) {
-                throw AlreadyStartedException("A Koin Application has already been started")
-            }
-            // Set before the declaration and eager creation run, so those steps already see a
-            // started Koin; if either throws, current stays set.
-            GlobalKoin.current = koinApplication.koin
-            appDeclaration.invoke(koinApplication)
-            koinApplication.koin.createEagerInstances()
-        }
-
+        // startKoin registers the application globally before the declaration and the eager
+        // instances run; a second start throws KoinAppAlreadyStartedException.
+        startKoin { appDeclaration.invoke(this) }
     }
 
 

@@ -5,7 +5,7 @@ import app.ui.base.ThemedBindingActivity;
 
 import bindings.PhotoItemBinding;
 
-import callbacks.BiometricCallback;
+import app.biometric.BiometricCallback;
 
 import databinding.ConfirmPasswordBinding;
 
@@ -19,7 +19,7 @@ import app.data.SettingsViewModel;
 
 import Q6.d_2;
 
-import V0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -34,7 +34,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.c_2;
 import com.quatatec.diarywithlock.custom_view.WindowInsetsFrameLayout;
 
-import n0.K_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ConfirmPasswordActivity extends ThemedBindingActivity implements BiometricCallback {
     public final Object viewModel = c_2.o(d_2.NONE, new ProviderLambda(this, 8));
@@ -44,7 +45,7 @@ public final class ConfirmPasswordActivity extends ThemedBindingActivity impleme
      * exception names the first view that is missing.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558428, null, false);
         // Id of the view being looked up, reported if it is missing.
         int id = 2131362112;
@@ -68,17 +69,17 @@ public final class ConfirmPasswordActivity extends ThemedBindingActivity impleme
         if (theme != null) {
             CommonUtils.loadImageUrl(binding.imageView, this, theme.getImageUrl());
         }
-        SettingsViewModel settingsViewModel = (SettingsViewModel) ((Q6.c_2) viewModel).getValue();
+        SettingsViewModel settingsViewModel = (SettingsViewModel) ((kotlin.Lazy) viewModel).getValue();
         // The passcode callbacks reach this activity through backupManager, so it is set before
         // the dialog is added below.
         settingsViewModel.backupManager = this;
-        K_2 screenManager = D();
-        n0.a_2 transaction = new n0.a_2(screenManager);
-        transaction.j();
+        FragmentManager screenManager = getSupportFragmentManager();
+        FragmentTransaction transaction = screenManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
         // The dialog fills the insets layout, replacing whatever that container held.
-        transaction.i(((ConfirmPasswordBinding) getBinding()).insetsLayout.getId(), NativeAdLoader.createPinDialog(false, true, false, false, 12));
-        transaction.c(null);
-        transaction.e(false);
+        transaction.replace(((ConfirmPasswordBinding) getBinding()).insetsLayout.getId(), NativeAdLoader.createPinDialog(false, true, false, false, 12));
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

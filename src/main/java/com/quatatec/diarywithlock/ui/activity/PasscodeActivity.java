@@ -4,11 +4,10 @@ import app.actions.CaseDispatcher;
 
 import app.ui.base.ProviderLambda;
 import app.ui.base.ThemedBindingActivity;
-import base.ToastCoroutine;
 
 import bindings.PhotoItemBinding;
 
-import callbacks.BiometricCallback;
+import app.biometric.BiometricCallback;
 
 import app.core.TaskDispatcher;
 
@@ -48,18 +47,17 @@ import com.quatatec.diarywithlock.custom_view.WindowInsetsFrameLayout;
 
 import java.util.WeakHashMap;
 
-import n0.I;
-import n0.J_2;
-import n0.K_2;
-import n0.a_2;
+import androidx.core.graphics.Insets;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentTransaction;
 
-import n7.F_2;
-import n7.x_2;
-
-import s7.o_2;
 
 public final class PasscodeActivity extends ThemedBindingActivity implements BiometricCallback {
     public final Object viewModel = c_2.o(d_2.NONE, new ProviderLambda(this, 11));
+
+    /** The system-bar insets of the screen, posted by the insets listener set in initViews. */
+    public final MutableLiveData<Insets> insetsLiveData = new MutableLiveData<>();
 
     // Each set bit of defaultsMask resets the matching flag to false.
     public static void replaceWithFragment(PasscodeActivity activity, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int defaultsMask) {
@@ -74,13 +72,13 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
         if ((defaultsMask & 4) != 0) {
             thirdFlag = false;
         }
-        K_2 screenManager = activity.D();
-        a_2 transaction = new a_2(screenManager);
-        transaction.j();
+        FragmentManager screenManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = screenManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
         // The pin dialog replaces the current content of the insets layout.
-        transaction.i(((InsetsImageBinding) activity.getBinding()).insetsLayout.getId(), NativeAdLoader.createPinDialog(false, firstFlag, secondFlag, thirdFlag, 1));
-        transaction.c(null);
-        transaction.e(false);
+        transaction.replace(((InsetsImageBinding) activity.getBinding()).insetsLayout.getId(), NativeAdLoader.createPinDialog(false, firstFlag, secondFlag, thirdFlag, 1));
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -88,7 +86,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
      * resource name.
      */
     @Override
-    public final V0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558435, null, false);
         // Id of the view being looked up, reported if it is missing.
         int id = 2131362112;
@@ -109,8 +107,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
     public final void initViews() {
         InsetsImageBinding viewBinding = (InsetsImageBinding) getBinding();
         TaskDispatcher dispatcher = new TaskDispatcher(this, 6);
-        WeakHashMap weakHashMap = T.K_2.a;
-        B_2.l(viewBinding.root, dispatcher);
+        B_2.l(viewBinding.getRoot(), dispatcher);
 
         InsetsImageBinding viewBinding2 = (InsetsImageBinding) getBinding();
         ThemeSettings themeSettings = this.themeSettings;
@@ -133,16 +130,16 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
     }
 
     public final SettingsViewModel getViewModel() {
-        return (SettingsViewModel) ((Q6.c_2) viewModel).getValue();
+        return (SettingsViewModel) ((kotlin.Lazy) viewModel).getValue();
     }
 
     public final void showNextFragment() {
-        K_2 screenManager = D();
-        a_2 transaction = new a_2(screenManager);
-        transaction.j();
-        transaction.i(((InsetsImageBinding) getBinding()).insetsLayout.getId(), new PasscodeSettingsFragment());
-        transaction.c(null);
-        transaction.e(false);
+        FragmentManager screenManager = getSupportFragmentManager();
+        FragmentTransaction transaction = screenManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.replace(((InsetsImageBinding) getBinding()).insetsLayout.getId(), new PasscodeSettingsFragment());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -151,7 +148,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
      */
     @Override
     public final void onForgotPasscode() {
-        A().d();
+        getOnBackPressedDispatcher().onBackPressed();
         n_2.J(this, getViewModel().repository.preferenceStore.getString("EMAIL RECOVERY"), new CaseDispatcher(this, 6));
     }
 
@@ -171,10 +168,8 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
         editor.apply();
         getViewModel().loadSettings();
         String string = getString(2131951974);
-        u7.d_2 defaultDispatcher = F_2.a;
-        x_2.r(x_2.b(o_2.a), null, 0, new ToastCoroutine(string, this, null), 3);
-        J_2 screenNavigator = D();
-        screenNavigator.v(new I(screenNavigator, -1), false);
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+        getSupportFragmentManager().popBackStack();
         // The settings screen is added again after the navigator step above.
         showNextFragment();
     }
@@ -194,7 +189,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
 
     @Override
     public final void onPasscodeSkipped() {
-        A().d();
+        getOnBackPressedDispatcher().onBackPressed();
         // Mask 7 overrides all three flags to false, so the values passed here make no difference.
         replaceWithFragment(this, false, false, false, 7);
     }
@@ -203,8 +198,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
     public final void onPasscodeReset() {
         // Same return path as clearing, without touching stored values or showing a message.
         getViewModel().loadSettings();
-        J_2 screenNavigator = D();
-        screenNavigator.v(new I(screenNavigator, -1), false);
+        getSupportFragmentManager().popBackStack();
         showNextFragment();
     }
 }

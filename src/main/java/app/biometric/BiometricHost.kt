@@ -1,0 +1,3 @@
+package app.biometric
+
+typealias BiometricHost = BiometricCallback
