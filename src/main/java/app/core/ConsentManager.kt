@@ -4,14 +4,14 @@ import android.content.Context
 
 import app.data2.ConfigFactory
 
-import u3.E_2
-import u3.K_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 
 class ConsentManager(context: Context) {
     /**
      * Resolved once when the manager is constructed.
      */
-    val consentInformation: K_2 = (u3.b_2.c(context).E as E_2).a_4() as K_2
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
 
     companion object {
         @Volatile

@@ -9,7 +9,7 @@ import binding.ToolbarBinding
 import callback.CallbackGroup
 import com.quatatec.diarywithlock.R
 import databinding.FeedbackBinding
-import graphics.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 import handler.BackPressHandler
 import handler.FeedbackClickHandler
 import model.Reason
@@ -27,15 +27,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
 import com.google.android.flexbox.FlexboxLayoutManager
-import e.h_2
-import f.e_2
-import util.click
-import util.loadThemeBackground
+import androidx.activity.result.contract.ActivityResultContracts
+import app.actions.DiModuleDefinition
+import app.ui.click
+import app.ui.loadThemeBackground
 
 class FeedbackActivity : ThemedBindingActivity<FeedbackBinding>() {
     private lateinit var adapter: MixedItemAdapter
     private var items: ArrayList<Reason> = arrayListOf()
-    val launcher: h_2 = C(CallbackGroup(this, 3), e_2(3)) as h_2
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackGroup(this, 3))
 
     override fun initViews() {
         B_2.l(binding.container, InsetsListener(1))
@@ -63,11 +63,11 @@ class FeedbackActivity : ThemedBindingActivity<FeedbackBinding>() {
         val items = arrayListOf(Reason(getString(R.string.app_didnt_work)), Reason(getString(R.string.slow_loading)), Reason(getString(R.string.not_satisfied_with_design)), Reason(getString(R.string.cant_find_language)), Reason(getString(R.string.other)))
         this.items = items
         adapter.submitList(items)
-        adapter.listener = ActionClickListener(4)
+        adapter.listener = DiModuleDefinition(4)
 
         binding.sendButton.click(FeedbackClickHandler(this, 0))
         binding.toolbar.backButton.click(FeedbackClickHandler(this, 1))
-        A().b(BackPressHandler(this, 0))
+        onBackPressedDispatcher.addCallback(BackPressHandler(this, 0))
     }
 
     companion object {
@@ -121,6 +121,9 @@ class FeedbackActivity : ThemedBindingActivity<FeedbackBinding>() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    /** Back from the mail app: the thank-you dialog. */
+    fun onFeedbackResult() = showDialog()
 
     fun showDialog() {
         val onConfirmClick = FeedbackClickHandler(this, 2)

@@ -16,7 +16,8 @@ import helpers.ImageClickListener;
 
 import app.ui.CommonUtils;
 
-import V0.a_2;
+import androidx.viewbinding.ViewBinding;
+import android.content.Intent;
 
 import android.view.View;
 
@@ -25,7 +26,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.N_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.c_2;
@@ -46,7 +47,7 @@ public final class FullImageNoteActivity extends ThemedBindingActivity {
      * and pager.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558430, null, false);
         // Id of the view being looked up, reported if it is missing.
         int id = 2131361927;
@@ -83,10 +84,10 @@ public final class FullImageNoteActivity extends ThemedBindingActivity {
         selectedPosition = getIntent().getIntExtra("EXTRA POS SELECT IMAGE LIST", 0);
         adapter = new ImageListAdapter(new ImageClickListener(15), true);
         ((ViewPagerScreenBinding) getBinding()).pager.setAdapter(adapter);
-        N_2 listAdapter = adapter;
+        ListAdapter listAdapter = adapter;
         if (listAdapter != null) {
             // The list is handed over after the adapter is attached to the pager.
-            listAdapter.a(imageList);
+            listAdapter.submitList(imageList);
         }
         ViewPagerScreenBinding binding = (ViewPagerScreenBinding) getBinding();
         CommonUtils.setDebouncedClickListener(binding.imageView, new CaseDispatcher(this, 4));
@@ -99,6 +100,14 @@ public final class FullImageNoteActivity extends ThemedBindingActivity {
         ViewPager2 pager = pagerBinding.pager;
         pager.registerOnPageChangeCallback(pageChangeCallback);
         pager.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(1, pagerBinding, this));
-        A().a(this, new ObserverCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new ObserverCallback(this, 1));
+    }
+
+    /** The back icon: the editor gets the image list as it is now (some may have been deleted). */
+    public final void onImageClicked() {
+        Intent data = new Intent();
+        data.putStringArrayListExtra("EXTRA IMAGE LIST", imageList);
+        setResult(RESULT_OK, data);
+        finish();
     }
 }

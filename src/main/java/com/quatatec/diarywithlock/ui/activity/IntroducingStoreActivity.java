@@ -11,7 +11,7 @@ import handlers.TransitionListener;
 
 import Q6.d_2;
 
-import V0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.transition.Transition;
 import android.transition.TransitionInflater;
@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.D_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.bumptech.glide.c_2;
 
@@ -36,7 +36,7 @@ public final class IntroducingStoreActivity extends ThemedBindingActivity {
      * requested here rather than in initViews.
      */
     @Override
-    public final void setupWindow() {
+    public final void onSetupComplete() {
         Window window = getWindow();
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         Transition inflateTransition = TransitionInflater.from(this).inflateTransition(2132148224);
@@ -51,7 +51,7 @@ public final class IntroducingStoreActivity extends ThemedBindingActivity {
      * button.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558432, null, false);
         // Id of the view being looked up, reported if it is missing.
         int id = 2131361934;
@@ -86,8 +86,8 @@ public final class IntroducingStoreActivity extends ThemedBindingActivity {
         FrameWithButtonBinding viewBinding = (FrameWithButtonBinding) getBinding();
         // The button's click handling lives in ClickHandler, built with this activity and case 0.
         viewBinding.button.setOnClickListener(new ClickHandler(this, 0));
-        D_2 dispatcher = A();
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         ObserverCallback callback = new ObserverCallback(this, 2);
-        dispatcher.b(callback);
+        dispatcher.addCallback(callback);
     }
 }

@@ -18,10 +18,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.c_2
-import e.h_2
-import f.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlin.LazyThreadSafetyMode
-import util.click
+import app.ui.click
 import app.data.SettingsViewModel
 
 class LoginAndRestoreActivity : ThemedBindingActivity<DetailLayoutBinding>(), MessageCallback {
@@ -29,11 +28,12 @@ class LoginAndRestoreActivity : ThemedBindingActivity<DetailLayoutBinding>(), Me
      * NONE skips locking, so this value must first be read from one thread only. The preferences
      * value below uses SYNCHRONIZED instead.
      */
-    private val authViewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE, LazyValueProvider(this, 1))
+    val settingsViewModelLazy: Lazy<SettingsViewModel> = lazy(LazyThreadSafetyMode.NONE, LazyValueProvider(this, 1))
+    private val authViewModel: SettingsViewModel get() = settingsViewModelLazy.value
 
     private val analytics: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyValueProvider(this, 0))
 
-    val launcher: h_2 = C(CallbackGroup(this, 4), e_2(4)) as h_2
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackGroup(this, 4))
 
     override fun createBinding(): DetailLayoutBinding {
         val view = layoutInflater.inflate(R.layout.detail_layout, null as ViewGroup?, false)
@@ -90,7 +90,7 @@ class LoginAndRestoreActivity : ThemedBindingActivity<DetailLayoutBinding>(), Me
     /**
      * Cancelling needs no action here.
      */
-    override fun onCancel() {}
+    fun onCancel() {}
 
     companion object {
         const val REQUEST_CODE = 0

@@ -10,15 +10,14 @@ import com.quatatec.diarywithlock.R
 import app.databinding.MainScreenBinding
 import app.diary.ui.NoteEditFragment
 import fragment.ThemedFragment
-import graphics.RadialGradientDrawable
 import handler.BackPressHandler
 import handler.BannerAdListener
 import handler.MainCallbacks
 import handler.PageChangeCallback
-import E0.U_2
-import E0.v_2
 import T.B_2
-import T.C_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -37,18 +36,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.quatatec.diarywithlock.custom_view.WindowInsetsFrameLayout
 import com.quatatec.diarywithlock.database.DBDatabase
-import e.h_2
 import kotlin.LazyThreadSafetyMode
-import n0.t_2
+import androidx.fragment.app.Fragment as t_2
 import n7.x_2
-import util.click
-import util.loadThemeBackground
+import app.ui.click
+import app.ui.loadThemeBackground
 import app.data.SettingsViewModel
 import w1.b_2
 
 class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
     private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE, ProviderLambda(this, 10))
-    val launcher: h_2 = C(MainCallbacks(this), f.e_2(4)) as h_2
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainCallbacks(this))
     private var pagerAdapter: FolderPagerAdapter? = null
     private var adView: r2.g_2? = null
 
@@ -159,7 +157,7 @@ class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
         if (currentTheme != null) {
             // A two-stop gradient runs from the theme colour to transparent.
             val colors = intArrayOf(c_2.k(this, 2130968952, currentTheme), getColor(android.R.color.transparent))
-            val drawable: GradientDrawable = RadialGradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
+            val drawable: GradientDrawable = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             drawable.setCornerRadius(0f)
             drawable.setGradientType(GradientDrawable.RADIAL_GRADIENT)
             // The radius is 40 dp converted with the system density.
@@ -182,12 +180,8 @@ class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
         navigation.setOnItemSelectedListener(CallbackGroup(screenBinding, 5))
         binding.addButton.click(ViewClickAction(this, 5))
         val value = viewModel
-        val tracker: v_2 = DBDatabase.getInstance(this).h()
-        val tables = arrayOf<String>()
-        if (tracker.a(U_2(value, tables))) {
-            x_2.v(E0.r_2(tracker, null))
-        }
-        A().a(this, BackPressHandler(this, 3))
+        DBDatabase.getInstance(this).invalidationTracker.refreshVersionsAsync()
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 3))
     }
 
     override fun onPause() {
@@ -240,44 +234,55 @@ class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
      * and template selection is always false.
      */
     fun openNewNote(isNewNote: Boolean) {
-        n0.a_2(D()).apply {
-            j()
-            i(binding.fragmentContainer.id, NoteEditFragment().apply {
-                W(Bundle().apply {
+        supportFragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
+            replace(binding.fragmentContainer.id, NoteEditFragment().apply {
+                arguments = (Bundle().apply {
                     putBoolean("extra is create new note", isNewNote)
                     putBoolean("extra is select template", false)
                 })
             })
-            c(null)
-            e(false)
+            addToBackStack(null)
+            commit()
         }
     }
 
     fun openTemplateNote() {
-        n0.a_2(D()).apply {
-            j()
-            i(binding.fragmentContainer.id, NoteEditFragment().apply {
-                W(Bundle().apply {
+        supportFragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
+            replace(binding.fragmentContainer.id, NoteEditFragment().apply {
+                arguments = (Bundle().apply {
                     // The template path always creates a new note with template selection on.
                     putBoolean("extra is create new note", true)
                     putBoolean("extra is select template", true)
                 })
             })
-            c(null)
-            e(false)
+            addToBackStack(null)
+            commit()
         }
     }
 
+    /** The add button waits while an ad is being fetched. */
+    fun showLoading(show: Boolean) {
+        binding.addButton.isEnabled = !show
+    }
+
+    /** After the app-open ad (or with none ready): the new note is opened. */
+    fun continueAfterAd(isNewNote: Boolean) = openNewNote(isNewNote)
+
     companion object {
         const val REQUEST_CODE = 0
+
+        /** The soft keyboard is open over the main screen. */
+        fun isShowingOverlay(activity: MainActivity): Boolean = isImeVisible(activity)
 
         fun isImeVisible(activity: MainActivity): Boolean {
             val screenBinding = activity.binding
             val rootView = activity.window.decorView
             // Returns false when no insets are available for the decor view.
-            val windowInsets = C_2.a(rootView)
+            val windowInsets = ViewCompat.getRootWindowInsets(rootView)
             // 8 is the IME insets type
-            return if (windowInsets != null) windowInsets.a.p(8) else false
+            return if (windowInsets != null) windowInsets.isVisible(WindowInsetsCompat.Type.ime()) else false
         }
     }
 }

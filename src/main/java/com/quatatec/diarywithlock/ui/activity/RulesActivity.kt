@@ -13,10 +13,10 @@ import consent.ConsentFailureListener
 import app.core.ConsentManager
 import consent.ConsentSuccessListener
 import app.databinding.LoadingScreenBinding
-import extensions.fadeIn
-import extensions.fadeOutView
-import extensions.linkify
-import extensions.setDebouncedClickListener
+import app.ui.fadeIn
+import app.ui.fadeOutView
+import app.ui.linkify
+import app.ui.setDebouncedClickListener
 import listeners.ClickListener
 import listeners.ConsentCallback
 import listeners.LinkClickListener

@@ -27,9 +27,8 @@ import app.data.FolderViewModel;
 import Q6.d_2;
 
 import T.B_2;
-import T.K_2;
 
-import V0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -39,7 +38,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.a0_2;
 
 import com.bumptech.glide.c_2;
@@ -67,7 +66,7 @@ public final class SelectThemeActivity extends ThemedBindingActivity {
      * bindings, and the view checked second is not kept.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558437, null, false);
         // Id of the view being looked up, reported if it is missing.
         int id = 2131361898;
@@ -132,14 +131,13 @@ public final class SelectThemeActivity extends ThemedBindingActivity {
     public final void initViews() {
         ConstraintLayout constraintLayout = ((HomeBannerBinding) getBinding()).contentLayout;
         MultiHandler multiHandler = new MultiHandler(1);
-        WeakHashMap weakHashMap = K_2.a;
         B_2.l(constraintLayout, multiHandler);
 
         // Absent extra means false, and the layout's own texts stay.
         changeTheme = getIntent().getBooleanExtra("extra change theme", false);
 
         HomeBannerBinding viewBinding = (HomeBannerBinding) getBinding();
-        ThemeSettings theme = ((AppPreferences) ((Q6.c_2) themeRepository).getValue()).loadTheme();
+        ThemeSettings theme = ((AppPreferences) ((kotlin.Lazy) themeRepository).getValue()).loadTheme();
         // When no theme is stored, currentTheme stays null and no colours are applied.
         currentTheme = theme;
         if (theme != null) {
@@ -162,16 +160,16 @@ public final class SelectThemeActivity extends ThemedBindingActivity {
         HomeBannerBinding viewBinding3 = (HomeBannerBinding) getBinding();
         Object lazyViewModel = this.viewModel;
         // The observer and the load below read the view model through the same holder.
-        D_2 folderLiveData = ((FolderViewModel) ((Q6.c_2) lazyViewModel).getValue()).folderLiveData;
+        LiveData folderLiveData = ((FolderViewModel) ((kotlin.Lazy) lazyViewModel).getValue()).folderLiveData;
         ThemeClickHandler folderObserver = new ThemeClickHandler(this, 3);
         // The observer is attached before the load coroutine is launched.
-        folderLiveData.e(this, new FunctionObserver(1, folderObserver));
+        folderLiveData.observe(this, new FunctionObserver(1, folderObserver));
 
-        FolderViewModel folderViewModel = (FolderViewModel) ((Q6.c_2) lazyViewModel).getValue();
+        FolderViewModel folderViewModel = (FolderViewModel) ((kotlin.Lazy) lazyViewModel).getValue();
         x_2.r(a0_2.h(folderViewModel), null, 0, new FolderLoadCoroutine(folderViewModel, null), 3);
-        c.D_2 dispatcher = A();
+        androidx.activity.OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         ObserverCallback callback = new ObserverCallback(this, 5);
-        dispatcher.b(callback);
+        dispatcher.addCallback(callback);
     }
 
     /**
@@ -185,7 +183,7 @@ public final class SelectThemeActivity extends ThemedBindingActivity {
             setLightSystemBars(themeSettings.lightStatusBar);
             // Colours are read from the theme built for getThemeRes, not from the activity's
             // current theme, so the screen shows the chosen theme's colours.
-            Resources.Theme theme = new l.c_2(this, themeSettings.getThemeRes(this)).getTheme();
+            Resources.Theme theme = new androidx.appcompat.view.ContextThemeWrapper(this, themeSettings.getThemeRes(this)).getTheme();
 
             // One colour tints both the action text and the footer icon.
             int buttonNormal = c_2.k(this, 2130968963, theme);

@@ -3,20 +3,20 @@ package com.quatatec.diarywithlock.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import app.ui.base.ThemedBindingActivity
-import biometric.BiometricCallback
+import app.biometric.BiometricCallback
 import app.databinding.InsetsImageCardBinding
-import extensions.loadImageUrl
+import app.ui.loadImageUrl
 import app.setup.fragments.AssetPageFragment
 import app.setup.fragments.HintInputFragment
 import app.setup.fragments.ReminderTimeFragment
 import app.core.TaskDispatcher
-import viewmodel.SetupViewModel
+import app.data.SettingsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SetupActivity : ThemedBindingActivity<InsetsImageCardBinding>(), BiometricCallback {
 
-  private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-    SetupViewModel()
-  }
+  // Activity-scoped: the setup pages write the name and reminder into this same instance.
+  private val viewModel: SettingsViewModel by viewModel()
 
   override fun createBinding() = InsetsImageCardBinding.inflate(layoutInflater)
 
@@ -80,6 +80,16 @@ class SetupActivity : ThemedBindingActivity<InsetsImageCardBinding>(), Biometric
       commit()
     }
   }
+
+  fun onHintStepCompleted() = openAssetPage()
+
+  fun onAssetPageSkipped() = openReminderPage()
+
+  fun onReminderStepSkipped() = finishSetup()
+
+  fun onReminderStepCompleted() = finishSetup()
+
+  fun goToNextStep() = finishSetup()
 
   /**
    * Name and reminder are saved only if the user gave them. The setup flag is written either way.

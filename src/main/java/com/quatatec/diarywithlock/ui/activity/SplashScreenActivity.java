@@ -11,7 +11,7 @@ import app.backup.AppPreferences;
 
 import Q6.d_2;
 
-import V0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -23,10 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c_2;
 
-import n7.F_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import n7.x_2;
 
-import s7.o_2;
 
 /**
  * Reads three stored flags, then hands control to SplashCoroutine.
@@ -43,7 +43,7 @@ public final class SplashScreenActivity extends ThemedBindingActivity {
      * presence only.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558439, null, false);
         // Id of the view being looked up, reported if it is missing.
         int id = 2131361973;
@@ -79,11 +79,11 @@ public final class SplashScreenActivity extends ThemedBindingActivity {
         Object store = preferenceStore;
         // All three flags are read before the coroutine is launched, so they are already set when
         // it can run.
-        isPrivacyAllowed = ((AppPreferences) ((Q6.c_2) store).getValue()).readBoolean("is allow privacy");
-        isSetupAllowed = ((AppPreferences) ((Q6.c_2) store).getValue()).readBoolean("is allow setup");
-        isIntroducingStoreAllowed = ((AppPreferences) ((Q6.c_2) store).getValue()).readBoolean("is allow introducing store");
+        isPrivacyAllowed = ((AppPreferences) ((kotlin.Lazy) store).getValue()).readBoolean("is allow privacy");
+        isSetupAllowed = ((AppPreferences) ((kotlin.Lazy) store).getValue()).readBoolean("is allow setup");
+        isIntroducingStoreAllowed = ((AppPreferences) ((kotlin.Lazy) store).getValue()).readBoolean("is allow introducing store");
 
-        u7.d_2 defaultDispatcher = F_2.a;
-        x_2.r(x_2.b(o_2.a), null, 0, new SplashCoroutine(this, null), 3);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        x_2.r(x_2.b(Dispatchers.getMain()), null, 0, new SplashCoroutine(this, null), 3);
     }
 }

@@ -4,9 +4,9 @@ import app.actions.MixedItemAdapter
 import app.ui.base.LockAwareActivity
 import com.quatatec.diarywithlock.R
 import app.databinding.ListWithHeaderBinding
-import decoration.SpacingDecoration
-import extensions.loadImageUrl
-import extensions.setDebouncedClickListener
+import app.ui.SpacingItemDecoration as SpacingDecoration
+import app.ui.loadImageUrl
+import app.ui.setDebouncedClickListener
 import app.core.TaskDispatcher
 import listeners.TemplateListener
 import model.NoteTemplate

@@ -1,4 +1,6 @@
-package app.ui.base
+package base
+
+import app.ui.base.LockAwareActivity
 
 import androidx.viewbinding.ViewBinding
 

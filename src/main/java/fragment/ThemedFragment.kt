@@ -1,4 +1,4 @@
-package app.ui.base.fragment
+package fragment
 
 /**
  * A main-screen page whose look follows the theme's dark/light switch: leaving the editor back to
