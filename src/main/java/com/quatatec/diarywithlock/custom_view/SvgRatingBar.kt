@@ -1,6 +1,6 @@
 package com.quatatec.diarywithlock.custom_view
 
-import T0.o_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as o_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
@@ -18,12 +18,12 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import n.y_2
+import androidx.appcompat.widget.AppCompatRatingBar as y_2
 
 /**
  * A RatingBar that draws its star bitmaps through rounded shapes with horizontally repeating bitmap shaders.
  */
-class SvgRatingBar(context: Context, attrs: AttributeSet?) : y_2(context, attrs, 2130969680) {
+class SvgRatingBar(context: Context, attrs: AttributeSet?) : y_2(context, attrs, androidx.appcompat.R.attr.ratingBarStyle) {
     private val cornerShape: RoundRectShape
 
     /**

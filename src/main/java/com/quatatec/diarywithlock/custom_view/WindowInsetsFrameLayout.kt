@@ -1,9 +1,8 @@
 package com.quatatec.diarywithlock.custom_view
 
-import T.B_2
-import T.K_2
-import T.k0_2
-import T.n_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat as k0_2
+import androidx.core.view.OnApplyWindowInsetsListener as n_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -21,21 +20,21 @@ class WindowInsetsFrameLayout(context: Context, attrs: AttributeSet?) : FrameLay
     private var lastInsets: k0_2? = null
 
     init {
-        B_2.l(this, this)
+        ViewCompat.setOnApplyWindowInsetsListener(this, this)
         setOnHierarchyChangeListener(this)
     }
 
     /**
      * Every direct child receives the same insets object, which is then returned unchanged.
      */
-    override fun onApplyWindowInsets(v: View, insets: k0_2?): k0_2? {
+    override fun onApplyWindowInsets(v: View, insets: k0_2): k0_2 {
         // Store the last insets. This allows us to re-apply the insets to new views
         lastInsets = insets
 
         // This iterates over every direct child of this ViewGroup.
         for (i in 0 until childCount) {
             val childView = getChildAt(i)
-            K_2.b(childView, insets)
+            ViewCompat.dispatchApplyWindowInsets(childView, insets)
         }
         return insets
     }
@@ -48,7 +47,7 @@ class WindowInsetsFrameLayout(context: Context, attrs: AttributeSet?) : FrameLay
         // Until then, fall back to the last insets received in onApplyWindowInsets.
         // If we've received one by now, we apply it to the new child view.
         val initialInsets = lastInsets ?: return
-        K_2.b(child, initialInsets)
+        ViewCompat.dispatchApplyWindowInsets(child, initialInsets)
     }
 
     /**
