@@ -18,7 +18,6 @@ import app.colors.ColorPickerPopup
 import app.colors.ColorViewHolder
 import app.colors.NumberPickerPopup
 import app.colors.NumberViewHolder
-import app.core.UnitValue
 import app.data.SettingsViewModel
 import app.databinding.CalendarScreenBinding
 import app.databinding.SettingsRowsBinding
@@ -30,16 +29,15 @@ import app.diary.ui.NoteEditorActions
 import app.diary.ui.SettingsFragment
 import app.diary.ui.SignInFragment
 import app.diary.ui.SignInResultCallback
-import app.handlers.ClickHandler
-import app.handlers.TemplateClickHandler
-import app.handlers.UnitCallback
+import listeners.TemplateListener as TemplateClickHandler
 import model.NoteTemplate
-import app.palette.ColorSwatchView
+import palette.ColorSwatchView
 import com.google.android.gms.internal.auth.n_2
 import com.lannetix.are.custom.ColorPaletteView
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import com.kizitonwose.calendar.core.DayPosition as c_2
 import com.youth.banner.adapter.BannerAdapter
-import G.d_2
-import u5.c_2
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target and payload must
@@ -109,7 +107,7 @@ class ActionClickListener : View.OnClickListener {
                 (payload as Dialog).dismiss()
             }
             4 -> {
-                (target as PasscodeViewActions).invoke(UnitValue.INSTANCE)
+                (target as PasscodeViewActions).invoke(Unit)
                 (payload as Dialog).dismiss()
             }
             5 -> {
@@ -117,7 +115,7 @@ class ActionClickListener : View.OnClickListener {
                 (payload as Dialog).dismiss()
             }
             6 -> {
-                (target as UnitCallback).invoke(UnitValue.INSTANCE)
+                (target as (Any?) -> Any?).invoke(Unit)
                 (payload as Dialog).dismiss()
             }
             7 -> {
@@ -126,8 +124,8 @@ class ActionClickListener : View.OnClickListener {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions
                 // skip straight to toggling.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (d_2.a(fragment.T(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                        val viewModel = fragment.getSettingsViewModel()
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                        val viewModel = fragment.settingsViewModel
                         // The stored value is the opposite of the switch's current checked state.
                         // The value read back from preferences, not this local flag, is what
                         // reaches autoSyncData.
@@ -135,64 +133,62 @@ class ActionClickListener : View.OnClickListener {
                         val preferences = viewModel.preferences
                         preferences.putBoolean("AUTO SYNC DATA", enabled)
                         val autoSync = preferences.getBoolean("AUTO SYNC DATA")
-                        viewModel.autoSyncData.k(autoSync)
+                        viewModel.autoSyncData.value = autoSync
                     } else {
                         // With no Q, shouldShowRationale falls back to false. When it is true,
                         // isAuthenticated is set before the permission request is launched.
-                        val shouldShowRationale = fragment.Q?.let {
-                            d_2.h(it.E, Manifest.permission.POST_NOTIFICATIONS)
-                        } ?: false
+                        val shouldShowRationale = fragment.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
                         val launcher = fragment.backupLauncher
                         if (shouldShowRationale) {
                             fragment.isAuthenticated = true
-                            launcher.a(Manifest.permission.POST_NOTIFICATIONS)
+                            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         } else {
-                            launcher.a(Manifest.permission.POST_NOTIFICATIONS)
+                            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         }
                     }
                 } else {
-                    val viewModel = fragment.getSettingsViewModel()
+                    val viewModel = fragment.settingsViewModel
                     val enabled = !rowBinding.toggleSwitch.isChecked
                     val preferences = viewModel.preferences
                     preferences.putBoolean("AUTO SYNC DATA", enabled)
                     val autoSync = preferences.getBoolean("AUTO SYNC DATA")
-                    viewModel.autoSyncData.k(autoSync)
+                    viewModel.autoSyncData.value = autoSync
                 }
             }
             8 -> {
                 val vh = target as DayViewHolder
-                if (vh.day.q == c_2.MonthDate) {
+                if (vh.day.position == c_2.MonthDate) {
                     val calendarFragment = payload as CalendarFragment
                     // Tapping the day that is already selected does nothing. The old date is
                     // captured before selectedDate is replaced so it can be passed on with all
                     // three day types.
-                    if (calendarFragment.selectedDate.p != vh.day.p) {
+                    if (calendarFragment.selectedDate.date != vh.day.date) {
                         val oldDate = calendarFragment.selectedDate
                         calendarFragment.selectedDate = vh.day
-                        (calendarFragment.binding as CalendarScreenBinding).calendar.g(vh.day.p, vh.day.q)
+                        (calendarFragment.binding as CalendarScreenBinding).calendar.notifyDateChanged(vh.day.date, vh.day.position)
                         val calendarView = (calendarFragment.binding as CalendarScreenBinding).calendar
-                            val day = oldDate.p
+                            val day = oldDate.date
                             val types = arrayOf(c_2.MonthDate, c_2.OutDate, c_2.InDate)
-                            calendarView.h(day, *types)
-                        calendarFragment.getViewModel().removeNote(vh.day.p.toString())
+                            calendarView.notifyDateChanged(day, *types)
+                        calendarFragment.viewModel.removeNote(vh.day.date.toString())
                     }
                 } else {
                     val calendarFragment = payload as CalendarFragment
-                    if (calendarFragment.selectedDate.p != vh.day.p) {
+                    if (calendarFragment.selectedDate.date != vh.day.date) {
                         val oldDate = calendarFragment.selectedDate
                         calendarFragment.selectedDate = vh.day
-                        (calendarFragment.binding as CalendarScreenBinding).calendar.g(vh.day.p, vh.day.q)
+                        (calendarFragment.binding as CalendarScreenBinding).calendar.notifyDateChanged(vh.day.date, vh.day.position)
                         val calendarView = (calendarFragment.binding as CalendarScreenBinding).calendar
-                            val day = oldDate.p
+                            val day = oldDate.date
                             val types = arrayOf(c_2.MonthDate, c_2.OutDate, c_2.InDate)
-                            calendarView.h(day, *types)
-                        calendarFragment.getViewModel().removeNote(vh.day.p.toString())
+                            calendarView.notifyDateChanged(day, *types)
+                        calendarFragment.viewModel.removeNote(vh.day.date.toString())
                     }
                 }
             }
             9 -> {
                 val fragment = target as SignInFragment
-                val context = fragment.T()
+                val context = fragment.requireContext()
                 val viewModel = fragment.viewModelLazy.value as SettingsViewModel
                 val callback = SignInResultCallback(payload as TwoLayoutBinding, fragment)
                 val dialogBinding = DialogSimpleBinding.inflate(LayoutInflater.from(context))
@@ -211,19 +207,19 @@ class ActionClickListener : View.OnClickListener {
             }
             10 -> {
                 val holder = payload as RecyclerView.ViewHolder
-                BannerAdapter.b(target as BannerAdapter<*, *>, holder, v)
+                (target as BannerAdapter<*, *>).notifyItemChanged(holder.adapterPosition)
             }
             11 -> {
-                val snackbar: i4.f_2 = target as i4.g_2
-                val clickHandler = payload as ClickHandler
+                val snackbar = target as Snackbar
+                val clickHandler = payload as View.OnClickListener
                 // The supplied handler receives the clicked view before the call on the target.
                 clickHandler.onClick(v)
-                snackbar.a(1)
+                snackbar.dismiss()
             }
             else -> {
                 // Any kind without its own branch lands here, including 12 from the palette
                 // constructor.
-                ColorPaletteView.a(target as ColorPaletteView, payload as String)
+                ColorPaletteView.selectColor(target as ColorPaletteView, payload as String)
             }
         }
     }

@@ -13,9 +13,9 @@ import app.biometric.SecurityQuestionFragment
 import app.data.SettingsViewModel
 import app.databinding.CountdownBinding
 import app.databinding.PasscodeDialogBinding
-import app.databinding.SecurityAnswerBinding
+import app.databinding.SecurityQuestionBinding as SecurityAnswerBinding
 import app.databinding.TimePickerBinding
-import app.databinding.ValueLabelBinding
+import app.databinding.TitleOnlyBinding as ValueLabelBinding
 import app.diary.ui.NoteEditFragment
 import app.permission.PermissionState
 import app.setup.fragments.ReminderTimeFragment
@@ -25,7 +25,7 @@ import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.ui.activity.SetupActivity
 import com.lannetix.are.activity.VideoAndImageGallery
 import model.NoteItem
-import model.SettingsTimerModal
+import model.MoodSummary as SettingsTimerModal
 
 // Shared callback; `kind` selects which action runs.
 class ActionHandler(
@@ -40,21 +40,21 @@ class ActionHandler(
                 val adapter = payload as OptionAdapter
                 when ((holder.layoutPosition)) {
                     in 0..2 -> {
-                        adapter.selected.removeAll { it in 0..2 }
-                        adapter.selected.add(holder.layoutPosition)
+                        (adapter.selected as MutableList<Int>).removeAll { it in 0..2 }
+                        (adapter.selected as MutableList<Int>).add(holder.layoutPosition)
                     }
                     in 3..5 -> {
-                        if (adapter.selected.contains(holder.layoutPosition)) adapter.selected.remove(holder.layoutPosition) else adapter.selected.add(holder.layoutPosition)
+                        (adapter.selected as MutableList<Int>).let { if (it.contains(holder.layoutPosition)) it.remove(holder.layoutPosition) else it.add(holder.layoutPosition) }
                     }
                 }
                 val noteFrag = adapter.owner as NoteEditFragment?
                 if (noteFrag != null) {
-                    noteFrag.noteItem.listAlign = adapter.selected
+                    noteFrag.noteItem.listAlign = adapter.selected as MutableList<Int>
                     noteFrag.applyTextStyles()
                 }
                 adapter.notifyDataSetChanged()
             }
-            1 -> ((owner as MixedItemAdapter).listener as NoteItemListener).bindItem(payload as NoteItem)
+            1 -> ((owner as MixedItemAdapter).listener as ItemBinder).bindItem(payload as NoteItem)
             2 -> {
                 val fragment = (owner as MixedItemAdapter).listener as NoteEditFragment? ?: return Unit
                 val assetPath = payload as String
@@ -76,15 +76,15 @@ class ActionHandler(
                 if (confirmed) {
                     val owner = owner as NoteEditFragment
                     owner.saveNote()
-                    if (!owner.isCreateNew) act.supportFragmentManager.P()
+                    if (!owner.isCreateNew) act.supportFragmentManager.popBackStack()
                 } else {
-                    act.supportFragmentManager.P()
+                    act.supportFragmentManager.popBackStack()
                 }
             }
             4 -> {
                 val e = request as String
                 val frag = owner as EmailRecoveryFragment2
-                if (frag.requireActivity().isDestroyed || !frag.x()) return Unit
+                if (frag.requireActivity().isDestroyed || !frag.isAdded) return Unit
                 (payload as CountdownBinding).timerText.text =
                     frag.resources.getString(R.string.send_otp_noti, e)
             }
@@ -108,7 +108,7 @@ class ActionHandler(
                         dialog.setCancelable(true)
                         dialog.setContentView(dialogBinding.root)
                         dialogBinding.messageText.text = message
-                        dialogBinding.okButton.setOnClickListener(ClickActionHandler(onConfirm, 4, dialog))
+                        dialogBinding.okButton.setOnClickListener(ActionClickListener(onConfirm, 4, dialog))
                         dialog.show()
                     } else {
                         Toast
@@ -158,7 +158,7 @@ class ActionHandler(
             else -> for (state in request as Array<PermissionState>) {
                 when (state.ordinal) {
                     0 -> {
-                        (owner as VideoAndImageGallery).snackbar?.a(3)
+                        (owner as VideoAndImageGallery).snackbar?.dismiss()
                         owner.capturePhoto()
                     }
                     1 -> (owner as VideoAndImageGallery).requestPermissions(payload as Array<String>, 341)

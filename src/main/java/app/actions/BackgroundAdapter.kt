@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.quatatec.diarywithlock.R
 import app.databinding.ItemCardBinding
 import app.databinding.PhotoItemBinding
 import app.diary.ui.NoteEditFragment
@@ -21,7 +21,8 @@ import model.ColorItem
  */
 class BackgroundAdapter(val fragment: NoteEditFragment?,  private val viewType: Int) :
     ListAdapter<Any, RecyclerView.ViewHolder>(if (viewType == 1) { ITEM_CALLBACK_TWO } else { ITEM_CALLBACK_ONE }) {
-    var listener: ((Unit) -> Unit)? = null
+    var listener: ((Any?) -> Any?)? = null
+    var onItemClick by ::listener
     // Colour mode starts with position 0 selected, even though position 0 never draws the selected
     // stroke. Photo mode starts with nothing selected (-1).
     var selectedPosition = if (viewType == 1) 0 else -1
@@ -111,12 +112,10 @@ class BackgroundAdapter(val fragment: NoteEditFragment?,  private val viewType: 
 
                         selectedPosition = holder.layoutPosition
                         selectedHolder = holder
-                        // A photo background replaces any colour. colorItem is cleared before the
-                        // uri is stored, then the text colour is recomputed.
+                        // The picked background is stored on the note and drawn at once.
                         fragment?.let { noteFragment ->
-                            noteFragment.noteItem.colorItem = null
-                            noteFragment.noteItem.backgroundUri = item.uri
-                            noteFragment.applyTextColor()
+                            noteFragment.noteItem.backgroundItem = item
+                            noteFragment.applyBackground()
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.viewbinding.BannerBinding;
+import app.viewbinding.IconTextBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.D0_2;
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.D0_2;
  */
 public final class BannerHolder extends D0_2 {
     public final IconTextAdapter adapter;
-    public final BannerBinding binding;
+    public final IconTextBinding binding;
 
-    public BannerHolder(IconTextAdapter iconTextAdapter, BannerBinding bannerBinding) {
+    public BannerHolder(IconTextAdapter iconTextAdapter, IconTextBinding bannerBinding) {
         super((ConstraintLayout) bannerBinding.root);
         this.adapter = iconTextAdapter;
         this.binding = bannerBinding;

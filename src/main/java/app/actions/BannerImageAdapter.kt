@@ -35,7 +35,6 @@ class BannerImageAdapter(params: List<ThemeSettings>) :
         data?.let { item ->
             Glide.with(holder.itemView)
                 .load("file:///android_asset/${item.imagePath}")
-                .t(N1.n_2.d, N1.h_2())
                 .into(holder.binding.image)
         }
     }

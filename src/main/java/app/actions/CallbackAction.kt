@@ -5,10 +5,10 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import app.R
+import com.quatatec.diarywithlock.R
 import app.databinding.StickerItemBinding
 import app.ui.mood.MoodDialogCallback
-import app.diary.ui.ResultCallback
+import app.diary.ui.SignInResultCallback as ResultCallback
 import app.data.SettingsViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.viewbinding.PhotoItemBinding;
+import app.bindings.PhotoItemBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.D0_2;

@@ -1,22 +1,22 @@
 package app.actions
 
 import activityactions.ActivityAction
-import activityresult.IntentSenderRequest
+import androidx.activity.result.IntentSenderRequest
 import adcallback.AdDismissCallback
 import adstate.AdState
 import android.app.Application
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidctx.ContextModuleBuilder
+import app.di.AppModuleDefinition as ContextModuleBuilder
 import androidx.appcompat.widget.AppCompatTextView
-import authorization.AuthorizationResult
-import calendardata.MonthData
-import calendarmodel.CalendarMonth
-import calendarmodel.OutDateStyle
+import com.google.android.gms.auth.api.identity.AuthorizationResult
+import com.kizitonwose.calendar.data.MonthData
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.core.OutDateStyle
 import calendarsetup.CalendarConfig
 import callbacks.Function1Callback
-import colordialog.ColorDialogBuilder
+import com.skydoves.colorpickerview.ColorPickerDialog.Builder as ColorDialogBuilder
 import app.notes.ui.ColorPickerFragment
 import app.notes.ui.TabbedBottomSheetDialog
 import com.quatatec.diarywithlock.ads.MyApplication
@@ -24,38 +24,35 @@ import com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
 import com.quatatec.diarywithlock.workmanager.AutoSyncDataWorker
-import container.Container
-import coroutines.JobStates
+import kotlinx.coroutines.CompletableJob
 import app.databinding.AnimatedScrollBinding
 import app.databinding.CalendarScreenBinding
 import app.databinding.EditorScreenBinding
-import databinding.SwitchRowBinding
-import databinding.ToolbarBinding
+import app.databinding.PasscodeSettingsBinding
+import app.databinding.NoteListBinding
 import di.DataModule
 import di.UiModule
 import app.folder.BackgroundPickerDialogFragment
 import dialogs.DismissClickListener
 import dialogs.PickerClickListener
 import app.backup.GoogleDriveHelper
-import flag.BubbleFlag
-import flag.FlagMode
-import flag.FlagView
-import header.MonthHeaderViews
-import home.NotesFragment
+import com.skydoves.colorpickerview.flag.BubbleFlag
+import com.skydoves.colorpickerview.flag.FlagMode
+import com.skydoves.colorpickerview.flag.FlagView
+import app.databinding.DialogCalendarBinding
+import app.diary.ui.ReaderFragment as NotesFragment
 import app.diary.ui.StatisticsFragment
-import injection.InjectionApp
-import logging.AppLogger
-import loglevel.LogLevel
-import moduledef.Module
-import paging.CombinedLoadStates
-import paging.LoadState
-import palette.PaletteDialogFragment
-import palette.PaletteListFragment
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import app.onboarding.OnboardingSheetDialog as PaletteDialogFragment
+import app.asset.FolderAssetFragment as PaletteListFragment
 import app.picker.PickerDialogFragment
-import pickerlisteners.ColorClickListener
 import app.ui.CommonUtils
-import workstate.WorkStates
-import workstatus.WorkStatus
+import androidx.work.WorkInfo
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -85,19 +82,18 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                 }
             }
             1 -> {
-                val workInfo = p1 as WorkStatus?
+                val workInfo = p1 as WorkInfo?
                 if (workInfo != null) {
                     val state = workInfo.state
-                    // Only finished work is reported; the callback gets true only when the state
-                    // equals 3.
-                    if (WorkStates.isFinished(state)) {
-                        (target as SyncResultCallback).invoke(state == 3)
+                    // Only finished work is reported; the callback gets true only when it succeeded.
+                    if (state.isFinished) {
+                        (target as SyncResultCallback).invoke(state == WorkInfo.State.SUCCEEDED)
                     }
                 }
             }
             2 -> {
                 val item = p1 as CalendarMonth
-                var monthText = item.month.format(
+                var monthText = item.yearMonth.format(
                     DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())
                 )
                 // For Vietnamese the month text is given a capitalised first character; other
@@ -107,7 +103,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                     }
                 }
-                val binding = target as MonthHeaderViews
+                val binding = target as DialogCalendarBinding
                 (binding.titleView as AppCompatTextView).text = monthText
             }
             3 -> {
@@ -117,7 +113,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                 // A pending intent means the result must go through the launcher first. If
                 // authLauncher is null, the request is dropped.
                 if (pendingIntent != null) {
-                    val request = IntentSenderRequest(pendingIntent.intentSender, null, 0, 0)
+                    val request = IntentSenderRequest.Builder(pendingIntent.intentSender).build()
                     info.authLauncher?.launch(request)
                 } else {
                     info.handleAuthorization(result)
@@ -125,7 +121,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             }
             4 -> {
                 val binding = target as FullImageNoteActivity
-                binding.viewModel.onImageClicked()
+                binding.finish()
             }
             5 -> {
                 val binding = target as MainActivity
@@ -153,11 +149,11 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             6 -> {
                 val action = p1 as String
                 val binding = target as PasscodeActivity
-                binding.viewModel.onPasscodeEntered(action)
+                binding.getViewModel().onPasscodeEntered(action)
             }
             7 -> {
                 // Same month formatting as case 2, written to the calendar screen title.
-                var monthName = (p1 as CalendarMonth).month.format(
+                var monthName = (p1 as CalendarMonth).yearMonth.format(
                     DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())
                 )
                 if (Locale.getDefault().language == "vi") {
@@ -223,27 +219,27 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             }
             11 -> {
                 val isVisible = p1 as Boolean
-                val bind = target as ToolbarBinding
+                val bind = target as NoteListBinding
 
                 // Showing always animates; hiding animates only when the main toolbar is not
                 // already visible.
                 if (isVisible) {
                     CommonUtils.animateVisibility(
                         View.GONE, 100L,
-                        bind.toolbarMain,
-                        bind.toolbarSelect
+                        bind.noteListRecyclerView,
+                        bind.emptyView
                     )
-                } else if (bind.toolbarMain.getVisibility() != 0) {
+                } else if (bind.noteListRecyclerView.getVisibility() != 0) {
                     CommonUtils.animateVisibility(
                         View.GONE, 100L,
-                        bind.toolbarSelect,
-                        bind.toolbarMain
+                        bind.emptyView,
+                        bind.noteListRecyclerView
                     )
                 }
             }
             12 -> {
-                val viewHolder = target as SwitchRowBinding
-                val select = viewHolder.swToggle
+                val viewHolder = target as PasscodeSettingsBinding
+                val select = viewHolder.switchATMPs
                 select.setChecked(!select.isChecked())
             }
             13 -> {
@@ -266,31 +262,28 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                 @Suppress("UNCHECKED_CAST")
                 val data = p1 as List<Nothing>
                 val fragment = target as PaletteListFragment
-                fragment.listAdapter?.a(data)
+                fragment.folderAdapter.submitList(data)
             }
             18 -> {
                 target as ColorPickerFragment
 
                 val builder = ColorDialogBuilder(target.requireContext())
                 val title: CharSequence = target.getString(2131951896)
-                val params = builder.params
-                params.title = title
+                builder.setTitle(title)
 
                 val okTitle: CharSequence = target.getString(2131952014)
                 val okCallback = PickerClickListener(1, target)
-                val okListener = ColorClickListener(builder, okCallback)
-                params.positiveText = okTitle
-                params.positiveListener = okListener
+                builder.setPositiveButton(okTitle, okCallback)
 
                 val cancelText: CharSequence = target.getString(2131951890)
                 `builder`.setNegativeButton(cancelText, DismissClickListener(1))
 
-                `builder`.alphaSlider = false
-                `builder`.brightnessSlider = false
+                `builder`.attachAlphaSlideBar(false)
+                `builder`.attachBrightnessSlideBar(false)
 
                 val colorPickerView: FlagView = BubbleFlag(target.requireContext())
                 colorPickerView.setFlagMode(FlagMode.ALWAYS)
-                `builder`.pickerView.setFlagView(colorPickerView)
+                `builder`.colorPickerView.setFlagView(colorPickerView)
 
                 val dialog = `builder`.create()
                 dialog.show()
@@ -313,17 +306,8 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                 dialog.dismiss()
             }
             20 -> {
-                val force = p1 as Boolean
                 val worker = target as AutoSyncDataWorker
-                val dispatcher = worker.dispatcher
-
-                // retry until the completion attempt is no longer asked to be repeated
-                var result: Any?
-                do {
-                    result = dispatcher.makeCompletingOnce(dispatcher.state, force)
-                } while (result !== JobStates.COMPLETING_ALREADY &&
-                    result !== JobStates.COMPLETING_WAITING_CHILDREN &&
-                    result === JobStates.COMPLETING_RETRY)
+                (worker.dispatcher as CompletableJob).complete()
             }
             21 -> {
                 val monthOffset = p1 as Int
@@ -354,37 +338,35 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             }
             else -> {
                 target as MyApplication
-                val info = p1 as InjectionApp
+                val info = p1 as KoinApplication
 
                 val context = target.applicationContext
-                val hook = info.container
-                val logger = hook.logger as AppLogger
+                val hook = info.koin
+                val logger = hook.logger
                 if (logger.isAt(LogLevel.INFO)) {
                     logger.isAt(LogLevel.INFO)
                 }
                 // The context module is built with mode 0 for an Application context and 1
                 // otherwise, and it is loaded before DataModule and UiModule.
                 if (context is Application) {
-                    val module = Module(false)
-                    ContextModuleBuilder(context, 0).invoke(module)
+                    val module = module { ContextModuleBuilder(context, 0).invoke(this) }
                     hook.loadModules(listOf(module), true, false)
                 } else {
-                    val module = Module(false)
-                    ContextModuleBuilder(context, 1).invoke(module)
+                    val module = module { ContextModuleBuilder(context, 1).invoke(this) }
                     hook.loadModules(listOf(module), true, false)
                 }
 
                 val moduleList: List<Module> = listOf(DataModule.module, UiModule.module)
 
                 val infoEnabled = logger.isAt(LogLevel.INFO)
-                val allowOverride = info.allowOverride
+                val allowOverride = true
                 // Both branches load the same modules; INFO level only adds timing around the
                 // call.
                 if (infoEnabled) {
                     val startTime = System.nanoTime()
                     hook.loadModules(moduleList, allowOverride, false)
                     val duration = (System.nanoTime() - startTime) / 1e6
-                    val definitions = ((hook.store as Container).store as ConcurrentHashMap<*, *>).size
+                    val definitions = hook.instanceRegistry.instances.size
                 } else {
                     hook.loadModules(moduleList, allowOverride, false)
                 }

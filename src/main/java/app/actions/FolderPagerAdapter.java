@@ -12,15 +12,17 @@ import app.notes.ui.ColorPickerFragment2;
 import app.notes.ui.ImageGridFragment;
 import app.notes.ui.NoteListFragment;
 import app.ui.base.BaseBindingFragment;
-import app.util.ArrayIterable;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.quatatec.diarywithlock.ui.activity.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -54,7 +56,7 @@ public final class FolderPagerAdapter extends FragmentStateAdapter {
    }
 
    @Override
-   public final n0.t_2 createFragment(int i) {
+   public final Fragment createFragment(int i) {
       switch (kind) {
          case 0:
             // For kinds 0 to 2, data holds a NoteEditFragment, which each page receives as its
@@ -173,7 +175,7 @@ public final class FolderPagerAdapter extends FragmentStateAdapter {
                   if (i != 2) {
                      if (i != 3) {
                         NoteListFragment noteListFragment = new NoteListFragment();
-                        noteListFragment.viewModel = noteEditFragment_2;
+                        noteListFragment.noteEditFragment = noteEditFragment_2;
                         noteListFragment.W(new Bundle());
                         return noteListFragment;
                      } else {
@@ -190,13 +192,13 @@ public final class FolderPagerAdapter extends FragmentStateAdapter {
                   }
                } else {
                   ColorPickerFragment colorPickerFragment = new ColorPickerFragment();
-                  colorPickerFragment.host = noteEditFragment_2;
+                  colorPickerFragment.noteHost = noteEditFragment_2;
                   colorPickerFragment.W(new Bundle());
                   return colorPickerFragment;
                }
             } else {
                NoteListFragment noteListFragment = new NoteListFragment();
-               noteListFragment.viewModel = noteEditFragment_2;
+               noteListFragment.noteEditFragment = noteEditFragment_2;
                noteListFragment.W(new Bundle());
                return noteListFragment;
             }
@@ -210,18 +212,18 @@ public final class FolderPagerAdapter extends FragmentStateAdapter {
                if (i != 1) {
                   if (i != 2) {
                      if (i != 3) {
-                        return (n0.t_2) list.get(0);
+                        return (Fragment) list.get(0);
                      } else {
-                        return (n0.t_2) list.get(3);
+                        return (Fragment) list.get(3);
                      }
                   } else {
-                     return (n0.t_2) list.get(2);
+                     return (Fragment) list.get(2);
                   }
                } else {
-                  return (n0.t_2) list.get(1);
+                  return (Fragment) list.get(1);
                }
             } else {
-               return (n0.t_2) list.get(0);
+               return (Fragment) list.get(0);
             }
       }
    }
@@ -229,7 +231,7 @@ public final class FolderPagerAdapter extends FragmentStateAdapter {
    /**
     * kind should be 0, 1 or 2 here, because data is always the NoteEditFragment.
     */
-   public FolderPagerAdapter(n0.w_2 activity, NoteEditFragment noteEditFragment, int i) {
+   public FolderPagerAdapter(FragmentActivity activity, NoteEditFragment noteEditFragment, int i) {
       super(activity);
       this.kind = i;
       this.data = noteEditFragment;
@@ -250,6 +252,6 @@ public final class FolderPagerAdapter extends FragmentStateAdapter {
       statisticsFragment.W(new Bundle());
       ReminderFragment reminderFragment = new ReminderFragment();
       reminderFragment.W(new Bundle());
-      this.data = new ArrayList(new ArrayIterable(new BaseBindingFragment[]{readerFragment, calendarFragment, statisticsFragment, reminderFragment}, true));
+      this.data = new ArrayList(Arrays.asList(new BaseBindingFragment[]{readerFragment, calendarFragment, statisticsFragment, reminderFragment}));
    }
 }

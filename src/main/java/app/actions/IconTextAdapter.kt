@@ -4,17 +4,18 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.config.Config
+import app.style.MoodIcon as Config
+import com.quatatec.diarywithlock.R
 import app.viewbinding.IconTextBinding
 import com.google.android.gms.internal.measurement.F0
 import model.IntPair
 
 class IconTextAdapter(
-    config: AsyncDifferConfig<IntPair>
-) : ListAdapter<IntPair, RecyclerView.ViewHolder>(config) {
+    diffCallback: DiffUtil.ItemCallback<Any>
+) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = F0.e(parent,R.layout.preview_image,parent,false)
@@ -44,8 +45,8 @@ class IconTextAdapter(
         val datum = getItem(position)
         datum as IntPair
         (holder.binding.image as AppCompatImageView).setImageResource(Config.entries.toList()[datum.index].iconRes)
-        (holder.binding.firstText as AppCompatTextView).text = holder.itemView.context.getString(Config.entries.toList()[datum.index].labelRes)
-        (holder.binding.secondText as AppCompatTextView).text = datum.valueText(holder.owner.selectedIndex)
+        (holder.binding.firstText as AppCompatTextView).text = holder.itemView.context.getString(Config.entries.toList()[datum.index].titleRes)
+        (holder.binding.secondText as AppCompatTextView).text = datum.valueText(holder.adapter.selectedIndex)
     }
 
     /**
@@ -54,6 +55,6 @@ class IconTextAdapter(
     var selectedIndex = 0
 
     companion object{
-        val diffCallback = ItemDiffCallback<IntPair>(7)
+        val diffCallback = ItemDiffCallback(7)
     }
 }

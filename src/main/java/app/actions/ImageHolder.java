@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.calendar.CalendarDayBinder;
+import app.databinding.CalendarDayBinder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.D0_2;

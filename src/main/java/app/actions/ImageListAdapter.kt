@@ -3,6 +3,7 @@ package app.actions
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EmptyStateBinding
@@ -10,6 +11,7 @@ import app.ui.loadImage
 import app.ui.setDebouncedClickListener
 import app.viewbinding.BarChartBinding
 import com.google.android.gms.internal.measurement.F0
+import com.quatatec.diarywithlock.R
 
 class ImageListAdapter(
     val listener: ImageLoader,
@@ -47,7 +49,7 @@ class ImageListAdapter(
             val holder = if(holder is SwitchHolder) holder else null
             holder ?: return
             (holder.binding.content as AppCompatImageView).loadImage(holder.itemView.context, imagePath,false)
-            val clickHandler = CallbackAction(holder.owner,imagePath,holder, 0)
+            val clickHandler = CallbackAction(holder.adapter,imagePath,holder, 0)
             (holder.binding.root as ConstraintLayout).setDebouncedClickListener(clickHandler)
             return
         }else{
@@ -56,7 +58,7 @@ class ImageListAdapter(
             holder.binding.image.loadImage(holder.itemView.context,imagePath,true)
             // A fresh listener per bind, so a recycled row reports its current path and not the
             // one it showed before.
-            val clickHandler = ClickHandler(holder.owner,imagePath,holder, clickType = 0)
+            val clickHandler = ClickHandler(holder.adapter,imagePath,holder, clickType = 0)
             holder.binding.root.setOnClickListener(clickHandler)
         }
     }
@@ -65,6 +67,6 @@ class ImageListAdapter(
         /**
          * One diff callback instance is shared by every adapter of this class.
          */
-        val diffCallback = ItemDiffCallback<String>(4)
+        @Suppress("UNCHECKED_CAST") val diffCallback = ItemDiffCallback(4) as DiffUtil.ItemCallback<String>
     }
 }

@@ -1,6 +1,6 @@
 package app.actions
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 
 import model.BackgroundItem
 import model.ColorItem
@@ -11,18 +11,18 @@ import model.NoteByUpdateTime
 import model.NoteItem
 import model.NoteTemplate
 import model.Reason
-import app.diary.types.IconOption
-import app.diary.types.NoteColor
-import app.diary.types.StyleOption
+import app.style.TextFormat as IconOption
+import style.BulletStyle as NoteColor
+import app.style.MoodIcon as StyleOption
 
 // One diff callback for several item types; mode selects the type being compared
-class ItemDiffCallback(val mode: Int) : d_2<Any>() {
+class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Whole-item comparison. Modes 0, 5 and 6 use reference identity, so two equal but separate
      * instances never match; the rest use ==. Every branch casts both items, so a list whose
      * elements don't fit the mode throws ClassCastException.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean = when (mode) {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (mode) {
         0 -> (oldItem as IconOption) === (newItem as IconOption)
         1 -> (oldItem as BackgroundItem) == (newItem as BackgroundItem)
         2 -> (oldItem as ColorItem) == (newItem as ColorItem)
@@ -45,14 +45,14 @@ class ItemDiffCallback(val mode: Int) : d_2<Any>() {
      * Compares one key field per type; modes 4 and 12 compare the whole string, as in b. Any mode
      * above 13, or below 0, falls to the MoodChart branch and needs MoodChart items.
      */
-    override fun d(oldItem: Any, newItem: Any): Boolean = when (mode) {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (mode) {
         0 -> (oldItem as IconOption).iconRes == (newItem as IconOption).iconRes
         1 -> (oldItem as BackgroundItem).nameBackground == (newItem as BackgroundItem).nameBackground
         2 -> (oldItem as ColorItem).color == (newItem as ColorItem).color
         3 -> (oldItem as FontItem).fontPath == (newItem as FontItem).fontPath
         4 -> (oldItem as String) == (newItem as String)
-        5 -> (oldItem as NoteColor).id == (newItem as NoteColor).id
-        6 -> (oldItem as StyleOption).id == (newItem as StyleOption).id
+        5 -> (oldItem as NoteColor).key == (newItem as NoteColor).key
+        6 -> (oldItem as StyleOption).ordinal == (newItem as StyleOption).ordinal
         7 -> (oldItem as IntPair).second == (newItem as IntPair).second
         8 -> (oldItem as NoteByUpdateTime).dateUpdate == (newItem as NoteByUpdateTime).dateUpdate
         9 -> (oldItem as NoteByUpdateTime).dateUpdate == (newItem as NoteByUpdateTime).dateUpdate

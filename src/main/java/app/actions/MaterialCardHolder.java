@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.viewbinding.PhotoItemBinding;
+import app.databinding.PhotoItemBinding;
 
 import androidx.recyclerview.widget.D0_2;
 

@@ -3,16 +3,16 @@ package app.actions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.quatatec.diarywithlock.R
 import app.databinding.BulletItemBinding
 import app.databinding.CalendarDayBinder
 import app.databinding.StickerItemBinding
 import app.diary.ui.NoteEditFragment
-import app.options.BulletStyle
-import app.options.StickerItem
+import style.BulletStyle
+import app.style.MoodIcon as StickerItem
 import app.ui.CommonUtils
 import model.FontItem
 
@@ -44,7 +44,7 @@ class MultiTypeAdapter :
     /**
      * Building the adapter from an external differ config always means sticker mode.
      */
-    constructor(config: AsyncDifferConfig<Any>) : super(config) {
+    constructor(config: DiffUtil.ItemCallback<Any>) : super(config) {
         this.viewType = 2
     }
 
@@ -119,6 +119,8 @@ class MultiTypeAdapter :
                     binding.card.strokeColor = holder.itemView.context.getColor(R.color.selectedStroke)
                     selectedPosition = holder.layoutPosition
                     selectedHolder = holder
+                    // The picked bullet style is reported to the editor.
+                    (host as NoteEditFragment?)?.setNoteColor(item)
                 }
 
                 // Update the stroke based on selection
@@ -151,6 +153,8 @@ class MultiTypeAdapter :
                     binding.root.setBackgroundResource(R.drawable.active_gradient)
                     selectedPosition = holder.layoutPosition
                     selectedHolder = holder
+                    // The picked font is stored on the note and applied.
+                    (host as NoteEditFragment?)?.let { it.noteItem.fontItem = item; it.applyFontStyle() }
                 }
 
                 if (holder.layoutPosition == selectedPosition) {

@@ -1,13 +1,12 @@
 package app.actions
 
-import app.diary.binding.NoteGroupBinding
-import app.diary.binding.ProfileHeaderBinding
+import app.viewbinding.NestedListBinding as NoteGroupBinding
 import app.databinding.ItemCardBinding
 import model.NoteByUpdateTime
-import app.diary.types.IconOption
+import app.style.TextFormat as IconOption
 import app.diary.ui.NoteEditFragment
-import app.diary.util.buildDateSpan
-import app.diary.util.setDebouncedClickListener
+import app.ui.CommonUtils
+import app.ui.setDebouncedClickListener
 
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -16,9 +15,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.D0_2
-import androidx.recyclerview.widget.N_2
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as D0_2
 
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.F0
@@ -28,15 +27,15 @@ import com.google.android.material.card.MaterialCardView
  * mode fixes the holder type, the item type and what selected holds: mode 0 binds IconOption chips
  * and keeps an ArrayList<Int> of selected positions, mode 1 binds NoteByUpdateTime groups.
  */
-class OptionAdapter : N_2<Any, D0_2> {
+class OptionAdapter : ListAdapter<Any, D0_2> {
     var selected: Any
     val owner: Any
     val mode: Int
     // Mode 1: notes grouped by date
-    constructor(binding: ProfileHeaderBinding) : super(fontItemCallback) {
+    constructor(binding: ItemBinder) : super(fontItemCallback) {
         owner = binding
         mode = 1
-        selected = r0_2()
+        selected = RecycledViewPool()
     }
 
     // Mode 0: icon chips with multiple selected positions
@@ -79,7 +78,7 @@ class OptionAdapter : N_2<Any, D0_2> {
                 val chipHolder = holder as ChipHolder
                 // Mode 0 requires a non-null IconOption at every position; a null throws
                 // NullPointerException.
-                val title = (a.f.get(position) as IconOption?)!!
+                val title = (getItem(position) as IconOption?)!!
 
                 val binding = chipHolder.binding
                 binding.icon.setImageResource(title.iconRes)
@@ -87,7 +86,7 @@ class OptionAdapter : N_2<Any, D0_2> {
                 val colorBgSelected = c_2.k(holder.itemView.context, 2130968920, null)
                 val colorBgNoSelected = c_2.k(holder.itemView.context, 2130968963, null)
                 val primary = holder.itemView.context.getColor(2131099692)
-                val owner = chipHolder.owner
+                val owner = chipHolder.adapter
                 // selected is matched against layoutPosition, so its entries must be stored as
                 // layout positions for the highlight to land on the right chip.
                 if ((owner.selected as ArrayList<Int>).contains(chipHolder.layoutPosition))  {
@@ -102,18 +101,18 @@ class OptionAdapter : N_2<Any, D0_2> {
 
             else -> {
                 val pagedListHolder = holder as PagedListHolder
-                val notes = a.f.get(position) as NoteByUpdateTime?
+                val notes = getItem(position) as NoteByUpdateTime?
 
                 if (notes != null) {
                     // Only the first note's date is shown; listNote must not be empty or this
                     // throws IndexOutOfBoundsException.
                     val date = notes.listNote[0].formatDateTime()
                     (pagedListHolder.binding.dateText as AppCompatTextView).text =
-                        buildDateSpan(
+                        CommonUtils.formatDateTitle(
                             holder.itemView.context,
-                            date.p as String
+                            date.first as String
                         )
-                    pagedListHolder.adapter.a(
+                    pagedListHolder.adapter.submitList(
                         notes.listNote
                     )
                 }

@@ -4,13 +4,14 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.diary.binding.PhotoItemBinding
+import app.databinding.PhotoItemBinding
 import app.databinding.ItemCardBinding
 import app.folder.BackgroundSelectionHandler
-import app.diary.layout.FontItemBinding
+import app.databinding.CalendarDayBinder as FontItemBinding
+import app.actions.MultiTypeAdapter.ImageHolder as FontHolder
 import model.BackgroundItem
 import model.FontItem
-import app.diary.types.NoteColor
+import style.BulletStyle as NoteColor
 import app.diary.ui.NoteEditFragment
 
 import com.google.android.material.card.MaterialCardView
@@ -70,7 +71,7 @@ class OptionClickListener(_item: Any?, _holder: Any?, owner: Any?, _binding: Any
                 val fontHolder = owner as FontHolder
                 adapter.selectedPosition = fontHolder.layoutPosition
                 adapter.selectedHolder = fontHolder
-                val fragment = adapter.fragment as NoteEditFragment?
+                val fragment = adapter.host as NoteEditFragment?
                 if (fragment != null) {
                     val fontItem = binding as FontItem
                     fragment.noteItem.fontItem = fontItem
@@ -84,7 +85,7 @@ class OptionClickListener(_item: Any?, _holder: Any?, owner: Any?, _binding: Any
                 val _holder = holder as GridHolder
                 val layoutPosition = _holder.layoutPosition
                 val noteColor = owner as NoteColor
-                val fragment = adapter.fragment as NoteEditFragment?
+                val fragment = adapter.host as NoteEditFragment?
                 if (pos == layoutPosition) {
                     adapter.selectedHolder = null
                     adapter.selectedPosition = -1

@@ -1,12 +1,10 @@
 package app.actions;
 
 import app.viewbinding.NestedListBinding;
-import app.viewbinding.ProfileHeaderBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.D0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 /**
  * Works like NestedListHolder, but its parent is an OptionAdapter whose fields are cast on the way
@@ -21,13 +19,13 @@ public final class PagedListHolder extends D0_2 {
         super((ConstraintLayout) nestedListBinding.root);
         this.binding = nestedListBinding;
 
-        // optionAdapter.owner must be a ProfileHeaderBinding and optionAdapter.selected must be an
-        // r0_2, or the casts here fail.
-        this.adapter = new MixedItemAdapter((ProfileHeaderBinding) optionAdapter.owner);
+        // optionAdapter.owner must be an ItemBinder and optionAdapter.selected must be a
+        // RecycledViewPool, or the casts here fail.
+        this.adapter = new MixedItemAdapter((ItemBinder) optionAdapter.owner);
 
         // Inject Adapter and shared ViewPool into the nested RecyclerView
         RecyclerView recyclerView = (RecyclerView) nestedListBinding.recyclerView;
         recyclerView.setAdapter(this.adapter);
-        recyclerView.setRecycledViewPool((r0_2) optionAdapter.selected);
+        recyclerView.setRecycledViewPool((RecyclerView.RecycledViewPool) optionAdapter.selected);
     }
 }

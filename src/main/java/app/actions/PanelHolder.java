@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.databinding.PanelBinding;
+import app.databinding.NoteItemBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.D0_2;
@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.D0_2;
 public final class PanelHolder extends D0_2 {
 
     public final MixedItemAdapter adapter;
-    public final PanelBinding binding;
+    public final NoteItemBinding binding;
 
-    public PanelHolder(MixedItemAdapter mixedItemAdapter, PanelBinding panelBinding) {
+    public PanelHolder(MixedItemAdapter mixedItemAdapter, NoteItemBinding panelBinding) {
         super((ConstraintLayout) panelBinding.root);
         this.adapter = mixedItemAdapter;
         this.binding = panelBinding;

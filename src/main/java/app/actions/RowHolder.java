@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.databinding.RowBinding;
+import app.databinding.ImageItemBinding;
 
 import androidx.recyclerview.widget.D0_2;
 
@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.D0_2;
  */
 public final class RowHolder extends D0_2 {
     public final MixedItemAdapter adapter;
-    public final RowBinding binding;
+    public final ImageItemBinding binding;
 
-    public RowHolder(MixedItemAdapter mixedItemAdapter, RowBinding rowBinding) {
+    public RowHolder(MixedItemAdapter mixedItemAdapter, ImageItemBinding rowBinding) {
         super(rowBinding.root);
         this.adapter = mixedItemAdapter;
         this.binding = rowBinding;

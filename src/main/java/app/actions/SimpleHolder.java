@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.databinding.RowBinding;
+import app.databinding.ImageItemBinding;
 
 import androidx.recyclerview.widget.D0_2;
 
@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.D0_2;
  */
 public final class SimpleHolder extends D0_2 {
 
-    public final RowBinding binding;
+    public final ImageItemBinding binding;
 
-    public SimpleHolder(RowBinding rowBinding) {
+    public SimpleHolder(ImageItemBinding rowBinding) {
         super(rowBinding.root);
         this.binding = rowBinding;
     }

@@ -2,7 +2,7 @@ package app.actions
 
 import android.view.View
 import android.widget.TextView
-import app.core.UnitValue
+import core.UnitValue
 import app.functions.Function1Callback
 import model.Reason
 import com.bumptech.glide.c_2

@@ -2,13 +2,13 @@ package app.backup
 
 import android.view.View
 import app.actions.ClickHandler
-import calendar.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay
 import databinding.CalendarDayBinder
-import toolbar.ToolbarBinding
-import viewholder.DayViewContainer
+import app.databinding.DialogCalendarBinding as ToolbarBinding
+import com.kizitonwose.calendar.view.ViewContainer as DayViewContainer
 
 class DayViewHolder(
-    viewModel: kotlin.jvm.internal.q_2,
+    viewModel: kotlin.jvm.internal.Ref.ObjectRef<*>,
     clickListener: ToolbarBinding,
     view: View
 ) : DayViewContainer(view) {

@@ -1,4 +1,4 @@
-package app.onboarding
+package app.asset
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import app.ui.base.ProviderLambda
 import kotlinx.coroutines.launch
 import ui.typeface.SpacingItemDecoration
 
-class FolderAssetsFragment : BaseBindingFragment<RecyclerScreenBinding>() {
+class FolderAssetFragment : BaseBindingFragment<RecyclerScreenBinding>() {
 
     /**
      * NONE skips locking, so the first access must not race across threads.
@@ -28,7 +28,7 @@ class FolderAssetsFragment : BaseBindingFragment<RecyclerScreenBinding>() {
     lateinit var folderAdapter: MixedItemAdapter
 
     @JvmField
-    var folderSource: NoteEditFragment? = null
+    var factory: NoteEditFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,8 +52,8 @@ class FolderAssetsFragment : BaseBindingFragment<RecyclerScreenBinding>() {
     override fun initViews() {
         val binding = binding
 
-        // folderSource is read only here, so it must be set before the views are initialised.
-        folderAdapter = MixedItemAdapter(folderSource)
+        // factory is read only here, so it must be set before the views are initialised.
+        folderAdapter = MixedItemAdapter(factory)
 
         binding.recyclerView.adapter = folderAdapter
         val spacingInPixels = resources.getDimensionPixelOffset(2131165738)

@@ -8,9 +8,9 @@ import app.bindings.DialogSimpleBinding
 import coroutine.request.RequestFactoryLambda
 import app.diary.ui.NoteEditFragment
 import app.folder.BottomSheetShowListener
-import app.sheet.BottomSheetDialog
-import app.sheet.BottomSheetDialogFragment
-import app.tabs.TabLayoutMediator
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.CommonUtils
 import app.ui.base.MultiHandler
 import app.ui.base.ProviderLambda
@@ -37,7 +37,7 @@ class OnboardingSheetDialog : BottomSheetDialogFragment() {
         dialog.setOnShowListener(BottomSheetShowListener(this, 2))
         binding.tabs.tabMode = TabLayout.MODE_SCROLLABLE
         // tabSource is read once here, so it must be set before the dialog is created.
-        adapter = FolderPagerAdapter(childFragmentManager, tabSource, 1)
+        adapter = FolderPagerAdapter(requireActivity(), tabSource, 1)
         binding.icon.setImageResource(2131230995)
         binding.title.setText(getString(2131952031))
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.R
+import com.quatatec.diarywithlock.R
 import app.actions.CaseDispatcher
 import app.actions.MultiTypeAdapter
 import app.data.FolderViewModel
@@ -13,8 +13,8 @@ import app.data.SettingsViewModel
 import app.databinding.BottomSheetPickerBinding
 import app.diary.ui.NoteEditFragment
 import app.folder.BottomSheetShowListener
-import app.style.BulletStyle
-import app.ui.base.setDebouncedClickListener
+import style.BulletStyle
+import app.ui.setDebouncedClickListener
 import app.ui.typeface.SpacingItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -77,7 +77,7 @@ class PickerDialogFragment : BottomSheetDialogFragment() {
                     val updatedPosition = it.indexOf(selectedItem)
                     pickerAdapter?.let { adapter ->
                         adapter.selectedPosition = updatedPosition
-                        adapter.updateItems(it)
+                        adapter.submitList(it)
                     }
                 }
             }

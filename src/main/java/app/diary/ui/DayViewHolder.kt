@@ -2,8 +2,9 @@ package app.diary.ui
 
 import android.view.View
 import app.viewbinding.CalendarDayBinder
-import calendar.DayViewContainer
-import calendar.model.CalendarDay
+import app.actions.ActionClickListener
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.view.ViewContainer as DayViewContainer
 
 class DayViewHolder(fragment: CalendarFragment, view: View) : DayViewContainer(view) {
     val binding = CalendarDayBinder.bindDay(view)
@@ -13,6 +14,6 @@ class DayViewHolder(fragment: CalendarFragment, view: View) : DayViewContainer(v
     init {
         // day must be assigned before the first click. Reading an unset lateinit throws
         // UninitializedPropertyAccessException.
-        view.setOnClickListener { fragment.onDayClick(day) }
+        view.setOnClickListener(ActionClickListener(this, 8, fragment))
     }
 }

@@ -4,14 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ButtonImageBinding
-import app.databinding.SetupActivityBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.base.KeyboardAwareActivity
 import app.data2.NativeAdLoader
 import app.ui.loadImageUrl
 import app.ui.setDebouncedClickListener
 import com.quatatec.diarywithlock.ui.activity.SetupActivity
-import n0.a_2
 
 class AssetPageFragment : BaseBindingFragment<ButtonImageBinding>() {
 
@@ -24,10 +22,10 @@ class AssetPageFragment : BaseBindingFragment<ButtonImageBinding>() {
         // themeConfig; assetPath is resolved inside the app's assets folder.
         binding.apply {
             (requireActivity() as? KeyboardAwareActivity)?.themeConfig?.let { config ->
-                imageView.loadImageUrl(T(), "file:///android_asset/${config.assetPath}")
+                imageView.loadImageUrl(requireContext(), "file:///android_asset/${config.assetPath}")
             }
             includeLayout.backButton.setDebouncedClickListener {
-                requireActivity().A().d()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // Outside a SetupActivity, both buttons do nothing.
             secondaryButton.setDebouncedClickListener {
@@ -36,16 +34,15 @@ class AssetPageFragment : BaseBindingFragment<ButtonImageBinding>() {
             button.setDebouncedClickListener {
                 (requireActivity() as? SetupActivity)?.apply {
                     // Show the setup fragment inside the activity's fragment container
-                    with(a_2(D())) {
-                        j()
-                        // The container id comes from the activity's binding; the cast throws if
-                        // requireBinding() is not a SetupActivityBinding.
-                        i(
-                            (requireBinding() as SetupActivityBinding).fragmentContainer.id,
+                    with(supportFragmentManager.beginTransaction()) {
+                        setReorderingAllowed(true)
+                        // The container id comes from the activity's binding.
+                        replace(
+                            binding.insetsLayout.id,
                             NativeAdLoader.createPinDialog(forSetup = true)
                         )
-                        c(null)
-                        e(false)
+                        addToBackStack(null)
+                        commit()
                     }
                 }
             }

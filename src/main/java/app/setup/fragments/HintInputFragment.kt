@@ -35,7 +35,7 @@ class HintInputFragment : BaseBindingFragment<EditFormBinding>() {
     override fun initViews() {
         binding.apply {
             includeLayout.backButton.setDebouncedClickListener {
-                requireActivity().A().d()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // Both buttons save and then advance, so the step completes even with no hint.
             secondaryButton.setDebouncedClickListener {

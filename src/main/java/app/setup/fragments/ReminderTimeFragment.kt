@@ -30,7 +30,7 @@ class ReminderTimeFragment : BaseBindingFragment<ReminderTimeBinding>() {
             timePicker.setMinute(0)
 
             includeLayout.backButton.setDebouncedClickListener {
-                requireActivity().A().d()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             // Skipping changes no reminder settings.

@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import com.quatatec.diarywithlock.R
 import app.actions.MultiTypeAdapter
-import app.diary.ui.KeyboardShowListener
+import app.style.MoodIcon
 import app.ui.CommonUtils
 import ui.typeface.SpacingItemDecoration
 
@@ -31,7 +31,7 @@ class MoodPickerDialogFragment : BottomSheetDialogFragment() {
      var binding : MoodPickerBinding? = null
     var adapter : MultiTypeAdapter? = null
 
-    var onMoodSelected : KeyboardShowListener? = null
+    var onMoodSelected : ((Any?) -> Any?)? = null
     /**
      * Pending choice, reported only by the confirm button through MoodDialogCallback mode 2.
      */
@@ -84,7 +84,7 @@ class MoodPickerDialogFragment : BottomSheetDialogFragment() {
                         val decoration = SpacingItemDecoration(colorRingSize, 0, colorRingSize, colorRingSize)
                         (binding!!.recyclerView as RecyclerView).adapter = adapter
                         (binding!!.recyclerView as RecyclerView).addItemDecoration(decoration)
-                        adapter?.submitList(MoodItems.MOODS.toList())
+                        adapter?.submitList(MoodIcon.entries.toList())
                         // Picking an item only updates selectedPosition; nothing is reported until
                         // the button is clicked.
                         adapter?.selectedHolder = MoodDialogCallback(this,0)
