@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as D0_2
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.F0
 import com.google.android.material.card.MaterialCardView
+import com.quatatec.diarywithlock.R
 
 /**
  * mode fixes the holder type, the item type and what selected holds: mode 0 binds IconOption chips
@@ -83,8 +84,8 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
                 val binding = chipHolder.binding
                 binding.icon.setImageResource(title.iconRes)
 
-                val colorBgSelected = c_2.k(holder.itemView.context, 2130968920, null)
-                val colorBgNoSelected = c_2.k(holder.itemView.context, 2130968963, null)
+                val colorBgSelected = c_2.k(holder.itemView.context, R.attr.colorChipSelected, null)
+                val colorBgNoSelected = c_2.k(holder.itemView.context, R.attr.colorThemeButton, null)
                 val primary = holder.itemView.context.getColor(2131099692)
                 val owner = chipHolder.adapter
                 // selected is matched against layoutPosition, so its entries must be stored as

@@ -6,6 +6,7 @@ import core.UnitValue
 import app.functions.Function1Callback
 import model.Reason
 import com.bumptech.glide.c_2
+import com.quatatec.diarywithlock.R
 
 class ToggleSelectionListener(
     val item: Reason,
@@ -19,11 +20,11 @@ class ToggleSelectionListener(
         // colour always match the new state.
         item.selected = if (item.selected) {
             v.background = holder.itemView.context.getDrawable(2131230856)
-            (holder.binding.titleText as TextView).setTextColor(c_2.k(holder.itemView.context, 2130968958, null))
+            (holder.binding.titleText as TextView).setTextColor(c_2.k(holder.itemView.context, R.attr.colorTextSecondary, null))
             false
         } else {
             v.background = holder.itemView.context.getDrawable(2131230864)
-            (holder.binding.titleText as TextView).setTextColor(c_2.k(holder.itemView.context, 2130968964, null))
+            (holder.binding.titleText as TextView).setTextColor(c_2.k(holder.itemView.context, R.attr.colorTextSub, null))
             true
         }
         (adapter.listener as DiModuleDefinition?)?.invoke(position)

@@ -8,6 +8,7 @@ import app.databinding.DialogCalendarBinding
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.view.MonthDayBinder
+import com.quatatec.diarywithlock.R
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 
@@ -33,10 +34,10 @@ class CalendarDayBinder(
         val value = TypedValue()
         val theme = root.context.theme
         val (attr, background) = when {
-            date == selected.element?.date -> 2130968964 to 2131230867
-            data.position != DayPosition.MonthDate -> 2130968957 to 2131230870
-            date == today -> 2130968931 to 2131230868
-            else -> 2130968963 to 2131230869
+            date == selected.element?.date -> R.attr.colorTextSub to 2131230867
+            data.position != DayPosition.MonthDate -> R.attr.colorTextOutside to 2131230870
+            date == today -> R.attr.colorThemeSurface to 2131230868
+            else -> R.attr.colorThemeButton to 2131230869
         }
         theme.resolveAttribute(attr, value, true)
         dayText.setTextColor(value.data)
