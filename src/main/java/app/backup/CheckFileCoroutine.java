@@ -3,20 +3,20 @@ package app.backup;
 import continuation.Resumable;
 import core.UnitValue;
 import coroutines.SuspendBlock;
-import drive.DriveClient;
-import drive.DriveRequest;
-import drivemodel.RemoteFileList;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+import java.util.List;
 import functions.BinaryFunction;
 import suspension.SuspendState;
 
 /**
- * Lists remote files through the client. Every path through the try block ends in an exception.
+ * Lists the remote note files through the client, into the log; a failure is logged too.
  */
 public final class CheckFileCoroutine extends SuspendBlock implements BinaryFunction {
-    public final DriveClient client;
+    public final Drive client;
     public final GoogleDriveHelper repository;
 
-    public CheckFileCoroutine(DriveClient client, GoogleDriveHelper repository, Resumable completion) {
+    public CheckFileCoroutine(Drive client, GoogleDriveHelper repository, Resumable completion) {
         super(2, completion);
         this.client = client;
         this.repository = repository;
@@ -32,11 +32,11 @@ public final class CheckFileCoroutine extends SuspendBlock implements BinaryFunc
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.x(result);
         try {
-            DriveClient client = this.client;
-            if (new DriveRequest(client, "GET", "files", null, RemoteFileList.class, 1).execute() == null) {
-                throw null;
+            List<File> files = this.repository.listFiles(this.client);
+            for (File file : files) {
+                android.util.Log.d("CheckFileCoroutine", file.getName());
             }
-            throw new ClassCastException();
+            return UnitValue.INSTANCE;
         } catch (Exception exception) {
             exception.printStackTrace();
             return UnitValue.INSTANCE;

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.model.Note
+import model.NoteItem as Note
 import com.google.api.services.drive.Drive
 
 class EmailCheckCoroutine(

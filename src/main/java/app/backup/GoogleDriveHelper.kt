@@ -6,14 +6,18 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
-import app.auth.AuthorizationLauncher
-import app.model.Note
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
 import com.google.android.gms.auth.api.identity.AuthorizationResult
-import com.google.android.gms.auth.api.identity.Identity
+import standin.Identity
 import com.google.android.gms.common.api.Scope
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.quatatec.diarywithlock.R
+import android.util.Log
+import com.google.api.client.http.HttpRequestInitializer
+import standin.LocalCredentialManager
+import standin.OutsideSettings
 import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
@@ -26,20 +30,37 @@ import org.koin.core.component.inject
 /**
  * KoinComponent lets DriveRepository and AppPreferences be injected lazily on first access.
  */
-class GoogleDriveHelper(private val application: Application) : KoinComponent {
+class GoogleDriveHelper(val application: Application) : KoinComponent {
     val driveApiLazy: DriveRepository by inject()
     private val appPreferencesLazy: AppPreferences by inject()
     private val TAG = "GoogleDriveHelper"
-    private val credentialManager = CredentialManager.create(application)
+    private val credentialManager = LocalCredentialManager(application)
     private var driveService: Drive? = null
     var credential: GoogleIdTokenCredential? = null
-    var syncListener: EnvironmentProvider? = null
-    var activityLauncher: AuthorizationLauncher? = null
+    var syncListener: MessageCallback? = null
+    var activityLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
     private var authorizationResult: AuthorizationResult? = null
     private var authorizationRequest: AuthorizationRequest? = null
 
     companion object{
         var instance: GoogleDriveHelper? = null
+
+        /** Fetches every remote note file into the local note folder. */
+        @JvmStatic
+        fun loadRemoteFiles(helper: GoogleDriveHelper, drive: Drive): List<java.io.File> =
+            helper.driveApiLazy.listFiles(drive).map { helper.driveApiLazy.download(drive, it) }
+    }
+
+    suspend fun buildDriveService(): Drive? = getDriveApi()
+
+    fun requestDriveAuthorization(context: Context) = requestDriveAccess(context)
+
+    val authLauncher get() = activityLauncher
+
+    fun handleAuthorization(result: AuthorizationResult) = onAuthorizationResult(result)
+
+    private fun logDebug(message: String) {
+        Log.d(TAG, message)
     }
 
     // Builds the Drive client for the signed-in account on first use.
@@ -60,12 +81,12 @@ class GoogleDriveHelper(private val application: Application) : KoinComponent {
                 val account = Account(email, "com.google")
                 // The scope is limited to drive.appdata, the same scope requestDriveAccess asks
                 // for.
-                val accountCredential = GoogleAccountCredential.usingOAuth2(
-                    application,
-                    listOf("https://www.googleapis.com/auth/drive.appdata")
-                )
-                accountCredential.selectedAccount = account
+                val accountCredential = HttpRequestInitializer { request ->
+                    authorizationResult?.accessToken?.let { request.headers.authorization = "Bearer $it" }
+                }
+                logDebug("Drive account: ${account.name}")
                 driveService = Drive.Builder(NetHttpTransport(), GsonFactory(), accountCredential)
+                    .setRootUrl(OutsideSettings.driveRootUrl)
                     .setApplicationName(application.getString(R.string.app_name))
                     .build()
             }
@@ -76,7 +97,7 @@ class GoogleDriveHelper(private val application: Application) : KoinComponent {
     }
 
     fun listFiles(drive: Drive): List<File> {
-        return drive.files().list().execute() as List<File>
+        return driveApiLazy.listFiles(drive)
     }
 
     fun requestDriveAccess(activityContext: Context){
@@ -104,19 +125,19 @@ class GoogleDriveHelper(private val application: Application) : KoinComponent {
     }
 
     suspend fun syncWithDrive(
-        notes: List<Note>,
-        onSuccess: (fileId: String) -> Unit,
-        onError: (message: String) -> Unit
+        notes: List<java.io.File>,
+        onProgress: (Pair<Int, Int>) -> Any?,
+        onDone: (Boolean) -> Any?
     ) {
         // Syncing runs on IO. When there is no client, onError gets an empty message on Main.
         val driveApi = getDriveApi()
         if(driveApi != null){
             withContext(Dispatchers.IO) {
-                driveApiLazy.syncNotes(driveApi, notes, onSuccess, onError)
+                driveApiLazy.syncNotes(driveApi, notes, { onProgress(it) }, { onDone(it) })
             }
         }else{
             withContext(Dispatchers.Main) {
-                onError("")
+                onDone(false)
             }
         }
     }

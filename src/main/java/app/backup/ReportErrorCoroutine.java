@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.biometric.ButtonClickHandler;
+import kotlin.jvm.functions.Function1;
 import continuation.Resumable;
 import core.UnitValue;
 import coroutines.SuspendBlock;
@@ -13,9 +13,9 @@ import suspension.SuspendState;
  */
 public final class ReportErrorCoroutine extends SuspendBlock implements BinaryFunction {
     public final Throwable e;
-    public final ButtonClickHandler onError;
+    public final Function1<String, ?> onError;
 
-    public ReportErrorCoroutine(ButtonClickHandler onError, Throwable e, Resumable completion) {
+    public ReportErrorCoroutine(Function1<String, ?> onError, Throwable e, Resumable completion) {
         super(2, completion);
         this.onError = onError;
         this.e = e;

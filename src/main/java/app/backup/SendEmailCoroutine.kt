@@ -1,7 +1,8 @@
 package app.backup
 
 import android.content.Context
-import app.ui.IntentLaunchResultCallback
+import com.quatatec.diarywithlock.R
+import standin.OutsideSettings
 import java.util.Properties
 import javax.mail.Message
 import javax.mail.Session
@@ -15,8 +16,8 @@ class SendEmailCoroutine(
     private val recipientEmail: String,
     private val context: Context,
     private val subject: String,
-    private val onSuccess: BackupProgressCallback,
-    private val onFailure: IntentLaunchResultCallback
+    private val success: () -> Unit,
+    private val fail: (String) -> Unit
 ) {
     /**
      * Any exception, including SMTP failures, is caught here and passed to onFailure on Main. The
@@ -31,8 +32,10 @@ class SendEmailCoroutine(
             put("mail.smtp.port", "465")
             put("mail.smtp.ssl.enable", "true")
             put("mail.smtp.auth", "true")
+            // A setting points host and port at the local SMTP server that stands in for Gmail.
+            putAll(OutsideSettings.mailProperties())
         }
-        val session = Session.getInstance(properties, MailAuthenticator(senderEmail))
+        val session = Session.getInstance(properties, FeedbackAuthenticator(senderEmail))
 
         val message = MimeMessage(session).apply {
             addRecipient(Message.RecipientType.TO, InternetAddress(recipientEmail))
@@ -42,14 +45,14 @@ class SendEmailCoroutine(
             setText(context.getString(R.string.send_email_format, this@SendEmailCoroutine.subject))
         }
 
-        // A blocking network send that runs on the caller's dispatcher.
-        Transport.send(message)
+        // A blocking network send, kept off the caller's (Main) thread.
+        withContext(Dispatchers.IO) { Transport.send(message) }
         withContext(Dispatchers.Main) {
-            onSuccess.invoke()
+            success()
         }
     }.onFailure { t ->
         withContext(Dispatchers.Main) {
-            onFailure.invoke(t)
+            fail(t.toString())
         }
     }
 }

@@ -3,7 +3,7 @@ package app.backup;
 import continuation.Resumable;
 import core.UnitValue;
 import coroutines.SuspendBlock;
-import drive.DriveClient;
+import com.google.api.services.drive.Drive;
 import functions.BinaryFunction;
 import suspension.SuspendState;
 
@@ -12,9 +12,9 @@ import suspension.SuspendState;
  */
 public final class StartCoroutine extends SuspendBlock implements BinaryFunction {
     public final GoogleDriveHelper repository;
-    public final DriveClient client;
+    public final Drive client;
 
-    public StartCoroutine(DriveClient client, GoogleDriveHelper repository, Resumable completion) {
+    public StartCoroutine(Drive client, GoogleDriveHelper repository, Resumable completion) {
         super(2, completion);
         this.repository = repository;
         this.client = client;
@@ -35,12 +35,12 @@ public final class StartCoroutine extends SuspendBlock implements BinaryFunction
         // loadRemoteFiles is static, so the helper is passed explicitly. Any exception it throws
         // surfaces before the next statement.
         GoogleDriveHelper.loadRemoteFiles(repository, this.client);
-        throw null;
+        return UnitValue.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         ((StartCoroutine) this.create((Resumable) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
-        throw null;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,26 +1,24 @@
 package app.backup;
 
-import checks.Guard;
 import continuation.Resumable;
 import core.UnitValue;
 import coroutines.SuspendBlock;
-import drive.DriveClient;
-import drive.DriveRequest;
-import drivemodel.RemoteFile;
+import com.google.api.client.http.AbstractInputStreamContent;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
 import functions.BinaryFunction;
-import http.UploadContent;
 import suspension.SuspendState;
 
 /**
- * Coroutine body that targets an existing remote file by id with a PATCH to the upload path.
+ * Coroutine body that replaces an existing remote file, by id, with new metadata and content.
  */
 public final class UpdateFileCoroutine extends SuspendBlock implements BinaryFunction {
-    public final DriveClient client;
-    public final RemoteFile body;
-    public final UploadContent request;
+    public final Drive client;
+    public final File body;
+    public final AbstractInputStreamContent request;
     public final String fileId;
 
-    public UpdateFileCoroutine(DriveClient client, RemoteFile body, UploadContent request, String fileId, Resumable completion) {
+    public UpdateFileCoroutine(Drive client, File body, AbstractInputStreamContent request, String fileId, Resumable completion) {
         super(2, completion);
         this.client = client;
         this.body = body;
@@ -30,7 +28,7 @@ public final class UpdateFileCoroutine extends SuspendBlock implements BinaryFun
 
     @Override
     public final Resumable create(Resumable completion, Object value) {
-        UploadContent request = this.request;
+        AbstractInputStreamContent request = this.request;
         String fileId = this.fileId;
         // The value argument is ignored; copies keep the same client, body, content and file id.
         return new UpdateFileCoroutine(this.client, this.body, request, fileId, completion);
@@ -40,21 +38,15 @@ public final class UpdateFileCoroutine extends SuspendBlock implements BinaryFun
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.x(result);
-        // A fresh metadata object is built here rather than using body. It carries the id named by
-        // the {fileId} placeholder in the path.
-        RemoteFile metadata = new RemoteFile();
-        metadata.fileId = this.fileId;
-        DriveClient client = this.client;
-        new DriveRequest(client, "PATCH",
-                androidx.recyclerview.widget.i.j(new StringBuilder("/upload/"), client.servicePath, "files/{fileId}"),
-                metadata, RemoteFile.class, 2);
-        Guard.checkNotNull(null, "Required parameter fileId must be specified.");
-        throw null;
+        try {
+            return this.client.files().update(this.fileId, this.body, this.request).execute();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ((UpdateFileCoroutine) this.create((Resumable) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
-        throw null;
+        return ((UpdateFileCoroutine) this.create((Resumable) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

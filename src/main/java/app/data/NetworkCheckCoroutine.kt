@@ -5,6 +5,7 @@ import app.backup.CheckFileCoroutine
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +31,7 @@ suspend fun SettingsViewModel.networkCheckCoroutine(
     val helper = syncManager.driveHelper
     val driveService = helper.buildDriveService()
     if (driveService != null) {
-        withContext(Dispatchers.IO, CheckFileCoroutine(driveService, helper, null))
+        withContext(Dispatchers.IO, CheckFileCoroutine(driveService, helper, null) as suspend CoroutineScope.() -> Any?)
     }
     onResult(true)
 }

@@ -5,7 +5,6 @@ import dao.NoteTimestampQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.backup.DeleteEntryCoroutine
-import app.backup.NoteSyncCoroutine
 import model.NoteItem
 
 suspend fun SettingsViewModel.noteUploadCoroutine(
@@ -21,6 +20,6 @@ suspend fun SettingsViewModel.noteUploadCoroutine(
     // Without a Drive service the local steps still run, but no upload happens and no error is
     // reported.
     if (driveService != null) {
-        withContext(Dispatchers.IO, NoteSyncCoroutine(driveHelper, driveService, note, null))
+        withContext(Dispatchers.IO) { driveHelper.driveApiLazy.deleteNote(driveService, note) }
     }
 }

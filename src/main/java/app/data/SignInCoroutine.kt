@@ -8,9 +8,13 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.CancellationSignal
 import android.os.Handler
-import H.b_2
+import androidx.core.content.ContextCompat
 import K1.o_2
-import P.f_2
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
+import com.quatatec.diarywithlock.R
 import java.util.concurrent.Executor
 
 /**
@@ -39,8 +43,8 @@ suspend fun SettingsViewModel.signInCoroutine(
                 // An empty id throws IllegalArgumentException. The catch below handles only Y.f_2,
                 // so this exception reaches the caller.
                 require(clientId.isNotEmpty()) { "serverClientId should not be empty" }
-                val option = E3.a_2(clientId)
-                val request = X.r_2(mutableListOf(option).toList())
+                val option = GetSignInWithGoogleOption.Builder(clientId).build()
+                val request = GetCredentialRequest(mutableListOf(option).toList())
 
                 val cancellationSignal = CancellationSignal().apply {
                     setOnCancelListener(CancelListener())
@@ -48,7 +52,7 @@ suspend fun SettingsViewModel.signInCoroutine(
 
                 // From API 28 one executor is used. Below that, the executor is built over a
                 // Handler on the context's main looper.
-                val executor: Executor = if (Build.VERSION.SDK_INT >= 28) b_2.e(context) else f_2(Handler(context.mainLooper), 0)
+                val executor: Executor = ContextCompat.getMainExecutor(context)
 
                 val callback = CredentialCallback(helper, context, 6, false)
 
@@ -58,12 +62,12 @@ suspend fun SettingsViewModel.signInCoroutine(
                 // With no handler, the callback receives the error directly and no credential
                 // request is sent.
                 if (credentialManagerHandler == null) {
-                    val cause = Y.d_2(2, "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added")
+                    val cause = GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added")
                     callback.onError(cause)
                 } else {
                     credentialManagerHandler.onGetCredential(context, request, cancellationSignal, executor, callback)
                 }
-            } catch (e: Y.f_2) {
+            } catch (e: GetCredentialException) {
                 // Sign-in failures are ignored here
             }
         }

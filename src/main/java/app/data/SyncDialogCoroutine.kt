@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.quatatec.diarywithlock.R
 
 /**
  * Syncs every file in the session store directory with Drive, optionally behind a progress dialog.
