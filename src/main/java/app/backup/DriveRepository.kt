@@ -70,7 +70,7 @@ class DriveRepository(private val fileStore: FileStore, private val noteDao: Not
             for (copy in toFetch) {
                 local[keyOf(copy.name)]?.delete()
                 val note = readEntryCoroutine(fileStore, download(drive, copy))
-                if (note != null) noteDao.insert(note)
+                if (note != null) noteDao.saveNote(note)
                 withContext(Dispatchers.Main) { onProgress(Pair(++done, total)) }
             }
             true

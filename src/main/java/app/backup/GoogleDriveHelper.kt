@@ -121,7 +121,7 @@ class GoogleDriveHelper(val application: Application) : KoinComponent {
         // credential.
         driveService = null
         getDriveApi()
-        syncListener?.showMessage(credential?.id.toString())
+        syncListener?.showMessage(credential?.id ?: appPreferencesLazy.readString("EMAIL SIGN IN").toString())
     }
 
     suspend fun syncWithDrive(

@@ -2,6 +2,7 @@ package app.data
 
 import E0.g_2
 import dao.NoteTimestampQuery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.backup.DeleteEntryCoroutine
@@ -14,7 +15,7 @@ suspend fun SettingsViewModel.noteUploadCoroutine(
     val noteId = note.createTime
 
     g_2.a.d(syncManager.noteRepository.database, true, NoteTimestampQuery(syncManager.noteRepository, noteId))
-    withContext(Dispatchers.Default, DeleteEntryCoroutine(syncManager.sessionStore, note, null))
+    withContext(Dispatchers.Default, DeleteEntryCoroutine(syncManager.sessionStore, note, null) as suspend CoroutineScope.() -> Any?)
     val driveHelper = syncManager.driveHelper
     val driveService = driveHelper.buildDriveService()
     // Without a Drive service the local steps still run, but no upload happens and no error is

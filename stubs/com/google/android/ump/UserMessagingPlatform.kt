@@ -12,6 +12,16 @@ object UserMessagingPlatform {
 
     @JvmStatic
     fun getConsentInformation(context: Context): ConsentInformation = information
+
+    /** No consent form is required: the listener is told at once (after the current message), with no error. */
+    @JvmStatic
+    fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
+        Handler(Looper.getMainLooper()).post { listener.onConsentFormDismissed(null) }
+    }
+}
+
+interface ConsentForm {
+    fun interface OnConsentFormDismissedListener { fun onConsentFormDismissed(error: FormError?) }
 }
 
 class ConsentInformation {
