@@ -1,6 +1,8 @@
 package app.diary.ui
 
+import android.content.Context
 import android.net.Uri
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,3 +22,15 @@ internal suspend fun NoteEditFragment.attachImages(uris: List<Uri>) {
     }
     addStickers(result)
 }
+
+/**
+ * Copies the content behind uri into the app's "myDiary" folder as fileName and returns the file's
+ * path, or null when the content can't be read.
+ */
+internal fun saveImage(context: Context, uri: Uri, fileName: String): String? = runCatching {
+    val file = File(File(context.filesDir, "myDiary").apply { mkdirs() }, fileName)
+    context.contentResolver.openInputStream(uri)!!.use { input ->
+        file.outputStream().use { input.copyTo(it) }
+    }
+    file.absolutePath
+}.getOrNull()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
 class KeyboardShowListener(
-    private val fragment: NoteEditorFragment,
+    private val fragment: NoteEditFragment,
     private val showKeyboard: Boolean,
 ) : (Any?) -> Any? {
 
@@ -16,10 +16,10 @@ class KeyboardShowListener(
         val height = heightObj as Int
         with(fragment) {
             if (height != -1) {
-                applyKeyboardHeight(height)
+                setMoodIcon(height)
             }
             if (showKeyboard) {
-                val titleView = binding.edtTitle
+                val titleView = binding.titleEditor
                 titleView.requestFocus()
                 val imm = titleView.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

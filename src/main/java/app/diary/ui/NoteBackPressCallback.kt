@@ -12,7 +12,7 @@ import com.quatatec.diarywithlock.ui.activity.MainActivity
 
 class NoteBackPressCallback(
     private val activity: MainActivity,
-    private val fragment: NoteEditorFragment,
+    private val fragment: NoteEditFragment,
 ) : OnBackPressedCallback(true) {
 
     /**
@@ -21,7 +21,7 @@ class NoteBackPressCallback(
     override fun handleOnBackPressed() {
         activity.applyThemeIfTemplatePage()
         // An open overlay is closed before unsaved changes are considered.
-        if (MainActivity.isShowingOverlay(activity)) {
+        if (MainActivity.isImeVisible(activity)) {
             CommonUtils.handleBackNavigation(activity)
         } else {
             when {

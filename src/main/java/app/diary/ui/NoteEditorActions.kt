@@ -10,7 +10,7 @@ import app.actions.CaseDispatcher
 import app.actions.ClickHandler
 import app.backup.DismissOnClick
 import app.backup.MonthNavigationClick
-import app.data.NoteUploadCoroutine
+import app.data.noteUploadCoroutine
 import app.databinding.DialogCalendarBinding
 import app.databinding.DialogSimpleBinding
 import app.ui.CalendarDayBinder
@@ -35,7 +35,7 @@ import model.MoodSummary
  * kind expects, so a mismatched arg throws ClassCastException.
  */
 class NoteEditorActions(
-    private val fragment: NoteEditorFragment,
+    private val fragment: NoteEditFragment,
     private val kind: Int,
 ) : (Any?) -> Any? {
 
@@ -51,7 +51,7 @@ class NoteEditorActions(
                 // with the hour and minute of noteItem.createTime. The picked time comes back
                 // through kind 4.
                 val createMillis = arg as Long
-                fragment.updateDateHeader(createMillis)
+                fragment.updateDateTime(createMillis)
                 val context = fragment.requireContext()
                 val itemNote = fragment.noteItem
                 val calendar = Calendar.getInstance().apply {
@@ -68,10 +68,10 @@ class NoteEditorActions(
                 // Kind 2 takes a Boolean and acts only on true: the coroutine goes to the view
                 // model's scope, not the fragment's, and then the editor is left.
                 if (arg as Boolean) {
-                    val settingsViewModel = fragment.viewModel.value
+                    val settingsViewModel = fragment.viewModel
                     val itemNote = fragment.noteItem
                     settingsViewModel.viewModelScope.launch(
-                        block = NoteUploadCoroutine(settingsViewModel, itemNote)
+                        block = { settingsViewModel.noteUploadCoroutine(settingsViewModel, itemNote) }
                     )
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -85,7 +85,7 @@ class NoteEditorActions(
 
             4 -> {
                 val time = arg as MoodSummary
-                fragment.updateDateHeader(time = time)
+                fragment.updateDateTime(timeMood = time)
                 return Unit
             }
 
@@ -94,7 +94,7 @@ class NoteEditorActions(
                 // leaves edit mode.
                 fragment.menuActionEvent.setValue(Unit)
                 fragment.hasChanges.setValue(true)
-                fragment.updateEditMode(false)
+                fragment.editModeState.value = false
                 return Unit
             }
 
@@ -162,7 +162,7 @@ class NoteEditorActions(
                 // OK gets the kind 1 instance and the shared selected day. Cancel only dismisses.
                 bindingCalendar.btnCancel.setOnClickListener(DismissOnClick(dialog, 1))
                 bindingCalendar.btnOk.setOnClickListener(
-                    ActionClickListener(tempUpdateDate, selectedDateState, dialog, 1)
+                    ClickHandler(tempUpdateDate, selectedDateState, dialog, 1)
                 )
                 dialog.show()
                 return Unit
@@ -188,7 +188,7 @@ class NoteEditorActions(
                 binding.tvMessage.text =
                     context.getString(R.string.dialog_delete_note_message)
                 binding.btnCancel.setOnClickListener(DismissOnClick(dialog, 2))
-                binding.btnOk.setOnClickListener(ClickHandler(onDeleteConfirmed, 3, dialog))
+                binding.btnOk.setOnClickListener(ActionClickListener(onDeleteConfirmed, 3, dialog))
                 dialog.show()
                 return Unit
             }

@@ -18,7 +18,7 @@ import model.NoteTemplate
  * handling.
  */
 class NoteEditorCallbacks(
-    private val fragment: NoteEditorFragment,
+    private val fragment: NoteEditFragment,
     private val kind: Int,
 ) : ActivityResultCallback<Any?>, OnApplyWindowInsetsListener {
 
@@ -34,8 +34,8 @@ class NoteEditorCallbacks(
                     if (images != null && images.size != fragment.noteItem.listImage.size) {
                         fragment.noteItem.listImage = images
                         fragment.listAdapter?.submitList(images)
-                        fragment.noteItem.dateUpdate = System.currentTimeMillis()
-                        fragment.viewModel.value.updateNote(fragment.noteItem)
+                        fragment.noteItem.timeUpdateAuto = System.currentTimeMillis()
+                        fragment.viewModel.saveNote(fragment.noteItem)
                     }
                 }
                 return
@@ -61,8 +61,8 @@ class NoteEditorCallbacks(
                     }
                     if (templateItem != null) {
                         val screenBinding = fragment.binding
-                        screenBinding.edtContent.setText(templateItem.content)
-                        screenBinding.edtTitle.setText(templateItem.title)
+                        screenBinding.editor.setText(templateItem.content)
+                        screenBinding.titleEditor.setText(templateItem.title)
                     }
                 }
                 return
@@ -73,7 +73,7 @@ class NoteEditorCallbacks(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val uris = result as List<Uri>
-                (fragment.requireActivity() as? LockAwareActivity)?.resetLockState()
+                (fragment.requireActivity() as? LockAwareActivity)?.clearShowLock()
                 fragment.addImages(uris)
                 return
             }
@@ -81,7 +81,7 @@ class NoteEditorCallbacks(
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val uris = result as List<Uri>
-                (fragment.requireActivity() as? LockAwareActivity)?.resetLockState()
+                (fragment.requireActivity() as? LockAwareActivity)?.clearShowLock()
                 fragment.addImages(uris)
                 return
             }
@@ -89,7 +89,7 @@ class NoteEditorCallbacks(
             else -> {
                 // A null Uri, as from a cancelled picker, resets the lock state but adds nothing.
                 val galleryData = result as Uri?
-                (fragment.requireActivity() as? LockAwareActivity)?.resetLockState()
+                (fragment.requireActivity() as? LockAwareActivity)?.clearShowLock()
                 if (galleryData != null) {
                     fragment.addImages(
                         listOf(
@@ -108,12 +108,12 @@ class NoteEditorCallbacks(
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        val root = fragment.binding.layoutBottomBar
+        val root = fragment.binding.toolbar
         val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.bottomMargin = systemBars.bottom
         root.layoutParams = layoutParams
 
-        val bottomToolbar = fragment.binding.layoutToolbar
+        val bottomToolbar = fragment.binding.toolbarLayout
         bottomToolbar.setPadding(
             bottomToolbar.paddingLeft,
             systemBars.top,

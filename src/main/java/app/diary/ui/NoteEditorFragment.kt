@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.Build
+import android.net.Uri
 import android.provider.MediaStore
 import android.text.Spannable
 import android.text.SpannableString
@@ -24,15 +26,16 @@ import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.auth.n_2
-import com.google.android.gms.internal.auth.u
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.MainActivity
+import com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity
 import com.quatatec.diarywithlock.ui.activity.TemplateActivity
 
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +52,7 @@ import app.actions.ImageListAdapter
 import model.BackgroundItem
 import model.MoodSummary
 import model.NoteItem
-import app.data.StickerItem
+import model.StickerItem
 import app.databinding.EditorScreenBinding
 import app.executors.TextViewHelper
 import app.ext.setOnClick
@@ -58,13 +61,13 @@ import app.span.ImageSpan2
 import app.span.VideoSpan
 import app.sticker.ImageStickerItem
 import app.diary.ui.KeyboardShowListener
-import app.style.BulletStyle
+import style.BulletStyle
 import app.style.MoodIcon
 import app.style.TextFormat
-import app.ui.ToolbarListener
+import listener.ToolbarListener
 import app.ui.base.BaseBindingFragment
 import app.ui.base.LockAwareActivity
-import app.ui.base.ThemedActivity
+import app.ui.base.KeyboardAwareActivity
 import app.ui.mood.MoodPickerDialogFragment
 import app.ui.typeface.TypefaceItemDecoration
 import app.data.SettingsViewModel
@@ -73,21 +76,25 @@ import richtext.spans.ImageInsertStyle
 /**
  * Screen for creating and editing a [NoteItem]
  */
-class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
-    KeyboardShowListener, ToolbarListener {
+class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
+    ToolbarListener {
 
     lateinit var noteItem: NoteItem
-    private var listAdapter: ImageListAdapter? = null
+    var listAdapter: ImageListAdapter? = null
 
-    private var isCreateNew = true
+    var isCreateNew = true
 
     // Khởi tạo ViewModel một lần duy nhất
-    private val viewModel: SettingsViewModel by lazy {
+    val viewModel: SettingsViewModel by lazy {
         ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
     }
 
-    private val editModeState = MutableLiveData<Boolean>()
+    val editModeState = MutableLiveData<Boolean>()
     private val stickersState = MutableLiveData<Unit>()
+    // Set by any edit; while it is true, Back asks to save or discard (NoteBackPressCallback)
+    val hasChanges = MutableLiveData<Boolean>()
+    // Fired when an editor menu action is chosen (NoteEditorActions)
+    val menuActionEvent = MutableLiveData<Unit>()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -134,17 +141,17 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
         }
 
         binding.toolbar.apply {
-            m(binding.editor)
+            attachToEditText(binding.editor)
             this.setColorIcon(c_2.k(requireContext(), R.attr.colorIconEditor, null))
-            setListener(this@NoteEditorFragment)
+            listener = this@NoteEditFragment
         }
 
         binding.stickerView.stickerListener = this
 
-        listAdapter = ImageListAdapter({ }, false)
+        listAdapter = ImageListAdapter({ _, position, _ -> openImageViewer(position) }, false)
         binding.fontList.apply {
             adapter = listAdapter
-            val spacing = this@NoteEditorFragment.resources.getDimensionPixelOffset(R.dimen.spacing_small)
+            val spacing = this@NoteEditFragment.resources.getDimensionPixelOffset(R.dimen.spacing_small)
             this.addItemDecoration(
                 TypefaceItemDecoration(
                     0, 0, spacing, spacing
@@ -154,22 +161,8 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
 
         // Khởi tạo giá trị mặc định Note
         if (!isCreateNew) {
-            // noteItem is assigned first because every apply step below reads it.
-            lifecycleScope.launch {
-                viewModel.selectedNote?.let { noteItem = it }
-                updateDateTime()
-                setMoodIcon(null)
-                loadContent(null)
-                applyBackground()
-                applyFontStyle()
-                applyTextColor()
-                applyTextSize()
-                applyAlpha()
-                applyLetterSpacing()
-                applyLineSpacing()
-                applyTextStyles()
-                addStickers(null)
-            }
+            // NoteLoadCoroutine assigns noteItem first, then restores the title, stickers and styles.
+            lifecycleScope.launch(block = NoteLoadCoroutine(this@NoteEditFragment))
             editModeState.value = false
 
         } else {
@@ -194,7 +187,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
             boldIcon.setOnClick { saveNote() }
             imageIcon.setOnClick { showMoodPicker(false) }
             colorIcon.setOnClick {
-                multiplePermissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                multiplePermissionLauncher.launch(arrayOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
             }
             underlineIcon.setOnClick { editModeState.value = true }
             toolbarLayout.setOnClick { editor.requestFocus() }
@@ -206,6 +199,9 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
         binding.titleEditor.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) editModeState.value = true
         }
+        // Set after a stored note is loaded, so only the user's edits count as changes
+        binding.titleEditor.doAfterTextChanged { hasChanges.value = true }
+        binding.editor.doAfterTextChanged { hasChanges.value = true }
 
         val editorBinding = binding
         // The toolbar is shown only in edit mode. Focus in either editor or a tap on underlineIcon
@@ -231,7 +227,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
             (requireActivity() as? MainActivity)?.also {
                 it.onBackPressedDispatcher.addCallback(
                     viewLifecycleOwner,
-                    NoteBackPressCallback(it, this@NoteEditorFragment)
+                    NoteBackPressCallback(it, this@NoteEditFragment)
                 )
             }
         }
@@ -255,7 +251,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
             var color = typedValue.data
             val activity = requireActivity()
             // In dark mode a fixed color replaces the resolved textColorSecondary.
-            if (activity is ThemedActivity) {
+            if (activity is KeyboardAwareActivity) {
                 activity.themeConfig?.apply {
                     if (this.isDarkMode) {
                         val darkColor = requireContext().getColor(R.color.common_google_signin_btn_text_dark_disabled)
@@ -266,7 +262,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
 
             val dateBuilder = SpannableStringBuilder()
             val timeBuilder = SpannableStringBuilder()
-            val currentNoteCreateTime = noteItem.dateTimeText()
+            val currentNoteCreateTime = noteItem.formatDateTime()
             val dateTimeString = currentNoteCreateTime.first
 
             // The first two characters of dateTimeText().first become the day part and the rest
@@ -330,7 +326,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
 
                 // 1. Giữ nguyên giờ, phút, giây cũ, chỉ thay đổi ngày tháng năm
                 val originalCalendar = Calendar.getInstance()
-                originalCalendar.timeInMillis = note.dateTime // Lấy thời gian cũ (giờ, phút, giây)
+                originalCalendar.timeInMillis = note.timeUpdateByUser // Lấy thời gian cũ (giờ, phút, giây)
 
                 val selectedCalendar = Calendar.getInstance()
                 selectedCalendar.timeInMillis = selectedTime // Lấy ngày tháng năm mới
@@ -353,17 +349,17 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
                 ) // Cập nhật ngày
 
                 // 2. Cập nhật thời gian đã thay đổi vào note
-                note.dateTime = originalCalendar.timeInMillis
+                note.timeUpdateByUser = originalCalendar.timeInMillis
                 // Locale.US keeps the digits ASCII on every device, so date stays a plain
                 // yyyy-MM-dd key that matches dateTime.
-                note.date = SimpleDateFormat(
+                note.dateUpdate = SimpleDateFormat(
                     "yyyy-MM-dd",
                     Locale.US
-                ).format(Date(note.dateTime))
+                ).format(Date(note.timeUpdateByUser))
 
 
                 // Hiển thị lại trên UI
-                val dateTimeNoteCreate = this.noteItem.dateTimeText()
+                val dateTimeNoteCreate = this.noteItem.formatDateTime()
                 "dayDate = $dateTimeNoteCreate"
                 val defaultDateTimeString = dateTimeNoteCreate.first
                 val (initialDayOfMonth, initialMonth) = defaultDateTimeString.substring(
@@ -373,8 +369,8 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
 
                 // Same offsets as applyTextSize, so the header matches after a date change. For
                 // textSize 16 the day is drawn at 23 and the month at 14.
-                dayFontSize = this.noteItem.textSize?.let { it.toInt() + 7 } ?: smallSize
-                monthFontSize = this.noteItem.textSize?.let { it.toInt() - 2 } ?: mediumSize
+                dayFontSize = this.noteItem.size?.let { it.toInt() + 7 } ?: smallSize
+                monthFontSize = this.noteItem.size?.let { it.toInt() - 2 } ?: mediumSize
 
                 binding.subtitleText.u(requireContext(), size = dayFontSize, text = initialDayOfMonth, itemNote = this.noteItem)
                 binding.titleText.u(requireContext(), size = monthFontSize, text = initialMonth, itemNote = this.noteItem)
@@ -384,23 +380,23 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
                 val selectedTime = it
                 val originalCalendar = Calendar.getInstance()
                 originalCalendar.timeInMillis =
-                    noteItem.dateTime // Lấy thời gian cũ (ngày tháng năm, phút, giây)
+                    noteItem.timeUpdateByUser // Lấy thời gian cũ (ngày tháng năm, phút, giây)
 
                 // Cập nhật chỉ giờ và phút vào thời gian cũ
                 originalCalendar.set(Calendar.HOUR_OF_DAY, selectedTime.hour)
                 originalCalendar.set(Calendar.MINUTE, selectedTime.minute)
 
                 noteItem.apply {
-                    dateTime =
+                    timeUpdateByUser =
                         originalCalendar.timeInMillis // Cập nhật lại thời gian vào đối tượng noteItem
-                    this.date = SimpleDateFormat(
+                    this.dateUpdate = SimpleDateFormat(
                         "yyyy-MM-dd",
                         Locale.US
-                    ).format(Date(this.dateTime))
+                    ).format(Date(this.timeUpdateByUser))
                 }
 
                 // Cập nhật lại UI
-                binding.actionText.text = noteItem.dateTimeText().second
+                binding.actionText.text = noteItem.formatDateTime().second
 
 
             }
@@ -408,18 +404,18 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun setNoteColor(noteStyle: BulletStyle?) {
-        val oldColor = noteItem.noteColor
+        val oldColor = noteItem.bulletStyle
         val lastStatusColor = noteStyle ?: noteStyle
         // Replacing an existing color reloads the editor from its own current text through
         // loadContent. The first color chosen, or the same color picked again, only refreshes the
         // theme.
         if (lastStatusColor != oldColor && oldColor != null) {
-            noteItem.noteColor = noteStyle
+            noteItem.bulletStyle = noteStyle
             updateColorTheme(false)
 
             loadContent(binding.editor.d())
         } else if (oldColor == null) {
-            noteItem.noteColor = noteStyle
+            noteItem.bulletStyle = noteStyle
             updateColorTheme(true)
         } else {
             // The same color was picked again
@@ -437,7 +433,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
         binding.apply {
             // setValue runs the observer at once on the main thread, so stickerView is invalidated
             // before the stickers are read.
-            this@NoteEditorFragment.stickersState.value = Unit
+            this@NoteEditFragment.stickersState.value = Unit
 
             val stickerList: MutableList<StickerItem> = mutableListOf()
 
@@ -463,15 +459,16 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
 
             noteItem.apply {
                 // Leading and trailing whitespace of the title is dropped before saving.
-                title = this@NoteEditorFragment.binding.titleEditor.text?.trim().toString()
-                content = this@NoteEditorFragment.binding.editor.d()
+                title = this@NoteEditFragment.binding.titleEditor.text?.trim().toString()
+                content = this@NoteEditFragment.binding.editor.d()
                 stickers = stickerList
-                updatedAt = System.currentTimeMillis()
-                edited = true
+                timeUpdateAuto = System.currentTimeMillis()
+                isVisibleLine = true
             }
 
             // Save noteItem to DB
-            this@NoteEditorFragment.viewModel.updateNote(noteItem)
+            this@NoteEditFragment.viewModel.saveNote(noteItem)
+            hasChanges.value = false
 
             // A new note leaves the screen after saving. An existing note stays open and drops
             // back to read mode, which hides the toolbar.
@@ -487,9 +484,9 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
 
     fun showMoodPicker(isReturn: Boolean) {
         // With no mood stored, the picker opens at position 0.
-        val selectedPosition = noteItem.mood ?: 0
-        val listener = MoodListener(
-            this@NoteEditorFragment, isReturn
+        val selectedPosition = noteItem.moodTypeOrigin ?: 0
+        val listener = KeyboardShowListener(
+            this@NoteEditFragment, isReturn
         )
         val moodPicker = MoodPickerDialogFragment().apply { onMoodSelected = listener }
         val bundle = Bundle().apply {
@@ -500,13 +497,13 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun applyBackground() {
-        noteItem.background.applyTo(
-            requireContext(), binding.root
+        noteItem.backgroundItem.applyBackground(
+            requireContext(), binding.backgroundImage
         )
     }
 
     fun updateColorTheme(isDirectUpdateColor: Boolean) {
-        noteItem.noteColor?.let {
+        noteItem.bulletStyle?.let {
             binding.apply {
                 // Masking with 0xFFFFFF drops the alpha byte, so 0xFF336699 is formatted as
                 // "#336699".
@@ -576,34 +573,34 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun applyFontStyle() {
-        val id = noteItem.font ?: return
-        id.applyTo(requireContext(), binding.editor)
-        id.applyTo(requireContext(), binding.titleEditor)
+        val id = noteItem.fontItem ?: return
+        id.applyFont(requireContext(), binding.editor)
+        id.applyFont(requireContext(), binding.titleEditor)
         binding.apply {
             binding.titleText.u(requireContext(), font = id)
             binding.subtitleText.u(requireContext(), font = id)
-            id.applyTo(requireContext(), binding.actionText)
+            id.applyFont(requireContext(), binding.actionText)
         }
     }
 
-    fun addStickers(uriList: List<StickerItem>?) {
+    fun addStickers(uriList: List<String>?) {
         uriList?.let {
             // The stored list is copied, extended and assigned back. A null argument only
             // refreshes the adapter, and an empty image list is never submitted.
-            val imageArr = noteItem.images.toMutableList()
+            val imageArr = noteItem.listImage.toMutableList()
             imageArr.addAll(uriList)
-            noteItem.images = imageArr
-            noteItem.updatedAt = System.currentTimeMillis()
+            noteItem.listImage = imageArr
+            noteItem.timeUpdateAuto = System.currentTimeMillis()
 
-            this@NoteEditorFragment.viewModel.updateNote(noteItem)
+            this@NoteEditFragment.viewModel.saveNote(noteItem)
         }
 
-        if (noteItem.images.isNotEmpty()) {
-            listAdapter?.submitList(noteItem.images)
+        if (noteItem.listImage.isNotEmpty()) {
+            listAdapter?.submitList(noteItem.listImage)
         }
     }
 
-    fun launchSaveTask(stickerList: List<StickerItem>?) {
+    fun launchSaveTask(stickerList: List<String>?) {
         // Runs on the main thread because addStickers touches the adapter.
         CoroutineScope(Dispatchers.Main).launch {
             addStickers(stickerList)
@@ -612,10 +609,10 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
 
     fun setMoodIcon(checkMoodIndex: Int?) {
         if (checkMoodIndex != null) {
-            noteItem.mood = checkMoodIndex
+            noteItem.moodTypeOrigin = checkMoodIndex
         }
 
-        val position = noteItem.mood
+        val position = noteItem.moodTypeOrigin
         val moodIcon: MoodIcon? =
             if (position != null) MoodIcon.entries.toList()[position] else null
         moodIcon?.let {
@@ -634,7 +631,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
             // Stored textStyles are TextFormat ordinals, so reordering TextFormat changes what
             // saved notes mean. If several alignments are stored, the last one wins. BOLD and
             // ITALIC are OR'd together, so both give Typeface.BOLD_ITALIC (1 or 2 = 3).
-            noteItem.textStyles?.forEach {
+            noteItem.listAlign?.forEach {
                 when (it) {
                     TextFormat.ALIGN_LEFT.ordinal -> tempEditorInst.gravity = Gravity.START
                     TextFormat.ALIGN_CENTER.ordinal -> tempEditorInst.gravity = Gravity.CENTER
@@ -673,30 +670,30 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun applyTextColor() {
-        noteItem.textColor?.apply {
+        noteItem.colorItem?.apply {
 
             binding.apply {
                 // Color.parseColor accepts #RRGGBB or #AARRGGBB and throws
                 // IllegalArgumentException on anything else.
-                this.editor.setTextColor(Color.parseColor(this@apply.hex))
-                this.titleEditor.setTextColor(Color.parseColor(this@apply.hex))
+                this.editor.setTextColor(Color.parseColor(this@apply.color))
+                this.titleEditor.setTextColor(Color.parseColor(this@apply.color))
 
                 this.titleText.u(
                     requireContext(),
-                    color = Color.parseColor(this@apply.hex)
+                    color = Color.parseColor(this@apply.color)
                 )
                 this.subtitleText.u(
                     requireContext(),
-                    color = Color.parseColor(this@apply.hex)
+                    color = Color.parseColor(this@apply.color)
                 )
-                this.actionText.setTextColor(Color.parseColor(this@apply.hex))
+                this.actionText.setTextColor(Color.parseColor(this@apply.color))
             }
 
         }
     }
 
     fun applyAlpha() {
-        noteItem.textAlpha?.let {
+        noteItem.opacity?.let {
             val alpha = it.toInt()
             binding.apply {
                 // textAlpha is a percentage, so 80 becomes alpha 0.8f.
@@ -710,7 +707,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun applyTextSize() {
-        noteItem.textSize?.let {
+        noteItem.size?.let {
             val size = it.toInt()
             binding.apply {
                 this.editor.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.toFloat())
@@ -725,7 +722,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun applyLetterSpacing() {
-        noteItem.letterSpacing?.let {
+        noteItem.valueSpacingHorizontal?.let {
             val spacing = it.toInt()
             binding.apply {
                 // Letter spacing is in ems, so a stored 5 becomes 0.05 em.
@@ -736,7 +733,7 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun applyLineSpacing() {
-        noteItem.lineSpacing?.let {
+        noteItem.valueSpacingVertical?.let {
             val spacing = it.toInt()
             binding.apply {
                 // The stored value is added as extra pixels on top of a 1.3 line multiplier.
@@ -750,16 +747,15 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            // The returned Intent is not read, so this only refreshes the list from
-            // noteItem.images.
-            addStickers(null)
+            // ACTION_PICK hands back the picked image's Uri, which is copied into the note's images.
+            NoteEditorCallbacks(this, 4).onActivityResult(result.data?.data)
         }
     }
 
     private val templateLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { _ ->
-        showMoodPicker(true)
+    ) { result ->
+        NoteEditorCallbacks(this, 1).onActivityResult(result); showMoodPicker(true)
     }
 
     private val permissionLauncher = registerForActivityResult(
@@ -780,6 +776,23 @@ class NoteEditorFragment : BaseBindingFragment<EditorScreenBinding>(),
                 Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             )
         }
+    }
+
+    private val imageViewerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> NoteEditorCallbacks(this, 0).onActivityResult(result) }
+
+    /** Opens the full-screen viewer on the note's images; its result comes back through kind 0. */
+    fun openImageViewer(position: Int) {
+        val intent = Intent(requireContext(), FullImageNoteActivity::class.java)
+            .putStringArrayListExtra("EXTRA IMAGE LIST", ArrayList(noteItem.listImage))
+            .putExtra("EXTRA POS SELECT IMAGE LIST", position)
+        imageViewerLauncher.launch(intent)
+    }
+
+    /** Copies the picked images into the app's storage and adds them to the note. */
+    fun addImages(uris: List<Uri>) {
+        lifecycleScope.launch { attachImages(uris) }
     }
 
     private val photoLauncher = registerForActivityResult(

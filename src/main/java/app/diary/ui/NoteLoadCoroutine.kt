@@ -6,31 +6,31 @@ import app.sticker.DrawableSticker
 import kotlinx.coroutines.CoroutineScope
 
 class NoteLoadCoroutine(
-    private val fragment: NoteEditorFragment,
+    private val fragment: NoteEditFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws if no note is selected. noteItem is set first because the bind calls below read
         // it.
-        val sharedNote = fragment.viewModel.value.selectedNote!!
+        val sharedNote = fragment.viewModel.selectedNote!!
         fragment.noteItem = sharedNote
-        fragment.binding.edtTitle.setText(sharedNote.title)
-        fragment.updateDateHeader()
-        fragment.showBottomPanel(false)
-        fragment.selectImage(null)
-        fragment.bindImages()
-        fragment.selectBackgroundColor(null)
-        val stickers = fragment.noteItem.listSticker
+        fragment.binding.titleEditor.setText(sharedNote.title)
+        fragment.updateDateTime()
+        fragment.updateColorTheme(false)
+        fragment.loadContent(null)
+        fragment.applyBackground()
+        fragment.addStickers(null)
+        val stickers = fragment.noteItem.stickers
         if (stickers != null) {
             for (stickerItem in stickers) {
-                val values = stickerItem.matrixValues
+                val values = stickerItem.matrix
                 val matrix = if (values != null) {
                     Matrix().apply { setValues(values) }
                 } else {
                     null
                 }
                 val context = fragment.requireContext()
-                val path = stickerItem.path
+                val path = stickerItem.drawableString
                 val drawable = if (path != null) {
                     // A missing asset throws IOException and stops the rest of the load. An
                     // undecodable one yields null and is skipped.
@@ -48,19 +48,19 @@ class NoteLoadCoroutine(
                 if (sticker != null) {
                     // A null matrix resets the sticker to identity.
                     sticker.matrix.set(matrix)
-                    sticker.isFlipHorizontal = stickerItem.isFlipHorizontal
-                    sticker.isFlipVertical = stickerItem.isFlipVertical
+                    sticker.isFlipHorizontal = stickerItem.isFlippedHorizontally
+                    sticker.isFlipVertical = stickerItem.isFlippedVertically
                     fragment.binding.stickerView.addSticker(sticker, false)
                 }
             }
         }
-        fragment.applyKeyboardHeight(null)
-        fragment.bindFavourite()
-        fragment.bindContent()
-        fragment.bindBackground()
-        fragment.bindLock()
-        fragment.bindPlace()
-        fragment.bindLocation()
-        fragment.bindTextStyle()
+        fragment.setMoodIcon(null)
+        fragment.applyFontStyle()
+        fragment.applyTextColor()
+        fragment.applyTextSize()
+        fragment.applyAlpha()
+        fragment.applyLetterSpacing()
+        fragment.applyLineSpacing()
+        fragment.applyTextStyles()
     }
 }
