@@ -16,12 +16,15 @@ import app.ui.base.ProviderLambda
 import coroutine.request.RequestFactoryLambda
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
-import M3.l_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import com.quatatec.diarywithlock.R
 
 /**
  * Bottom-sheet dialog that shows background choices as tabbed pages.
  */
-class BackgroundPickerDialogFragment : M3.m_2() {
+class BackgroundPickerDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSimpleBinding
     var pagerAdapter: FolderPagerAdapter? = null
@@ -35,33 +38,33 @@ class BackgroundPickerDialogFragment : M3.m_2() {
         com.bumptech.glide.c_2.o(Q6.d_2.NONE, RequestFactoryLambda(this, 3, ProviderLambda(this, 19)))
     }
 
-    override fun Z(): Int = R.style.CustomBottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.CustomBottomSheetDialogTheme
 
-    override fun a0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.a0(savedInstanceState) as l_2
-        val layoutInflater = h0 ?: I(null).also { h0 = it }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val layoutInflater = this.layoutInflater
         binding = DialogSimpleBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root as ConstraintLayout)
         // Kind 0 makes the listener cast this fragment to BackgroundPickerDialogFragment and size
         // the sheet to half the screen height.
         dialog.setOnShowListener(BottomSheetShowListener(this, 0))
         pagerAdapter = FolderPagerAdapter(
-            S(), // Context
+            requireActivity(), // Context
             factory, // NoteEditFragment
             0
         )
         val tabLayout = binding.tabLayout as TabLayout
         tabLayout.setTabMode(1)
         (binding.imageView as AppCompatImageView).setImageResource(R.drawable.ic_background)
-        val string = q(R.string.background)
+        val string = getString(R.string.background)
         (binding.titleView as AppCompatTextView).setText(string)
         val pagerAdapter = pagerAdapter
         val viewPager = binding.viewPager as ViewPager2
         viewPager.adapter = pagerAdapter
         // Keeps up to 4 pages on each side alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(4)
-        val mediationStrategy = k4.m_2(tabLayout, viewPager, TaskDispatcher(this, 10))
-        mediationStrategy.a()
+        val mediationStrategy = TabLayoutMediator(tabLayout, viewPager, TaskDispatcher(this, 10))
+        mediationStrategy.attach()
         // Debounced, so quick repeated taps on the card do not run the action twice.
         CommonUtils.setDebouncedClickListener(binding.cardView as MaterialCardView, CaseDispatcher(this, 14))
         return dialog

@@ -23,7 +23,7 @@ internal suspend fun FolderFragment.collectBackgroundSelection(it: List<Backgrou
             folderAdapter?.a(backgroundItems)
         } else {
             // A selected color that is not stored yet gets saved first
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             // The adapter gets no list on this path.
             x_2.r(
                 a0_2.h(viewModel),

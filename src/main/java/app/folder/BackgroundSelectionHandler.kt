@@ -2,6 +2,11 @@ package app.folder
 
 import app.data.SettingsViewModel
 import model.BackgroundItem
+import android.content.DialogInterface
+import com.quatatec.diarywithlock.R
+import com.skydoves.colorpickerview.ColorPickerDialog
+import com.skydoves.colorpickerview.flag.BubbleFlag
+import com.skydoves.colorpickerview.flag.FlagMode
 
 /**
  * Kind 0 shows the stored backgrounds with the note's current background marked. Any other kind
@@ -20,43 +25,40 @@ internal class BackgroundSelectionHandler(private val fragment: FolderFragment, 
                     val styleIndex = items.indexOf(selectedItem)
                     // The position is set before the list is handed to the adapter.
                     fragment.folderAdapter?.selectedPosition = styleIndex
-                    fragment.folderAdapter?.a(items)
+                    fragment.folderAdapter?.submitList(items)
                 } else {
-                    fragment.folderAdapter?.a(items)
+                    fragment.folderAdapter?.submitList(items)
                 }
                 return Unit
             }
             else -> {
-                val requireContext = fragment.T()
-                val materialDialog = f6.e_2(requireContext)
-                val titleString = fragment.q(R.string.custom_color)
-                val dialog = materialDialog.q as h.b_2
-                dialog.d = titleString
-                val positiveButtonText = fragment.q(R.string.select)
+                val requireContext = fragment.requireContext()
+                val materialDialog = ColorPickerDialog.Builder(requireContext)
+                val titleString = fragment.getString(R.string.custom_color)
+                materialDialog.setTitle(titleString)
+                val positiveButtonText = fragment.getString(R.string.select)
                 // Kind 0 sends the picked color to this FolderFragment, which saves it as a
                 // background item.
                 val dialogActionCallback = ResultHandler(0, fragment)
-                val c_ = B2.c_2(materialDialog, dialogActionCallback)
-                dialog.f = positiveButtonText
-                dialog.g = c_
-                val negativeButtonText = fragment.q(R.string.cancel)
-                val semaphoreCore = SemaphoreCore(0)
-                materialDialog.m(negativeButtonText, semaphoreCore)
-                materialDialog.C = false
-                materialDialog.D = false
-                val colorFlagView: h6.c_2 = h6.a_2(fragment.T())
-                colorFlagView.setFlagMode(h6.b_2.ALWAYS)
-                materialDialog.B.setFlagView(colorFlagView)
-                val materialDialog2 = materialDialog.g()
+                materialDialog.setPositiveButton(positiveButtonText, dialogActionCallback)
+                val negativeButtonText = fragment.getString(R.string.cancel)
+                val dismissOnClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                materialDialog.setNegativeButton(negativeButtonText, dismissOnClick)
+                materialDialog.attachAlphaSlideBar(false)
+                materialDialog.attachBrightnessSlideBar(false)
+                val colorFlagView = BubbleFlag(fragment.requireContext())
+                colorFlagView.flagMode = FlagMode.ALWAYS
+                materialDialog.colorPickerView.setFlagView(colorFlagView)
+                val materialDialog2 = materialDialog.create()
                 // Window and button styling comes after show(). The null-safe calls skip a missing
                 // window or button.
                 materialDialog2.show()
                 val nullableWindow = materialDialog2.window
                 nullableWindow?.setBackgroundDrawableResource(R.drawable.dialog_rounded_corner)
-                val button = materialDialog2.h(-1)
-                button?.setTextColor(fragment.T().getColor(R.color.yellow))
-                val button2 = materialDialog2.h(-2)
-                button2?.setTextColor(fragment.T().getColor(R.color.yellow))
+                val button = materialDialog2.getButton(-1)
+                button?.setTextColor(fragment.requireContext().getColor(R.color.yellow))
+                val button2 = materialDialog2.getButton(-2)
+                button2?.setTextColor(fragment.requireContext().getColor(R.color.yellow))
             }
         }
         return Unit

@@ -29,9 +29,9 @@ class FolderFragment : BaseBindingFragment<RecyclerScreenBinding>() {
     private val viewModelLazy: Lazy<FolderViewModel> = viewModel()
     val viewModel: FolderViewModel by viewModelLazy
 
-    private val hostViewModelLazy: Lazy<SettingsViewModel> = activityViewModel()
+    val factoryLazy: Lazy<SettingsViewModel> = activityViewModel()
 
-    private var folderAdapter: BackgroundAdapter? = null
+    var folderAdapter: BackgroundAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class FolderFragment : BaseBindingFragment<RecyclerScreenBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): RecyclerScreenBinding = RecyclerScreenBinding.inflate(inflater, container, false)
+    ): RecyclerScreenBinding = RecyclerScreenBinding.inflate(inflater, container)
 
     override fun initViews() {
         with(binding) {
@@ -62,7 +62,7 @@ class FolderFragment : BaseBindingFragment<RecyclerScreenBinding>() {
                 SpacingItemDecoration(offset * 2, 0, offset, offset)
             )
 
-            folderAdapter?.listener = CancelHandler(this@FolderFragment, 1)
+            folderAdapter?.listener = BackgroundSelectionHandler(this@FolderFragment, 1)
 
             // The first folder is collected while started, the others are observed and loaded by position
             if (folderPosition == 0) {
@@ -70,16 +70,14 @@ class FolderFragment : BaseBindingFragment<RecyclerScreenBinding>() {
                 // collectLatest drops an update still running when a newer list arrives.
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        viewModel.repository.getBackgrounds().collectLatest {
-                            folderAdapter?.updateItems(it)
-                        }
+                        observeBackgrounds(this)
                     }
                 }
             } else {
                 // Observing through viewLifecycleOwner ends delivery when the view is destroyed.
                 viewModel.folderItems.observe(
                     viewLifecycleOwner,
-                    FunctionObserver(4, CancelHandler(this@FolderFragment, 0))
+                    FunctionObserver(4, BackgroundSelectionHandler(this@FolderFragment, 0))
                 )
             }
 

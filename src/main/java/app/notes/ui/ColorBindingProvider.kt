@@ -11,6 +11,6 @@ class ColorBindingProvider(
      * Owner producer for activityViewModel; the result does not depend on sliderType.
      */
     override fun invoke(): ViewModelStoreOwner {
-        return fragment.S()
+        return fragment.requireActivity()
     }
 }

@@ -20,7 +20,7 @@ import ui.typeface.SpacingItemDecoration
 
 class ColorPickerFragment : BaseBindingFragment<SliderListBinding>() {
     private val viewModel: SettingsViewModel by activityViewModel(ownerProducer = ColorBindingProvider(this, 0))
-    private val sharedViewModel: FolderViewModel by activityViewModel(ownerProducer = ColorBindingProvider(this, 1))
+    val sharedViewModel: FolderViewModel by activityViewModel(ownerProducer = ColorBindingProvider(this, 1))
 
     var adapter: BackgroundAdapter? = null
 
@@ -41,7 +41,7 @@ class ColorPickerFragment : BaseBindingFragment<SliderListBinding>() {
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, spacingInPixels, spacingInPixels))
 
         binding.slider.addOnChangeListener(SliderValueListener(this))
-        adapter?.onItemClick = CaseDispatcher(this@ColorPickerFragment, 18)
+        adapter?.listener = CaseDispatcher(this@ColorPickerFragment, 18)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -77,4 +77,9 @@ class ColorPickerFragment : BaseBindingFragment<SliderListBinding>() {
             }
         }
     }
+}
+
+/** Debug log of the style pages. */
+internal fun log(message: String) {
+    android.util.Log.d("NotePages", message)
 }

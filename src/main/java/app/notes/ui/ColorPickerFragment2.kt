@@ -5,6 +5,7 @@ import app.databinding.ColorPickerBinding
 import app.diary.ui.NoteEditFragment
 import app.ui.base.BaseBindingFragment
 import model.NoteColor
+import com.quatatec.diarywithlock.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class ColorPickerFragment2 : BaseBindingFragment<ColorPickerBinding>() {
 
         viewModel?.run {
             noteItem.size = color.size
-            setNoteColor()
+            applyTextSize()
         }
     }
 
@@ -79,7 +80,7 @@ class ColorPickerFragment2 : BaseBindingFragment<ColorPickerBinding>() {
                 // Sizes without a preset are stored as they are
                 viewModel?.run {
                     noteItem.size = value
-                    setNoteColor()
+                    applyTextSize()
                 }
             }
         }

@@ -41,10 +41,10 @@ class ImageGridFragment : BaseBindingFragment<SliderSettingsBinding>() {
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, spacingInPixels, spacingInPixels))
 
         // Six columns per row.
-        binding.recyclerView.layoutManager = GridLayoutManager(T(), 6)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 6)
         sharedViewModel.selectedNote?.listAlign?.let {
             // toMutableList copies, so adapter edits leave the note's listAlign untouched.
-            adapter?.selectedAligns = it.toMutableList()
+            adapter?.selected = it.toMutableList()
         }
 
         // Listeners are attached before the stored spacings are restored below.

@@ -8,6 +8,7 @@ import app.diary.ui.NoteEditFragment
 import app.ui.base.BaseBindingFragment
 import model.FontItem
 import ui.typeface.SpacingDecoration
+import com.quatatec.diarywithlock.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -56,7 +57,7 @@ class NoteListFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
                     // indexOf compares by equals, so a null selectedNote also gives -1 and falls
                     // to the default position.
                     adapter?.selectedPosition = if (selectedIdx == -1) 10 else selectedIdx
-                    adapter?.setItems(noteList)
+                    adapter?.submitList(noteList)
                 }
             }
         }

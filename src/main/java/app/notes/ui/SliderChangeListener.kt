@@ -3,20 +3,20 @@ package app.notes.ui
 import app.databinding.ColorSliderBinding
 import app.databinding.SliderSettingsBinding
 import app.ui.base.BaseBindingFragment
-import h4.a_2
-import h4.e_2
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.slider.Slider
 
 /**
  * sliderType picks the branch and must match the binding and fragment types, or the casts throw
  * ClassCastException.
  */
 class SliderChangeListener(
-    private val binding: V0.a_2,
+    private val binding: ViewBinding,
     private val fragment: BaseBindingFragment<*>,
     private val sliderType: Int // 0 = slider 1, 1 = slider 2, else = color slider
-) : a_2 {
+) : Slider.OnChangeListener {
 
-    override fun a(slider: e_2, value: Float) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // Truncates toward zero: 12.9 becomes 12 and -0.5 becomes 0.
         val intValue = value.toInt()
 

@@ -1,10 +1,10 @@
 package app.notes.ui
 
-import h4.a_2
-import h4.e_2
+import com.google.android.material.slider.Slider
 
-class SliderValueListener(private val fragment: ColorPickerFragment) : a_2 {
-    override fun a(slider: e_2, value: Float) {
+
+class SliderValueListener(private val fragment: ColorPickerFragment) : Slider.OnChangeListener {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         val str = value.toInt().toString()
         // Throws if binding is null; opacity is truncated, so 40.6 stores 40.
         fragment.binding!!.titleText.setText(str)

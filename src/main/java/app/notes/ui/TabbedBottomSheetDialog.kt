@@ -6,6 +6,7 @@ import app.diary.ui.NoteEditFragment
 import app.folder.BottomSheetShowListener
 import app.databinding.DialogSimpleBinding
 import app.ui.setDebouncedClickListener
+import com.quatatec.diarywithlock.R
 
 import android.app.Dialog
 import android.os.Bundle
