@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun NoteListFragment.collectResult() {
     val binding = binding
-    viewModel.result.collectLatest { result ->
+    viewModel.pagingSearchNotes.collectLatest { result ->
         if (result == null) {
             CommonUtils.fadeOutIfChanged(View.GONE, 100L, binding.noteListRecyclerView, binding.emptyView)
             // Clear the list while there is no result

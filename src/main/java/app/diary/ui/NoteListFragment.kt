@@ -30,9 +30,9 @@ class NoteListFragment : BaseBindingFragment<NoteListBinding>() {
     var adapter: NotesPagingAdapter? = null
 
     override fun onDestroyView() {
-        // The query is reset to null whenever the view is destroyed, so it is not carried into the
+        // The query is reset to empty whenever the view is destroyed, so it is not carried into the
         // next view of this fragment.
-        viewModel.searchQueryFlow.value = null
+        viewModel.searchQueryFlow.value = ""
         super.onDestroyView()
     }
 
@@ -84,7 +84,7 @@ class NoteListFragment : BaseBindingFragment<NoteListBinding>() {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
     override fun initViews() {

@@ -8,7 +8,7 @@ class ObserveDateCoroutine(private val fragment: CalendarFragment) {
 
         // Each state emission re-saves the current selected date; the emitted value itself is
         // ignored.
-        fragment.viewModel.uiStateFlow.collectLatest {
+        fragment.viewModel.uiState.collectLatest {
             SelectedDateSaveCoroutine(fragment).run()
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.actions.BindingCaseDispatcher
-import app.actions.CaseDispatcher
+import app.delegate.TaggedDelegate
 import app.actions.NotesPagingAdapter
 import app.backup.ProviderFactory
 import app.data.SettingsViewModel
@@ -31,7 +31,7 @@ import ui.typeface.SpacingItemDecoration
 class ReaderFragment : BaseBindingFragment<AnimatedScrollBinding>() {
 
     var adapter: NotesPagingAdapter? = null
-    val viewModel: SettingsViewModel by lazy(ProviderFactory(this, 4))
+    val viewModel: SettingsViewModel by lazy { ProviderFactory(this, 4).invoke() as SettingsViewModel }
 
     /**
      * The theme change is turned on only while this screen is resumed. It does nothing if the host
@@ -130,7 +130,7 @@ class ReaderFragment : BaseBindingFragment<AnimatedScrollBinding>() {
             animationView.setAnimation(safeConfig.lottieAnimation)
         }
         // The adapter is kept in a field because the observer jobs submit data to it.
-        adapter = NotesPagingAdapter(CaseDispatcher(this@ReaderFragment, 13))
+        adapter = NotesPagingAdapter(TaggedDelegate(this@ReaderFragment, 13))
         recyclerView.adapter = adapter
 
         val animator = recyclerView.itemAnimator
@@ -142,8 +142,8 @@ class ReaderFragment : BaseBindingFragment<AnimatedScrollBinding>() {
         // spacing
         val spacing = resources.getDimensionPixelOffset(R.dimen._2sdp)
         recyclerView.addItemDecoration(SpacingItemDecoration(spacing, 0, 0, 0))
-        shareIcon.setOnClickListener(ReaderClickListener(this@ReaderFragment, 0))
-        closeIcon.setOnClickListener(ReaderClickListener(this@ReaderFragment, 1))
+        shareIcon.setOnClickListener(SortPopupClickListener(this@ReaderFragment, 0))
+        closeIcon.setOnClickListener(SortPopupClickListener(this@ReaderFragment, 1))
 
         adapter?.loadStateListener = BindingCaseDispatcher(this, 8)
 

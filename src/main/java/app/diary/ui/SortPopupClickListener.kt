@@ -36,7 +36,7 @@ class SortPopupClickListener(val fragment: ReaderFragment, val mode: Int) : View
                 (fragment.requireActivity() as? MainActivity)?.apply {
                     // The note list replaces the insets layout's content, and addToBackStack(null)
                     // lets Back return to this screen.
-                    supportFragmentManager.beginTransaction().apply { j() }.replace(
+                    supportFragmentManager.beginTransaction().apply { setReorderingAllowed(true) }.replace(
                         binding.insetsLayout.id,
                         NoteListFragment().apply {
                             arguments = Bundle()
@@ -64,7 +64,7 @@ class SortPopupClickListener(val fragment: ReaderFragment, val mode: Int) : View
         val callback = DiModuleDefinition(5)
         // Read once when the popup opens; the radio buttons do not follow later sort changes while
         // it stays shown.
-        val isDesc = fragment.viewModel.isDesc()
+        val isDesc = fragment.viewModel.isSortDescending()
         val onSortChecked = CaseDispatcher(fragment, 9)
 
         val popupView =  LayoutInflater.from(context).inflate(R.layout.layout_sort_popup, null, false)
