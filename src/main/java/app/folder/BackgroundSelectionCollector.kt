@@ -20,7 +20,7 @@ internal suspend fun FolderFragment.collectBackgroundSelection(it: List<Backgrou
         // A selection that is not a color is still shown when absent, with position -1.
         if (styleIndex != -1 || !selectedItem.isColor) {
             folderAdapter?.selectedPosition = styleIndex
-            folderAdapter?.a(backgroundItems)
+            folderAdapter?.submitList(backgroundItems)
         } else {
             // A selected color that is not stored yet gets saved first
             val viewModel = this.viewModel
@@ -34,6 +34,6 @@ internal suspend fun FolderFragment.collectBackgroundSelection(it: List<Backgrou
             )
         }
     } else {
-        folderAdapter?.a(backgroundItems)
+        folderAdapter?.submitList(backgroundItems)
     }
 }

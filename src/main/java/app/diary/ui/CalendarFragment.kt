@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.lifecycle.lifecycleScope
 import app.actions.DiaryIconAdapter
 import app.actions.MonthScrollHandler
@@ -26,12 +26,13 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
+import model.MoodCalendar
 import kotlinx.coroutines.launch
 
 class CalendarFragment : BaseBindingFragment<CalendarScreenBinding>() {
 
 
-    val viewModel: SettingsViewModel by activityViewModels()
+    val viewModel: SettingsViewModel by activityViewModel()
 
     /**
      * Defaults to today so a save before any selection still has a date.
@@ -44,7 +45,7 @@ class CalendarFragment : BaseBindingFragment<CalendarScreenBinding>() {
      */
     private var isLoaded = false
 
-    private var days: List<DayOfWeek>? = null
+    var days: List<MoodCalendar>? = null
 
 
     override fun createBinding(

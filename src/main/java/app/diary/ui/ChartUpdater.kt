@@ -90,7 +90,7 @@ class ChartUpdater(
     suspend fun updatePieChart(history: List<IntPair>) {
 
         // count the notes that have a mood
-        val noteDao = StatisticsFragment.viewModelOf(settingsFragment).noteDao
+        val noteDao = StatisticsFragment.viewModelOf(settingsFragment).noteRepository
         val query = RoomStatement.acquire(
             0,
             "SELECT COUNT(*) FROM NoteItem WHERE moodTypeOrigin IS NOT NULL"

@@ -21,6 +21,6 @@ import data.dao.NoteQueryTask
         // Rows reach StatisticsCollector on each NoteItem change.
         RoomFlows
             .createFlow(noteDao.database, arrayOf("NoteItem"), NoteQueryTask(noteDao, statement, 4))
-            .collect(StatisticsCollector(fragment, 3))
+            .collect(ChartUpdater(fragment, 3))
     }
 }

@@ -13,6 +13,8 @@ class LifecycleStartCoroutine(private val fragment: CalendarFragment) {
             // Separate launches let both collections run at once instead of sequentially.
             launch { StateCollectCoroutine(fragment).run() }
             launch { ObserveDateCoroutine(fragment).run() }
+            // The mood icon of each day that has notes
+            launch { LatestNoteMoodCollector(fragment).collect() }
         }
     }
 }

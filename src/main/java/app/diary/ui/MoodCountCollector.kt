@@ -17,9 +17,9 @@ import data.dao.NoteQueryTask
             "SELECT moodTypeOrigin, COUNT(*) as total FROM NoteItem " +
                 "WHERE moodTypeOrigin IS NOT NULL GROUP BY moodTypeOrigin ORDER BY moodTypeOrigin DESC"
         )
-        // Naming NoteItem lets changes to that table reach StatisticsCollector again.
+        // Naming NoteItem lets changes to that table reach ChartUpdater again.
         RoomFlows
             .createFlow(noteDao.database, arrayOf("NoteItem"), NoteQueryTask(noteDao, statement, 1))
-            .collect(StatisticsCollector(fragment, 2))
+            .collect(ChartUpdater(fragment, 2))
     }
 }

@@ -28,7 +28,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProvider
+import app.backup.ProviderFactory
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.c_2
@@ -86,7 +86,7 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
 
     // Khởi tạo ViewModel một lần duy nhất
     val viewModel: SettingsViewModel by lazy {
-        ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
+        ProviderFactory(this, 5).invoke() as SettingsViewModel
     }
 
     val editModeState = MutableLiveData<Boolean>()

@@ -46,7 +46,7 @@ internal class PermissionResultHandler(
                 // Once granted, the notification toggle flips the same way it does in
                 // TimerReminderHandler.
                 if (it) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val binding = fragment.binding
                     // This cast throws if the fragment binding is not a ReminderBinding.
                     val reminderBinding = binding as ReminderBinding

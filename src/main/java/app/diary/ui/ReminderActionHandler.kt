@@ -16,7 +16,7 @@ import app.databinding.SwitchRowsBinding
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.auth.n_2
 import com.quatatec.diarywithlock.R
-import l5.m_2
+import com.google.gson.Gson
 import model.MoodSummary
 
 /**
@@ -37,9 +37,9 @@ internal class ReminderActionHandler(val fragment: ReminderSettingsFragment, val
                 if (summary != null) {
                     val viewModel = fragment.viewModel
                     val preferences = viewModel.preferences
-                    preferences.writeString("TIMER BACKUP REMINDER", m_2().f(summary))
+                    preferences.writeString("TIMER BACKUP REMINDER", Gson().toJson(summary))
                     val timer = preferences.readBackupTimer()
-                    viewModel.dailyBackupTimerLiveData.k(timer)
+                    viewModel.dailyBackupTimerLiveData.value = timer
                 }
                 if (binding.snoozeSwitch.isChecked) {
                     fragment.viewModel.setBackupEnabled(fragment.requireContext(), true)
@@ -99,7 +99,7 @@ internal class ReminderActionHandler(val fragment: ReminderSettingsFragment, val
                                 val preferences = viewModel.preferences
                                 preferences.writeBoolean("IS BACKUP REMINDER", enabled)
                                 val reminderOn = preferences.readBoolean("IS BACKUP REMINDER")
-                                viewModel.backupReminderLiveData.k(reminderOn)
+                                viewModel.backupReminderLiveData.value = reminderOn
                             } else {
                                 val activity = fragment.activity
                                 val shouldShowRationale = if (activity != null) {
@@ -125,7 +125,7 @@ internal class ReminderActionHandler(val fragment: ReminderSettingsFragment, val
                             val preferences = viewModel.preferences
                             preferences.writeBoolean("IS BACKUP REMINDER", enabled)
                             val reminderOn = preferences.readBoolean("IS BACKUP REMINDER")
-                            viewModel.backupReminderLiveData.k(reminderOn)
+                            viewModel.backupReminderLiveData.value = reminderOn
                         }
                     }
             else -> {
@@ -133,9 +133,9 @@ internal class ReminderActionHandler(val fragment: ReminderSettingsFragment, val
                 val summary = p1 as MoodSummary
                 val viewModel = fragment.viewModel
                 val preferences = viewModel.preferences
-                preferences.writeString("TIMER BACKUP REMINDER", m_2().f(summary))
+                preferences.writeString("TIMER BACKUP REMINDER", Gson().toJson(summary))
                 val timer = preferences.readBackupTimer()
-                viewModel.dailyBackupTimerLiveData.k(timer)
+                viewModel.dailyBackupTimerLiveData.value = timer
                 if (binding.snoozeSwitch.isChecked) {
                     fragment.viewModel.setBackupEnabled(fragment.requireContext(), true)
                 }

@@ -22,7 +22,7 @@ import app.ui.setDebouncedClickListener
 import com.bumptech.glide.c_2
 import header.HeaderBinding
 import model.MoodSummary
-import result.LaunchContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Reminder settings screen. Its layout is bound by hand, and each row is wired to a shared handler
@@ -40,11 +40,11 @@ class ReminderFragment : BaseBindingFragment<ReminderBinding>() {
      * they stay property initializers. The integer passed to ReminderLauncherCallback selects its
      * behaviour, and permission and settings results both go through that class.
      */
-    val permissionLauncher = registerForActivityResult(LaunchContract(3), ReminderLauncherCallback(this, 0))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReminderLauncherCallback(this, 0))
 
-    val activityLauncher = registerForActivityResult(LaunchContract(3), MultiHandler(24))
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiHandler(24))
 
-    val settingsLauncher = registerForActivityResult(LaunchContract(2), ReminderLauncherCallback(this, 1))
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ReminderLauncherCallback(this, 1))
 
     /**
      * The first read creates the view model through viewModelLazy. The cast throws
@@ -362,14 +362,14 @@ class ReminderFragment : BaseBindingFragment<ReminderBinding>() {
         val reminderViewModel = viewModel
         // Stored values are read again on every initViews call, so a rebuilt view shows current
         // settings rather than stale ones.
-        val storedReminder = reminderViewModel.settingsRepository.getReminderSettings()
-        reminderViewModel.timerReminderLiveData.k(storedReminder)
+        val storedReminder = reminderViewModel.repository.getTimerReminder()
+        reminderViewModel.timerReminderLiveData.value = storedReminder
         // publish the stored timer notification state
         val notificationViewModel = viewModel
         // The key, including its spaces, must match the one used when this preference is written.
         val storedEnabled =
-            notificationViewModel.settingsRepository.preferences.getBoolean("ENABLE TIMER NOTIFICATION")
-        notificationViewModel.timerNotificationEnabled.k(storedEnabled)
+            notificationViewModel.repository.appPreferences.getBoolean("ENABLE TIMER NOTIFICATION")
+        notificationViewModel.timerNotificationEnabled.value = storedEnabled
     }
 
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.findNavController
+import app.backup.ProviderFactory
 import app.backup.ImportJson
 import app.data.SettingsViewModel
 import app.databinding.SwitchRowsBinding
@@ -23,18 +23,18 @@ import result.ResultHandler
 
 class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
 
-    val viewModel: SettingsViewModel by lazy { SettingsViewModel.snapshot(this) }
+    val viewModel: SettingsViewModel by lazy { ProviderFactory(this, 2).invoke() as SettingsViewModel }
     /**
      * Both launchers must be registered while the fragment is being constructed. Registering once
      * it is created throws.
      */
-    private val importLauncher = registerForActivityResult(ExportJson(23), ResultHandler(3))
-    private val exportLauncher = registerForActivityResult(ImportJson(this, 8), ResultHandler(2))
+    val importLauncher = registerForActivityResult(ExportJson(23), ResultHandler(3))
+    val exportLauncher = registerForActivityResult(ImportJson(this, 8), ResultHandler(2))
     /**
      * Local copy of the reminder flag. backupStatusLiveData fills it, and secondRow clicks flip
      * it.
      */
-    private var backupReminderOn = false
+    var backupReminderOn = false
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -102,7 +102,7 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
 
         //click
         binding.includeLayout.btnMenu.debouncedClick {
-            findNavController().navigateUp()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         //toggle
         binding.secondRow.debouncedClick {

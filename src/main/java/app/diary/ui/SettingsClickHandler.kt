@@ -54,7 +54,7 @@ internal class SettingsClickHandler(
                 if (activity != null) {
                     val fragmentManager = activity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
-                    transaction.j()
+                    transaction.setReorderingAllowed(true)
                     val mainScreenBinding = activity.binding
 
                     val container = mainScreenBinding.insetsLayout
@@ -63,9 +63,9 @@ internal class SettingsClickHandler(
                     settingsFragment.setArguments(Bundle())
                     // Both screens go into the same insetsLayout container, with a fresh empty
                     // Bundle as arguments.
-                    transaction.i(containerId, settingsFragment)
-                    transaction.c(null)
-                    transaction.e(false)
+                    transaction.replace(containerId, settingsFragment)
+                    transaction.addToBackStack(null)
+                    transaction.commit()
                 }
             }
             3 -> {
@@ -73,15 +73,15 @@ internal class SettingsClickHandler(
                 if (activity != null) {
                     val fragmentManager = activity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
-                    transaction.j()
+                    transaction.setReorderingAllowed(true)
                     val drawerLayout = activity.binding
                     val container = drawerLayout.insetsLayout
                     val containerId = container.id
                     val signInFragment = SignInFragment()
                     signInFragment.setArguments(Bundle())
-                    transaction.i(containerId, signInFragment)
-                    transaction.c(null)
-                    transaction.e(false)
+                    transaction.replace(containerId, signInFragment)
+                    transaction.addToBackStack(null)
+                    transaction.commit()
                 }
             }
             4 -> {
@@ -124,7 +124,7 @@ internal class SettingsClickHandler(
                                         dialog.setContentView(constraintLayout)
                                         // One rating holder is shared by the bar listener and the
                                         // Yes button, so Yes reads the last value the user picked.
-                                        val rating = kotlin.jvm.internal.n_2()
+                                        val rating = kotlin.jvm.internal.Ref.FloatRef()
 
                                         svgRatingBar.setOnRatingBarChangeListener(RatingChangeListener(rating))
 
@@ -150,7 +150,7 @@ internal class SettingsClickHandler(
             6 -> fragment.startActivity(Intent(fragment.requireContext(), FeedbackActivity::class.java))
             7 -> {
                 val newName = value as String
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val repository = viewModel.repository
                 val store = repository.store
                 // "NAME USER" must match the key that the name dialog reads to fill in its field.
@@ -206,7 +206,7 @@ internal class SettingsClickHandler(
                 // The switch is set before the setting is saved, so the UI shows the new state
                 // even if saving fails later.
                 reminderSwitch.isChecked = checked
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val context = fragment.requireContext()
                 val enabled2 = enabled
                 viewModel.setWriteReminderEnabled(context, enabled2)
@@ -239,7 +239,7 @@ internal class SettingsClickHandler(
             }
             else -> {
                 val context = fragment.requireContext()
-                val repository = fragment.getViewModel().repository
+                val repository = fragment.viewModel.repository
                 val store = repository.store
                 // This reads the same "NAME USER" key that case 7 writes; a null value leaves the
                 // field empty.
@@ -276,7 +276,7 @@ internal class SettingsClickHandler(
                                     DialogButtonListener(
                                         nameDialogBinding,
                                         context,
-                                        SettingsClickHandler(fragment, 7),
+                                        { name: String -> SettingsClickHandler(fragment, 7).invoke(name) },
                                         dialog,
                                         0
                                     )

@@ -27,20 +27,20 @@ import app.util.TimeFormatter
 import com.bumptech.glide.c_2
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.MainActivity
-import f.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 
 class SettingsFragment :
     BaseBindingFragment<SettingsRowsBinding>(),
     MessageCallback {
     var isAuthenticated = false
-    val settingsViewModel: SettingsViewModel by lazy(ProviderFactory(this, 1))
-    val preferencesLazy: Lazy<AppPreferences> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProviderLambda(this, 16))
+    val settingsViewModel: SettingsViewModel by lazy { ProviderFactory(this, 1).invoke() as SettingsViewModel }
+    val preferencesLazy: Lazy<AppPreferences> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProviderLambda(this, 16).invoke() as AppPreferences }
     val preferences: AppPreferences get() = preferencesLazy.value
     val signInLauncher =
-        registerForActivityResult(e_2(3), MultiHandler(22))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiHandler(22))
     val backupLauncher =
-        registerForActivityResult(e_2(2), TaskDispatcher(this, 7))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), TaskDispatcher(this, 7))
 
     /**
      * Half alpha and disabled state go to every descendant as well, because disabling a parent
@@ -166,7 +166,7 @@ class SettingsFragment :
         lifecycleScope.launch { SettingsDataSyncer(this@SettingsFragment).run() }
         val viewModel = settingsViewModel
         val autoSync = viewModel.preferences.readBoolean("AUTO SYNC DATA")
-        viewModel.recoveryEmailLiveData.k(autoSync)
+        viewModel.recoveryEmailLiveData.value = autoSync
     }
 
     /**
@@ -227,7 +227,7 @@ class SettingsFragment :
         // The flag is read back after the write, so the value passed on is what preferences now
         // hold.
         val autoSync = viewModelPreferences.readBoolean("AUTO SYNC DATA")
-        viewModel.recoveryEmailLiveData.k(autoSync)
+        viewModel.recoveryEmailLiveData.value = autoSync
         binding.button.text = getString(R.string.login)
         binding.subtitleText.text = getString(R.string.no_remote_files_found)
         binding.row4.visibility = View.GONE

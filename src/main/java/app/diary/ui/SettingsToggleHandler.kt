@@ -21,7 +21,7 @@ internal class SettingsToggleHandler(
                 settingsRows.toggleSwitch.setChecked(enabled)
                 val context: Context = fragment.requireContext()
                 val toggleEnabled = enabled
-                val viewModel = fragment.getSettingsViewModel()
+                val viewModel = fragment.settingsViewModel
                 viewModel.setAutoSyncEnabled(context, toggleEnabled)
             }
             1 -> {

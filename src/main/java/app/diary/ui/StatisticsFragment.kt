@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
+import app.backup.ProviderFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.IconTextAdapter
@@ -27,13 +27,14 @@ import app.viewbinding.CalendarDayBinder
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quatatec.diarywithlock.R
+import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.custom_view.barchart.BarChartView
 import com.quatatec.diarywithlock.custom_view.piechart.PieChartView
 import kotlinx.coroutines.launch
 
 class StatisticsFragment : BaseBindingFragment<StatisticsBinding>() {
 
-    private val viewModel: SettingsViewModel by lazy { SettingsViewModel.snapshot(this) }
+    private val viewModel: SettingsViewModel by lazy { ProviderFactory(this, 8).invoke() as SettingsViewModel }
     var adapter: IconTextAdapter? = null
     private var hasLoaded = false
 
@@ -143,7 +144,7 @@ class StatisticsFragment : BaseBindingFragment<StatisticsBinding>() {
         }
 
         binding.containerFisheye.tvGotIt.debouncedClick {
-            findNavController().navigate(R.id.createNoteBottomSheetDialogFragment)
+            (requireActivity() as? MainActivity)?.openNewNote(true)
         }
 
         lifecycleScope.launch {
@@ -154,6 +155,9 @@ class StatisticsFragment : BaseBindingFragment<StatisticsBinding>() {
                 // queries run side by side, so the second is not held behind the first.
                 launch { MoodCountCollector(this@StatisticsFragment).collect() }
                 launch { DateMoodCollector(this@StatisticsFragment).collect() }
+                // The two counts (all notes, notes with a mood) follow the same lifecycle.
+                launch { NoteCountFlowCollector(this@StatisticsFragment).run() }
+                launch { MoodNoteCountCollector(this@StatisticsFragment).run() }
             }
         }
     }

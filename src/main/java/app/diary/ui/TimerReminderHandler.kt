@@ -19,12 +19,12 @@ internal class TimerReminderHandler(
         when (caseIndex) {
             0 -> {
                 val timer = value as MoodSummary
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.saveTimerReminder(timer)
                 // The write reminder is re-applied only while the switch is on. A reminder that is
                 // off stays off.
                 if (binding.reminderSwitch.isChecked) {
-                    val viewModel2 = fragment.getViewModel()
+                    val viewModel2 = fragment.viewModel
                     val context = fragment.requireContext()
                     viewModel2.setWriteReminderEnabled(context, true)
                 }
@@ -46,7 +46,7 @@ internal class TimerReminderHandler(
                             "android.permission.POST_NOTIFICATIONS"
                         ) == PackageManager.PERMISSION_GRANTED
                     if (requiredPermission) {
-                        val viewModel = fragment.getViewModel()
+                        val viewModel = fragment.viewModel
                         val reminderBinding = binding
                         // The new state is the inverse of the switch, so each call flips it.
                         val timerEnabled = !reminderBinding.reminderSwitch.isChecked
@@ -67,7 +67,7 @@ internal class TimerReminderHandler(
                         }
                     }
                 } else {
-                    val viewModel2 = fragment.getViewModel()
+                    val viewModel2 = fragment.viewModel
                     val reminderBinding = binding
                     val enabled = !reminderBinding.reminderSwitch.isChecked
                     viewModel2.setTimerNotificationEnabled(enabled)
