@@ -16,7 +16,7 @@ import app.decoration.DayDecoration
 import app.ui.base.BaseBindingFragment
 import app.ui.base.KeyboardAwareActivity
 import app.ui.common.ScreenClickListener
-import app.util.loadImage
+import app.ui.loadImage
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.core.daysOfWeek

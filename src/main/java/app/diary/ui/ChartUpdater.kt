@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import model.IntPair
 import model.MoodChart
-import mood.MoodType
+import app.style.MoodIcon as MoodType
 import unnamed.ChartAnimationListener
 
 /**

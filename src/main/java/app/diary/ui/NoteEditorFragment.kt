@@ -55,7 +55,7 @@ import model.NoteItem
 import model.StickerItem
 import app.databinding.EditorScreenBinding
 import app.executors.TextViewHelper
-import app.ext.setOnClick
+import app.ui.setOnClick
 import app.load.NoteListAdapter
 import app.span.ImageSpan2
 import app.span.VideoSpan

@@ -3,6 +3,7 @@ package app.diary.ui
 import app.databinding.PasscodeSettingsBinding
 import com.google.android.gms.internal.auth.n_2
 import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
+import com.quatatec.diarywithlock.ui.activity.showPasscodeScreen
 
 /**
  * Every mode reads switchEmailRecovery at click time, so the same tap leads elsewhere once that

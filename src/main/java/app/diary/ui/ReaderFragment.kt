@@ -26,7 +26,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 import kotlinx.coroutines.launch
-import ui.typeface.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 
 class ReaderFragment : BaseBindingFragment<AnimatedScrollBinding>() {
 

@@ -12,7 +12,7 @@ import app.data.SettingsViewModel
 import app.databinding.TwoLayoutBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.base.KeyboardAwareActivity
-import app.util.loadImage
+import app.ui.loadImage
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 
 class SignInFragment : BaseBindingFragment<TwoLayoutBinding>(), MessageCallback {

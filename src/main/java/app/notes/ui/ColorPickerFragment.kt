@@ -16,7 +16,7 @@ import app.ui.base.BaseBindingFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import ui.typeface.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 
 class ColorPickerFragment : BaseBindingFragment<SliderListBinding>() {
     private val viewModel: SettingsViewModel by activityViewModel(ownerProducer = ColorBindingProvider(this, 0))

@@ -7,7 +7,7 @@ import app.databinding.RecyclerOnlyBinding
 import app.diary.ui.NoteEditFragment
 import app.ui.base.BaseBindingFragment
 import model.FontItem
-import ui.typeface.SpacingDecoration
+import app.ui.SpacingItemDecoration
 import com.quatatec.diarywithlock.R
 
 import android.view.LayoutInflater
@@ -40,7 +40,7 @@ class NoteListFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
         b.recyclerView.adapter = adapter
 
         val margin = resources.getDimensionPixelOffset(R.dimen.space_md)
-        b.recyclerView.addItemDecoration(SpacingDecoration(margin, margin, margin, margin))
+        b.recyclerView.addItemDecoration(SpacingItemDecoration(margin, margin, margin, margin))
 
         // Read once at setup, so a later change to currentNote does not move the selection for
         // later emissions.
