@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.viewModelScope
 import app.actions.ActionClickListener
-import app.actions.CaseDispatcher
+import app.actions.MonthScrollHandler
 import app.actions.ClickHandler
 import app.backup.DismissOnClick
 import app.backup.MonthNavigationClick
@@ -120,7 +120,7 @@ class NoteEditorActions(
                 dialog.setContentView(bindingCalendar.root)
                 // Six rows of square cells: a width of 700 gives 700 / 7 = 100 per cell and a
                 // height of 600.
-                val measuredWidth = bindingCalendar.calendarView.width
+                val measuredWidth = context.resources.displayMetrics.widthPixels
                 val rowLayoutParams = bindingCalendar.calendarView.layoutParams
                 rowLayoutParams.height = (measuredWidth / 7) * 6
                 bindingCalendar.calendarView.layoutParams = rowLayoutParams
@@ -147,10 +147,10 @@ class NoteEditorActions(
                 // Headers and setup use the same list, so labels line up with the day columns.
                 val firstDayOfWeek = daysOfWeek.first()
                 bindingCalendar.calendarView.setup(startMonth, endMonth, firstDayOfWeek)
-                // Opens on the current month even when the note's date lies in another month.
-                bindingCalendar.calendarView.scrollToMonth(currentMonth)
+                // Opens on the month of the note's date.
+                bindingCalendar.calendarView.scrollToMonth(YearMonth.from(date))
                 bindingCalendar.calendarView.monthScrollListener =
-                    CaseDispatcher(
+                    MonthScrollHandler(
                         bindingCalendar, 2
                     )
                 bindingCalendar.imgPreviousMonth.setOnClickListener(

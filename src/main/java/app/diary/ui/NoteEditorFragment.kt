@@ -22,6 +22,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.PopupMenu
 import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -68,6 +69,10 @@ import listener.ToolbarListener
 import app.ui.base.BaseBindingFragment
 import app.ui.base.LockAwareActivity
 import app.ui.base.KeyboardAwareActivity
+import app.folder.BackgroundPickerDialogFragment
+import app.notes.ui.TabbedBottomSheetDialog
+import app.onboarding.OnboardingSheetDialog
+import app.picker.PickerDialogFragment
 import app.ui.mood.MoodPickerDialogFragment
 import app.ui.typeface.TypefaceItemDecoration
 import app.data.SettingsViewModel
@@ -190,6 +195,7 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
                 multiplePermissionLauncher.launch(arrayOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
             }
             underlineIcon.setOnClick { editModeState.value = true }
+            button.setOnClick { showEditorMenu(button) }
             toolbarLayout.setOnClick { editor.requestFocus() }
         }
 
@@ -793,6 +799,32 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
     /** Copies the picked images into the app's storage and adds them to the note. */
     fun addImages(uris: List<Uri>) {
         lifecycleScope.launch { attachImages(uris) }
+    }
+
+    /** The editor menu on binding.button: each entry opens one of the editor's tools. */
+    fun showEditorMenu(anchor: View) {
+        val popup = PopupMenu(requireContext(), anchor)
+        listOf(
+            R.string.change_date, R.string.text_style, R.string.background,
+            R.string.stickers, R.string.bullet_style, R.string.delete_note
+        ).forEachIndexed { index, title -> popup.menu.add(0, index, index, title) }
+        popup.setOnMenuItemClickListener { item -> openEditorTool(item.itemId); true }
+        popup.show()
+    }
+
+    /**
+     * 0 date and time, 1 text-style sheet, 2 background picker, 3 stickers, 4 bullet style,
+     * anything else deletes the note after confirming.
+     */
+    fun openEditorTool(tool: Int) {
+        when (tool) {
+            0 -> NoteEditorActions(this, 6).invoke(null)
+            1 -> TabbedBottomSheetDialog().also { it.viewModel = this }.show(childFragmentManager, "text style")
+            2 -> BackgroundPickerDialogFragment().also { it.factory = this }.show(childFragmentManager, "background")
+            3 -> OnboardingSheetDialog().also { it.tabSource = this }.show(childFragmentManager, "stickers")
+            4 -> PickerDialogFragment().also { it.factory = this }.show(childFragmentManager, "bullet style")
+            else -> NoteEditorActions(this, 8).invoke(null)
+        }
     }
 
     private val photoLauncher = registerForActivityResult(
