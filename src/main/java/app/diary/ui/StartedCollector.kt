@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class StartedCollector(val settingsFragment: SettingsFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // CancelHandler runs whenever the fragment reaches STARTED and is cancelled when it drops
+        // The block runs whenever the fragment reaches STARTED and is cancelled when it drops
         // below.
         settingsFragment.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            CancelHandler(settingsFragment)
+            StartedStateBlock(2, null)
         )
     }
 }
