@@ -81,7 +81,7 @@ class PasscodeSettingsFragment : BaseBindingFragment<PasscodeSettingsBinding>() 
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
     override fun initViews() {

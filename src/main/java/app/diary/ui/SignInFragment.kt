@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.actions.ActionClickListener
 import app.backup.AppPreferences
 import app.backup.MessageCallback
-import app.backup.ProviderFactory
+import app.ui.base.ProviderLambda
 import app.data.SettingsViewModel
 import app.databinding.TwoLayoutBinding
 import app.ui.base.BaseBindingFragment
@@ -31,7 +31,7 @@ class SignInFragment : BaseBindingFragment<TwoLayoutBinding>(), MessageCallback 
 
     // Delegate for preferences
     private val config: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ProviderFactory(this)
+        ProviderLambda(this, 17).invoke() as AppPreferences
     }
 
 
@@ -43,8 +43,8 @@ class SignInFragment : BaseBindingFragment<TwoLayoutBinding>(), MessageCallback 
         }
         // Initialize view model launchers
         viewModel.setLaunchers(
-            fragment = this,
-            emailLauncher = (requireActivity() as MainActivity).launcher
+            syncSuccessListener = this,
+            activityLauncher = (requireActivity() as MainActivity).launcher
         )
         // Setup header
         binding.includeLayout.apply {
