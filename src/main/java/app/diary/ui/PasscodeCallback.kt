@@ -7,7 +7,7 @@ internal class PasscodeCallback(
 
     override fun invoke(arg: Any?) {
         when (mode) {
-            0 -> fragment.requireActivity().A().d()
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             1 -> {
                 // A null or empty recovery email unchecks the switch.
                 val enabled = !(arg as String?).isNullOrEmpty()
