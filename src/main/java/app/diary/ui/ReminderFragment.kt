@@ -61,7 +61,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBinding>() {
         super.onResume()
     }
 
-    override fun onViewBound(view: View) {}
+    fun onViewBound(view: View) {}
 
     /**
      * Every view is checked here, even those not handed to ReminderBinding, so a layout that lacks
