@@ -7,7 +7,8 @@ import app.databinding.RecyclerOnlyBinding
 import app.diary.ui.NoteEditFragment
 import app.ui.base.BaseBindingFragment
 import model.FontItem
-import ui.typeface.SpacingDecoration
+import app.ui.SpacingItemDecoration
+import com.quatatec.diarywithlock.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ class NoteListFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
         b.recyclerView.adapter = adapter
 
         val margin = resources.getDimensionPixelOffset(R.dimen.space_md)
-        b.recyclerView.addItemDecoration(SpacingDecoration(margin, margin, margin, margin))
+        b.recyclerView.addItemDecoration(SpacingItemDecoration(margin, margin, margin, margin))
 
         // Read once at setup, so a later change to currentNote does not move the selection for
         // later emissions.
@@ -56,7 +57,7 @@ class NoteListFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
                     // indexOf compares by equals, so a null selectedNote also gives -1 and falls
                     // to the default position.
                     adapter?.selectedPosition = if (selectedIdx == -1) 10 else selectedIdx
-                    adapter?.setItems(noteList)
+                    adapter?.submitList(noteList)
                 }
             }
         }
