@@ -10,6 +10,14 @@ open class DefinitionParameters(val _values: ArrayList<Any> = arrayListOf()) {
 
     var c = 0
 
+    /** relation is the kind of holder (2: one that also answers from its creation extras). */
+    constructor(relation: Int, values: MutableList<Any>) : this(ArrayList(values))
+
+    val values: List<Any> get() = _values
+
+    /** The value of that type: the one at the cursor, else the first of that type. */
+    open fun resolve(type: KClass<*>): Any? = c<Any>(type)
+
 
     /**
      * Returns the first value of any position that is an instance of clazz, or null when none is.

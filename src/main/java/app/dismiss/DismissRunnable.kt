@@ -62,11 +62,11 @@ class DismissRunnable : Runnable {
 
                 // Reposts itself every animation frame while the drag helper is still settling;
                 // the view is hidden only after settling ends, and only when posted is true.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     view.postOnAnimation(this)
                 } else if (posted) {
                     val listener = swipe.listener
-                    listener?.hideView(view)
+                    listener?.onDismiss(view)
                 }
             }
 

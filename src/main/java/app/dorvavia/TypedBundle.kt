@@ -1,7 +1,7 @@
 package app.dorvavia
 
 import android.os.Bundle
-import androidx.credentials.Credential as BaseTypedBundle
+import androidx.credentials.CustomCredential as BaseTypedBundle
 
 open class TypedBundle(type: String, data: Bundle) : BaseTypedBundle(type,data) {
     init {

@@ -13,7 +13,7 @@ import app.coroutines.CoroutineBuilders
 
 import com.google.firebase.components.ComponentContainer as MoodItemBinding
 
-class ExecutorComponentFactory(val id: Int) : ComponentFactory {
+class ExecutorComponentFactory(val id: Int) : ComponentFactory<Any> {
     override fun create(container: MoodItemBinding): Any {
         // Ids 0, 1 and 2 pick the Background, Lightweight and Blocking executors; every other id,
         // negatives included, gets the UiThread one.

@@ -5,7 +5,7 @@ import com.swnishan.materialdatetimepicker.timepicker.MaterialTimePickerView
 
 import app.functions.Function1Callback
 
-import app.core.UnitValue
+import kotlin.Unit as UnitValue
 
 class TimePickerScrollAction(
     val picker: MaterialTimePickerView,
@@ -41,6 +41,6 @@ class TimePickerScrollAction(
                 picker.v(pos)
             }
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

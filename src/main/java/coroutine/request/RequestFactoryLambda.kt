@@ -1,7 +1,6 @@
 package coroutine.request
 
 import app.biometric.EmailRecoveryFragment2
-import app.biometric.EmailRecoveryProvider
 import app.biometric.PinEntryFragment
 import app.biometric.SecurityQuestionFragment
 import app.calendar.CalendarDayBinder
@@ -10,20 +9,16 @@ import app.data.SettingsViewModel
 import app.diary.ui.PasscodeSettingsFragment
 import app.folder.BackgroundPickerDialogFragment
 import app.folder.FolderFragment
-import app.folder.FolderProvider
 import app.notes.ui.ColorBindingProvider
 import app.notes.ui.ColorPickerFragment
 import app.notes.ui.ColorPickerFragment2
 import app.notes.ui.ImageGridFragment
-import app.notes.ui.LazyGetter
 import app.notes.ui.NoteListFragment
 import app.notes.ui.TabbedBottomSheetDialog
 import app.notes.ui.ViewBindingProvider
-import app.picker.DialogProvider
 import app.picker.PickerDialogFragment
-import app.search.SearchFragment
-import app.search.SearchResultFragment
-import app.ui.base.ProviderLambda
+import app.onboarding.OnboardingSheetDialog
+import app.onboarding.FolderAssetsFragment
 import com.bumptech.glide.c_2
 import coroutine.cancel.CancelHandler
 import net.constraints.ConstraintController
@@ -73,8 +68,8 @@ class RequestFactoryLambda(
         5 -> (arg as FolderProvider).fragment.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as FolderFragment).factoryOwner(), null, (receiver as FolderFragment).registryOf(), null) }
         6 -> (arg as DialogProvider).dialog.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as PickerDialogFragment).registryOf(), null) }
         7 -> (arg as DialogProvider).dialog.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as PickerDialogFragment).factoryOwner(), null, (receiver as PickerDialogFragment).registryOf(), null) }
-        8 -> (arg as ProviderLambda<SearchFragment>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as SearchFragment).factoryOwner(), null, (receiver as SearchFragment).registryOf(), null) }
-        9 -> (arg as ProviderLambda<SearchResultFragment>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as SearchResultFragment).factoryOwner(), null, (receiver as SearchResultFragment).registryOf(), null) }
+        8 -> (arg as ProviderLambda<SearchFragment>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as OnboardingSheetDialog).factoryOwner(), null, (receiver as OnboardingSheetDialog).registryOf(), null) }
+        9 -> (arg as ProviderLambda<SearchResultFragment>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as FolderAssetsFragment).factoryOwner(), null, (receiver as FolderAssetsFragment).registryOf(), null) }
         10 -> (arg as ViewBindingProvider).fragment.requireHost().let { c_2.r(FolderViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as ImageGridFragment).registryOf(), null) }
         11 -> (arg as ViewBindingProvider).fragment.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as ImageGridFragment).registryOf(), null) }
         12 -> (arg as ColorBindingProvider).fragment.requireHost().let { c_2.r(FolderViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as ColorPickerFragment).registryOf(), null) }

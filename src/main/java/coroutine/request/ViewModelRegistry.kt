@@ -1,8 +1,8 @@
 package coroutine.request
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.SavedStateHandle as X_2
 import androidx.lifecycle.a0_2
-import factory.FactoryOwner
+import androidx.lifecycle.viewmodel.CreationExtras as FactoryOwner
 import parameters.DefinitionParameters
 import kotlin.reflect.KClass
 

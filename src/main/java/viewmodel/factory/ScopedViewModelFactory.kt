@@ -2,12 +2,12 @@ package viewmodel.factory
 
 import app.ui.base.ProviderLambda
 import callback.ParentComponent
-import coroutine.request.ParametersWithExtras
-import extras.CancelHandler
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import kotlin.jvm.internal.d_2
-import qualifier.ViewModelKey
+import coroutine.request.ViewModelRegistry as ParametersWithExtras
+import androidx.lifecycle.viewmodel.CreationExtras as CancelHandler
+import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.ViewModelProvider.Factory as h0_2
+import kotlin.jvm.internal.ClassReference as d_2
+import org.koin.core.qualifier.Qualifier as ViewModelKey
 import registry.ViewModelRegistry
 
 /**
@@ -35,7 +35,7 @@ class ScopedViewModelFactory(
      * @param extras Extras wrapped together with [scopeProvider].
      * @return The [f0_2] returned by [scope].
      */
-    override fun b(modelClass: Class<*>, extras: CancelHandler): f0_2 {
+    override fun <T : f0_2> create(modelClass: Class<T>, extras: CancelHandler): T {
         // The registry receives the parent component and the creation extras together as one
         // object.
         val provider = ParametersWithExtras(scopeProvider, extras)
@@ -46,6 +46,6 @@ class ScopedViewModelFactory(
             k,
             instance,
             viewM
-        ) as f0_2
+        ) as T
     }
 }

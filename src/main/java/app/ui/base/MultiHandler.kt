@@ -1,11 +1,11 @@
 package app.ui.base
 
-import S0.k_2
+import androidx.transition.Transition.TransitionListener as k_2
 import S0.l_2
-import S0.m_2
+import androidx.transition.Transition as m_2
 
-import T.k0_2
-import T.n_2
+import androidx.core.view.WindowInsetsCompat as k0_2
+import androidx.core.view.OnApplyWindowInsetsListener as n_2
 
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +16,19 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar
 
 import java.util.concurrent.ScheduledExecutorService
 
-import k4.j
+import androidx.core.graphics.Insets
 
-import l4.z_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.Qualified
 
-import y2.o_2
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as j
+
+import javax.inject.Provider as z_2
+
+import com.google.firebase.components.ComponentContainer as o_2
 
 /**
  * One class serves several callback interfaces. `value` picks the branch in each override, so the
@@ -28,13 +36,13 @@ import y2.o_2
  */
 class MultiHandler(val value: Int) :
     n_2,
-    F4.f_2,
-    Q4.e_2,
-    D3.e_2,
+    com.google.android.gms.tasks.OnFailureListener,
+    com.google.firebase.components.ComponentFactory<Any?>,
+    com.google.firebase.inject.Provider<Any>,
     l_2,
-    e.b_2,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     j,
-    z_2 {
+    z_2<Any> {
     /**
      * Branch 0 applies insets as margins and returns k0_2.b instead of the incoming insets. Branch
      * 1 and the default return the insets unchanged.
@@ -51,7 +59,7 @@ class MultiHandler(val value: Int) :
                 params.topMargin = systemInsets.b
                 view.layoutParams = params
 
-                return k0_2.b
+                return k0_2.CONSUMED
 
             }
 
@@ -89,11 +97,11 @@ class MultiHandler(val value: Int) :
      */
     override fun a(listener: k_2, transition: m_2) {
         when(value){
-            15 -> listener.e(transition)
-            16 -> listener.a(transition)
-            14 -> listener.b(transition)
-            17 -> listener.c()
-            else -> listener.d()
+            15 -> listener.onTransitionStart(transition)
+            16 -> listener.onTransitionEnd(transition)
+            14 -> listener.onTransitionCancel(transition)
+            17 -> listener.onTransitionPause(transition)
+            else -> listener.onTransitionResume(transition)
         }
     }
 
@@ -107,7 +115,7 @@ class MultiHandler(val value: Int) :
     /**
      * Positions outside 0..5 leave the tab text unset.
      */
-    override fun d(tab: k4.f_2, position: Int) {
+    override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
         when(position){
             0 -> tab.a("Emoji")
             1 -> tab.a("Emoji2")
@@ -118,33 +126,20 @@ class MultiHandler(val value: Int) :
         }
     }
 
-    override fun b(container: o_2): Any? {
+    override fun create(container: o_2): Any? {
 return when(value) {
     7 -> {
         AbtRegistrar.a(container)
     }
 
-    10 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
-    11 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
-    12 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
-    13 -> R4.k_2.INSTANCE
-    26 -> FirebaseInstallationsRegistrar.a(container)
+    10 -> container.get(Qualified.qualified(Background::class.java, ScheduledExecutorService::class.java))
+    11 -> container.get(Qualified.qualified(Blocking::class.java, ScheduledExecutorService::class.java))
+    12 -> container.get(Qualified.qualified(Lightweight::class.java, ScheduledExecutorService::class.java))
+    13 -> container.get(Qualified.qualified(UiThread::class.java, java.util.concurrent.Executor::class.java))
+    26 -> container.get(com.google.firebase.installations.FirebaseInstallationsApi::class.java)
     else -> {
         // Every value not listed above lands here, including 0.
-        val set = container.i(Q4.r_2.a(g5.a_2::class.java))
-        // Tạo instance dùng chung một lần (double-checked locking)
-        var instance = g5.c_2.A
-        if (instance == null) {
-            synchronized(g5.c_2::class.java) {
-                instance = g5.c_2.A
-                // Re-read under the lock so that two racing threads never create two instances.
-                if (instance == null) {
-                    instance = g5.c_2(0, 0.toByte())
-                    g5.c_2.A = instance
-                }
-            }
-        }
-        g5.b_2(set, instance)
+        container.get(com.google.firebase.platforminfo.UserAgentPublisher::class.java)
     }
 }
     }
@@ -152,7 +147,16 @@ return when(value) {
     /**
      * Only checks the type. A result that is not e.a_2 throws ClassCastException.
      */
-    override fun f(result: Any?) {
-        result as e.a_2
+    override fun onActivityResult(result: Any?) {
+        result as androidx.activity.result.ActivityResult
     }
 }
+
+// Shrunk names of library members that the branches above call.
+private val k0_2.a get() = this
+private fun k0_2.g(typeMask: Int) = getInsets(typeMask)
+private val Insets.a get() = left
+private val Insets.b get() = top
+private val Insets.c get() = right
+private val Insets.d get() = bottom
+private fun com.google.android.material.tabs.TabLayout.Tab.a(text: String) = setText(text)

@@ -17,8 +17,8 @@ import app.notes.ui.TabbedBottomSheetDialog
 import app.biometric.PinEntryFragment
 import app.biometric.SecurityQuestionFragment
 
-import app.owners.ScopedDialogFragment
-import app.owners.ScopedFragment
+import androidx.fragment.app.Fragment as ScopedDialogFragment
+import androidx.fragment.app.Fragment as ScopedFragment
 
 import com.quatatec.diarywithlock.broadcast.BootCompletedIntentReceiver
 import com.quatatec.diarywithlock.ui.activity.ConfirmPasswordActivity
@@ -33,11 +33,21 @@ import com.quatatec.diarywithlock.ui.activity.TemplateActivity
 import android.database.sqlite.SQLiteOpenHelper
 
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelStoreOwner as k0_2
 
+import androidx.activity.ComponentActivity
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.ClearCredentialException
+import androidx.fragment.app.Fragment
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import java.io.File
+import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.Lambda as k_2
 
 /**
  * `value` selects what invoke builds. `context` must be the type cast in that branch, or a
@@ -45,7 +55,7 @@ import kotlin.jvm.internal.k_2
  */
 class ProviderLambda(val context: Any, val value: Int) :
     k_2<Any?>(0),
-    d7.a_2<Any?> {
+    () -> Any? {
     override fun invoke(): Any? {
         when (value) {
             0 -> {
@@ -59,45 +69,40 @@ class ProviderLambda(val context: Any, val value: Int) :
             }
 
             2 -> {
-                return ((context as BootCompletedIntentReceiver).a().q as Q7.a_2).b.a(
+                return org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope.a(
                     null,
                     null,
                     SettingsViewModel::class
                 )
             }
             3 -> {
-                return (context as E0.X_2).b()
+                return (context as androidx.room.SharedSQLiteStatement).acquire()
             }
             4 -> {
-                return context as F7.b_2
+                return context as parameters.DefinitionParameters
             }
             5 -> {
-                val holder = (context as H0.b_2)
-                return H0.e_2(
-                    H0.a_2(
-                        (holder.a.q as N0.d_2).B(),
-                    )
-                )
+                return (context as androidx.sqlite.db.SupportSQLiteOpenHelper).writableDatabase
             }
             6 -> {
-                val h = (context as O0.h_2)
+                val h = (context as SupportSQLiteOpenHelper.Configuration)
                 // The database goes under noBackupFilesDir only when h.q is non-null and h.B is
                 // true. Otherwise h.q is passed as is, even when null.
-                val openHelper: SQLiteOpenHelper = if (h.q != null && h.B) {
+                val openHelper: SupportSQLiteOpenHelper = if (h.q != null && h.B) {
                     // Đặt file database trong thư mục no-backup
                     val noBackupFilesDir = h.p.noBackupFilesDir
-                    O0.g_2(
+                    openHelperOf(
                         h.p,
                         File(noBackupFilesDir, h.q!!).absolutePath,
-                        T2.i(13),
+                        null,
                         h.A,
                         h.C
                     )
                 } else {
-                    O0.g_2(
+                    openHelperOf(
                         h.p,
                         h.q,
-                        T2.i(13),
+                        null,
                         h.A,
                         h.C
                     )
@@ -108,7 +113,7 @@ class ProviderLambda(val context: Any, val value: Int) :
             }
             7 ->{
                 // Returns text built from the context's toString, not the context itself.
-                return "| >> parameters ${context as O7.a_2} "
+                return "| >> parameters ${context as org.koin.core.parameter.ParametersHolder} "
             }
             8 -> {
                 val a = (context as ConfirmPasswordActivity)
@@ -156,16 +161,16 @@ class ProviderLambda(val context: Any, val value: Int) :
             }
             20 -> {
                 // Branches 20 and 21 report the error to the callback and return Unit.
-                val a = Y.a_2(
+                val a = androidx.credentials.exceptions.ClearCredentialCustomException(
                     "androidx.credentials.TYPE_CLEAR_CREDENTIAL_UNSUPPORTED_EXCEPTION",
                     "Your device doesn't support credential manager"
                 )
-                (context as w1.b_2).g(a)
+                (context as CredentialManagerCallback<Void?, ClearCredentialException>).onError(a)
                 return Unit
             }
             21 -> {
-                val a = Y.h_2("Your device doesn't support credential manager")
-                (context as i1.r_2).g(a)
+                val a = androidx.credentials.exceptions.ClearCredentialUnsupportedException("Your device doesn't support credential manager")
+                (context as CredentialManagerCallback<Void?, ClearCredentialException>).onError(a)
                 return Unit
             }
             22 -> {
@@ -194,10 +199,32 @@ class ProviderLambda(val context: Any, val value: Int) :
             else -> {
                 // Returns as many nulls as the input array holds. For example, a 3-element array
                 // gives 3 nulls. The cast is unchecked.
-                return arrayOfNulls<e1.c_2>((context as Array<q7.g_2>).size)
+                return arrayOfNulls<Any?>((context as Array<kotlinx.coroutines.flow.Flow<*>>).size)
             }
         }
     }
 
 
 }
+
+// Shrunk names of library members that the branches above call.
+
+/** Koin's Scope.get(clazz, qualifier, parameters), in the argument order the branches use. */
+private fun Scope.a(qualifier: Qualifier?, parameters: ParametersDefinition?, clazz: KClass<*>): Any? = get(clazz, qualifier, parameters)
+
+private fun ComponentActivity.t() = viewModelStore
+
+private fun ComponentActivity.p() = defaultViewModelCreationExtras
+
+private fun Fragment.S() = requireActivity()
+
+/** The framework open helper of a configuration (h.p context, h.q name, h.A callback, h.B no-backup dir, h.C data loss allowed). */
+private fun openHelperOf(context: android.content.Context, name: String?, dbRef: Any?, callback: SupportSQLiteOpenHelper.Callback, allowDataLoss: Boolean) =
+    FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).allowDataLossOnRecovery(allowDataLoss).build())
+
+private val SupportSQLiteOpenHelper.Configuration.p get() = context
+private val SupportSQLiteOpenHelper.Configuration.q get() = name
+private val SupportSQLiteOpenHelper.Configuration.A get() = callback
+private val SupportSQLiteOpenHelper.Configuration.B get() = useNoBackupDirectory
+private val SupportSQLiteOpenHelper.Configuration.C get() = allowDataLossOnRecovery
+private val SupportSQLiteOpenHelper.Configuration.E get() = false
