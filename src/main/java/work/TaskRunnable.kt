@@ -13,6 +13,8 @@ import futures.Return
 import java.util.ArrayList
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.generationalId
 
 // kind selects the task; first, second and third hold that task's arguments
 class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : Runnable {
@@ -32,7 +34,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                 } catch (exception: ExecutionException) {
                 }
                 synchronized(processor.lock) {
-                    val taskId = CommonUtils.taskIdOf(worker.spec)
+                    val taskId = worker.spec.generationalId()
                     val id = taskId.id
                     val wasParameterized = processor.getTask(id)
                     // The task is removed only if the map still holds this same worker, so a newer
@@ -47,7 +49,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
             1 -> {
                 val loader = first as FontLoader
-                val callback = second as com.bumptech.glide.c_2
+                val callback = second as androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
                 val executor = third as ThreadPoolExecutor
                 try {
                     val fontInfo: FontResultHolder? = LineDecoratorBase.fetchFont(loader.request)
@@ -61,7 +63,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
                     }
                     fontInfo.holder.register(FontLoadCallback(callback, executor))
                 } catch (throwable: Throwable) {
-                    callback.p(throwable)
+                    callback.onFailed(throwable)
                     executor.shutdown()
                 }
             }
@@ -87,3 +89,5 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
         }
     }
 }
+
+private val WorkGenerationalId.id get() = workSpecId

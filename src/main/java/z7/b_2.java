@@ -1,16 +1,31 @@
 package z7;
 
 import android.content.ComponentCallbacks;
+import android.util.Log;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.scope.Scope;
 
-/** The shrunk name under which the code reads koin-android's getKoinScope. */
+/** Shrunk helpers the code calls under this name: koin-android's getKoinScope and datatransport's log calls. */
 public final class b_2 {
     private b_2() {
     }
 
     public static Scope v(ComponentCallbacks owner) {
         return AndroidKoinScopeExtKt.getKoinScope(owner);
+    }
+
+    /** The log tag of a datatransport component. */
+    public static String y(String tag) {
+        return "TransportRuntime." + tag;
+    }
+
+    public static void n(String tag, String message, Throwable error) {
+        Log.e(y(tag), message, error);
+    }
+
+    /** Logs the value with the format when debug logging is on for the tag. */
+    public static void m(Object value, String tag, String format) {
+        if (Log.isLoggable(y(tag), Log.DEBUG)) Log.d(y(tag), String.format(format, value));
     }
 }

@@ -2,21 +2,21 @@ package app.core
 
 import app.actions.CaseDispatcher
 
-import D3.p_2
+import com.google.android.gms.tasks.Task as p_2
 
 import app.databinding.SwitchRowsBinding
 import app.databinding.SyncSwitchRowsBinding
 
-import app.settings.AutoSyncFragment
-import app.settings.BackupReminderFragment
+import app.diary.ui.SettingsFragment as AutoSyncFragment
+import app.diary.ui.ReminderFragment as BackupReminderFragment
 
 import S5.m_2
 
-import T.K_2
-import T.k0_2
-import T.n_2
+import androidx.core.view.ViewCompat as K_2
+import androidx.core.view.WindowInsetsCompat as k0_2
+import androidx.core.view.OnApplyWindowInsetsListener as n_2
 
-import Z2.z_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 
 import android.app.Activity
 import android.content.ClipData
@@ -55,10 +55,21 @@ import java.util.HashMap
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
-import n0.W_2
-import n0.t_2
+import androidx.core.os.CancellationSignal as W_2
+import androidx.fragment.app.Fragment as t_2
 
 import n7.x_2
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import m2.CursorFunction
 
 /**
  * Each callback switches on type and casts target to the class that type expects, so a type paired
@@ -66,11 +77,11 @@ import n7.x_2
  */
 class TaskDispatcher(val target: Any?, val type: Int) :
     D3.f_2,
-    Q4.e_2,
-    e.b_2,
-    a4.j,
+    com.google.firebase.components.ComponentFactory<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
+    com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>,
     n_2,
-    k4.j, D3.h_2, n2.b_2, P.c_2 {
+    TabLayoutMediator.TabConfigurationStrategy, D3.h_2, InputConnectionCompat.OnCommitContentListener, W_2.OnCancelListener, OnSuccessListener<Any?> {
     /**
      * Type 14 reads the dropped-event counts, 15 runs the cutoff-based call, 16 clears the dropped
      * counts, and any other type schedules every transport context that still has events.
@@ -80,7 +91,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
             14 -> {
                 target as m2.g_2
                 val metrics1 = i2.a_2.e
-                val logEventDropped = kd(17).apply {
+                val logEventDropped = m2.LogEventDropped().apply {
                     this.q = null
                     this.A = ArrayList()
                     this.B = null
@@ -181,20 +192,19 @@ class TaskDispatcher(val target: Any?, val type: Int) :
     /**
      * The argument is ignored; target is always returned.
      */
-    override fun b(o: y2.o_2?): Any? {
+    override fun create(o: com.google.firebase.components.ComponentContainer): Any? {
         return target
     }
 
-    override fun c(o: Any?): p_2 {
-        o as i5.d_2
-        return a.a_2.s(target as i5.f_2)
+    override fun then(o: Any?): p_2<Any?> {
+        return com.google.android.gms.tasks.Tasks.forResult(target)
     }
 
     /**
      * Type 10 and all other types map messageType 0 to 3 to different strings; any other
      * messageType leaves f untouched.
      */
-    override fun d(f: k4.f_2, messageType: Int) {
+    override fun onConfigureTab(f: TabLayout.Tab, messageType: Int) {
         when (type) {
             10 -> {
                 target as t_2
@@ -331,11 +341,11 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         }
     }
 
-    override fun f(o: Any?) {
+    override fun onActivityResult(o: Any?) {
 
         when (type) {
             3 -> {
-                o as e.a_2
+                o as ActivityResult
                 // onFeedbackResult runs whatever the result code.
                 if (o.p == Activity.RESULT_OK) {
                     (target as FeedbackActivity).onFeedbackResult()
@@ -345,17 +355,14 @@ class TaskDispatcher(val target: Any?, val type: Int) :
             }
 
             4 -> {
-                o as e.a_2
+                o as ActivityResult
                 // Nothing happens unless the result is OK and carries data.
                 if (o.p == Activity.RESULT_OK) {
                     val data = o.q
 
                     if (data != null) {
                         target as LoginAndRestoreActivity
-                        z_2.i(target)
-                        val account = R2.n_2()
-                        val client = q3.b_2(target, account)
-                        val task = client.c(data)
+                        val task = GoogleSignIn.getSignedInAccountFromIntent(data)
 
                         val settingsViewModel =
                             target.settingsViewModelLazy.value as SettingsViewModel
@@ -446,8 +453,8 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         }
     }
 
-    override fun g(
-        j1: Y0.j,
+    override fun onCommitContent(
+        j1: InputContentInfoCompat,
         i: Int,
         bundle: Bundle?,
     ): Boolean {
@@ -457,7 +464,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
             if (i and 1 != 0) {
                 // If the permission request fails, the content is refused and false is returned.
                 try {
-                    (j1.q as V.g_2).g()
+                    j1.requestPermission()
                 } catch (e1: Exception) {
                     Log.w(
                         "InputConnectionCompat",
@@ -467,7 +474,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                     return false
                 }
                 val inputContentInfo =
-                    (j1.q as V.g_2).a() as Parcelable?
+                    j1.unwrap() as Parcelable?
                 if (bundle == null) {
                     bundle = Bundle()
                 } else {
@@ -483,23 +490,20 @@ class TaskDispatcher(val target: Any?, val type: Int) :
             }
         }
 
-        val q = j1.q as V.g_2
+        val q = j1
         val desc = q.getDescription()
         val linkUri = q.b()
         val clip = ClipData(desc, ClipData.Item(linkUri))
-        val builder: T.c_2
+        val builder: ContentInfoCompat.Builder
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = g5.c_2(clip, 2)
+            builder = ContentInfoCompat.Builder(clip, 2)
         } else {
-            builder = T.d_2().also { impl ->
-                impl.q = clip
-                impl.A = 2
-            }
+            builder = ContentInfoCompat.Builder(clip, 2)
         }
         builder.q(q.h())
         builder.i(bundle)
         // True only when the call returns no remaining content.
-        return K_2.j(target as AppCompatEditText, builder.g()) == null
+        return K_2.performReceiveContent(target as AppCompatEditText, builder.g()) == null
 
     }
 
@@ -521,3 +525,20 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         (target as CaseDispatcher)(o)
     }
 }
+
+// Shrunk names of library members that the branches above call.
+private val k0_2.a get() = this
+private fun k0_2.g(typeMask: Int) = getInsets(typeMask)
+private fun TabLayout.Tab.a(text: CharSequence) = setText(text)
+private fun t_2.q(resId: Int) = getString(resId)
+private fun t_2.S() = requireActivity()
+private val ActivityResult.p get() = resultCode
+private val ActivityResult.q get() = data
+private fun <T> MutableLiveData<T>.k(value: T) = postValue(value)
+private fun ActivityResultLauncher<Intent>.a(intent: Intent) = launch(intent)
+private fun InputContentInfoCompat.b() = contentUri
+private fun InputContentInfoCompat.h() = linkUri
+private fun ContentInfoCompat.Builder.q(uri: Uri?) = setLinkUri(uri)
+private fun ContentInfoCompat.Builder.i(extras: Bundle?) = setExtras(extras)
+private fun ContentInfoCompat.Builder.g() = build()
+private fun W_2.a() = cancel()

@@ -18,7 +18,7 @@ import app.notes.ui.TabbedBottomSheetDialog
 import app.notes.ui.ViewBindingProvider
 import app.picker.PickerDialogFragment
 import app.onboarding.OnboardingSheetDialog
-import app.onboarding.FolderAssetsFragment
+import app.asset.FolderAssetsFragment
 import com.bumptech.glide.c_2
 import coroutine.cancel.CancelHandler
 import net.constraints.ConstraintController
@@ -68,8 +68,8 @@ class RequestFactoryLambda(
         5 -> (arg as FolderProvider).fragment.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as FolderFragment).factoryOwner(), null, (receiver as FolderFragment).registryOf(), null) }
         6 -> (arg as DialogProvider).dialog.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as PickerDialogFragment).registryOf(), null) }
         7 -> (arg as DialogProvider).dialog.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as PickerDialogFragment).factoryOwner(), null, (receiver as PickerDialogFragment).registryOf(), null) }
-        8 -> (arg as ProviderLambda<SearchFragment>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as OnboardingSheetDialog).factoryOwner(), null, (receiver as OnboardingSheetDialog).registryOf(), null) }
-        9 -> (arg as ProviderLambda<SearchResultFragment>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as FolderAssetsFragment).factoryOwner(), null, (receiver as FolderAssetsFragment).registryOf(), null) }
+        8 -> (arg as ProviderLambda<OnboardingSheetDialog>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as OnboardingSheetDialog).factoryOwner(), null, (receiver as OnboardingSheetDialog).registryOf(), null) }
+        9 -> (arg as ProviderLambda<FolderAssetsFragment>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as FolderAssetsFragment).factoryOwner(), null, (receiver as FolderAssetsFragment).registryOf(), null) }
         10 -> (arg as ViewBindingProvider).fragment.requireHost().let { c_2.r(FolderViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as ImageGridFragment).registryOf(), null) }
         11 -> (arg as ViewBindingProvider).fragment.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as ImageGridFragment).registryOf(), null) }
         12 -> (arg as ColorBindingProvider).fragment.requireHost().let { c_2.r(FolderViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as ColorPickerFragment).registryOf(), null) }

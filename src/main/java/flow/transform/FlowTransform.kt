@@ -1,12 +1,12 @@
 package flow.transform
 
-import app.coroutine.context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import app.data.PagingCoroutine
 import app.decorator.LineDecoratorBase
 import app.room.tracking.TrackingEvent
 import app.room.tracking.TrackingSession
 import flow.collect.ChangeComparator
-import flow.collect.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flow.context.ContextSupport
 import flow.running.NoValue
 import flow.util.ContextCollector

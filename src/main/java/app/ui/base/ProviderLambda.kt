@@ -53,6 +53,7 @@ import kotlin.jvm.internal.Lambda as k_2
  * `value` selects what invoke builds. `context` must be the type cast in that branch, or a
  * ClassCastException is thrown.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ProviderLambda(val context: Any, val value: Int) :
     k_2<Any?>(0),
     () -> Any? {
@@ -61,11 +62,11 @@ class ProviderLambda(val context: Any, val value: Int) :
             0 -> {
                 // Branches 0, 1, 9, 12, 14, 16 and 17 look up AppPreferences through z7.b_2.v of
                 // the host.
-                return z7.b_2.v(context as ThemedBindingActivity).a(null, null, AppPreferences::class)
+                return z7.b_2.v(context as ThemedBindingActivity<*>).a(null, null, AppPreferences::class)
             }
 
             1 -> {
-                return z7.b_2.v(context as LockAwareActivity).a(null, null, AppPreferences::class)
+                return z7.b_2.v(context as LockAwareActivity<*>).a(null, null, AppPreferences::class)
             }
 
             2 -> {
