@@ -683,3 +683,34 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
         (target as MutableValueFlow).collect(collector)
     }
 }
+
+// The calendar marks carry the mood as its index among Mood.allMoods.
+private val model.MoodCalendar.moodIndex get() = moodTypeOrigin
+
+// Material's BottomAppBar keeps these private: the insets it pads for, the stored insets, its running animators and
+// the two layout updates an inset change needs.
+private fun BottomAppBar.field(name: String) =
+    BottomAppBar::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+private val BottomAppBar.E0 get() = field("paddingBottomSystemWindowInsets").getBoolean(this)
+private val BottomAppBar.F0 get() = field("paddingLeftSystemWindowInsets").getBoolean(this)
+private val BottomAppBar.G0 get() = field("paddingRightSystemWindowInsets").getBoolean(this)
+private var BottomAppBar.K0: Int
+    get() = field("bottomInset").getInt(this)
+    set(value) = field("bottomInset").setInt(this, value)
+private var BottomAppBar.M0: Int
+    get() = field("leftInset").getInt(this)
+    set(value) = field("leftInset").setInt(this, value)
+private var BottomAppBar.L0: Int
+    get() = field("rightInset").getInt(this)
+    set(value) = field("rightInset").setInt(this, value)
+private val BottomAppBar.v0 get() = field("modeAnimator").get(this) as android.animation.Animator?
+private val BottomAppBar.u0 get() = field("menuAnimator").get(this) as android.animation.Animator?
+
+private fun BottomAppBar.call(name: String) {
+    BottomAppBar::class.java.getDeclaredMethod(name).apply { isAccessible = true }.invoke(this)
+}
+
+private fun BottomAppBar.H() = call("setCutoutStateAndTranslateFab")
+private fun BottomAppBar.G() = call("setActionMenuViewPosition")
+

@@ -1,0 +1,4 @@
+package context
+
+/** Holds the application context (value). */
+class ContextHolder(val value: Any)

@@ -1,0 +1,6 @@
+package factory
+
+/** Gson's ObjectConstructor: builds a new instance. */
+interface InstanceFactory {
+    fun construct(): Any?
+}

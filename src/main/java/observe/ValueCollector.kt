@@ -1,0 +1,3 @@
+package observe
+
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,0 +1,5 @@
+package selection
+
+interface EntryListener {
+    fun onEntrySelected(entry: model.DiaryEntry)
+}
