@@ -13,3 +13,6 @@ typealias SecurityAnswerBinding = SecurityQuestionBinding
 
 /** One day bar of the mood chart. */
 typealias MoodItemBinding = databinding.MoodItemBinding
+
+/** The settings rows' binding, as the auto-sync permission result reads it (switch1). */
+typealias SyncSwitchRowsBinding = SettingsRowsBinding
