@@ -169,7 +169,7 @@ public final class HomeBannerBinding implements ViewBinding {
       if (valueText == null) {
         break missingId;
       }
-      id = R.id.view_038e;
+      id = R.id.actionText;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -110,52 +110,52 @@ public final class ReminderBinding implements ViewBinding {
   public static ReminderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.view_00b1;
+      id = R.id.reminderRow1;
       ConstraintLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
-      id = R.id.view_00b4;
+      id = R.id.reminderRow2;
       ConstraintLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
-      id = R.id.view_00c0;
+      id = R.id.reminderRow3;
       ConstraintLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
-      id = R.id.view_00c2;
+      id = R.id.reminderRow4;
       ConstraintLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
-      id = R.id.view_00c8;
+      id = R.id.reminderRow5;
       ConstraintLayout fifthRow = ViewBindings.findChildViewById(rootView, id);
       if (fifthRow == null) {
         break missingId;
       }
-      id = R.id.view_00ca;
+      id = R.id.reminderRow6;
       ConstraintLayout sixthRow = ViewBindings.findChildViewById(rootView, id);
       if (sixthRow == null) {
         break missingId;
       }
-      id = R.id.view_00cd;
+      id = R.id.reminderRow7;
       ConstraintLayout seventhRow = ViewBindings.findChildViewById(rootView, id);
       if (seventhRow == null) {
         break missingId;
       }
-      id = R.id.view_00ce;
+      id = R.id.reminderRow8;
       ConstraintLayout eighthRow = ViewBindings.findChildViewById(rootView, id);
       if (eighthRow == null) {
         break missingId;
       }
-      id = R.id.view_00d1;
+      id = R.id.reminderRow9;
       ConstraintLayout ninthRow = ViewBindings.findChildViewById(rootView, id);
       if (ninthRow == null) {
         break missingId;
       }
-      id = R.id.view_00d4;
+      id = R.id.reminderRow10;
       ConstraintLayout tenthRow = ViewBindings.findChildViewById(rootView, id);
       if (tenthRow == null) {
         break missingId;
@@ -166,22 +166,22 @@ public final class ReminderBinding implements ViewBinding {
         break missingId;
       }
       HeaderBinding header = HeaderBinding.bind(headerView);
-      id = R.id.view_01fd;
+      id = R.id.reminderTimer1;
       LinearLayoutCompat firstTimerPicker = ViewBindings.findChildViewById(rootView, id);
       if (firstTimerPicker == null) {
         break missingId;
       }
-      id = R.id.view_0203;
+      id = R.id.reminderTimer2;
       LinearLayoutCompat secondTimerPicker = ViewBindings.findChildViewById(rootView, id);
       if (secondTimerPicker == null) {
         break missingId;
       }
-      id = R.id.view_030f;
+      id = R.id.reminderSwitch;
       SwitchCompat reminderSwitch = ViewBindings.findChildViewById(rootView, id);
       if (reminderSwitch == null) {
         break missingId;
       }
-      id = R.id.view_038a;
+      id = R.id.reminderTime;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

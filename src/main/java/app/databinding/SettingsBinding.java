@@ -22,6 +22,9 @@ public final class SettingsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
   public final AppCompatImageView imgBack;
 
   @NonNull
@@ -39,8 +42,9 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final RoundedKeyBoard keyboard;
 
-  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView imgFingerprint, @NonNull AppCompatTextView tvReset, @NonNull AppCompatTextView tvCancel, @NonNull PasscodeView passcodeView, @NonNull RoundedKeyBoard keyboard) {
+  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView imgFingerprint, @NonNull AppCompatTextView tvReset, @NonNull AppCompatTextView tvCancel, @NonNull PasscodeView passcodeView, @NonNull RoundedKeyBoard keyboard) {
     this.rootView = rootView;
+    this.headerLayout = headerLayout;
     this.imgBack = imgBack;
     this.imgFingerprint = imgFingerprint;
     this.tvReset = tvReset;
@@ -74,6 +78,11 @@ public final class SettingsBinding implements ViewBinding {
   public static SettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.headerLayout;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
       id = R.id.imgBack;
       AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
@@ -105,7 +114,7 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingsBinding((ConstraintLayout) rootView, imgBack, imgFingerprint, tvReset, tvCancel, passcodeView, keyboard);
+      return new SettingsBinding((ConstraintLayout) rootView, headerLayout, imgBack, imgFingerprint, tvReset, tvCancel, passcodeView, keyboard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
