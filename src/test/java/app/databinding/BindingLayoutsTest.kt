@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.lang.reflect.InvocationTargetException
 
+// A plain Application: this test needs the app's resources and theme, not its start-up.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BindingLayoutsTest {
 
     /** Each binding class with the layout it binds. Classes that are not in the build yet are left out. */
