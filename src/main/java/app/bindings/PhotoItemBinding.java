@@ -18,11 +18,16 @@ public final class PhotoItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final TextView titleText;
 
   public PhotoItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.root = rootView;
     this.titleText = titleText;
   }
 

@@ -18,6 +18,10 @@ public final class CalendarDayBinder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final AppCompatTextView sampleText;
 
@@ -26,6 +30,7 @@ public final class CalendarDayBinder implements ViewBinding {
 
   public CalendarDayBinder(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView sampleText, @NonNull AppCompatTextView fontName) {
     this.rootView = rootView;
+    this.root = rootView;
     this.sampleText = sampleText;
     this.fontName = fontName;
   }

@@ -16,6 +16,10 @@ public final class EmptyStateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final AppCompatImageView imgEmptyState;
 
@@ -24,6 +28,7 @@ public final class EmptyStateBinding implements ViewBinding {
 
   public EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imgEmptyState, @NonNull AppCompatTextView tvGotIt) {
     this.rootView = rootView;
+    this.root = rootView;
     this.imgEmptyState = imgEmptyState;
     this.tvGotIt = tvGotIt;
   }
@@ -31,6 +36,7 @@ public final class EmptyStateBinding implements ViewBinding {
   /** An image row of an image list (preview); kind tells which list built it. It has no button. */
   public EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, int kind) {
     this.rootView = rootView;
+    this.root = rootView;
     this.imgEmptyState = image;
     this.tvGotIt = null;
   }

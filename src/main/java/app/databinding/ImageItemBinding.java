@@ -18,11 +18,16 @@ public final class ImageItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final AppCompatImageView imageView;
 
   public ImageItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView) {
     this.rootView = rootView;
+    this.root = rootView;
     this.imageView = imageView;
   }
 

@@ -19,6 +19,10 @@ public final class ItemCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final MaterialCardView card;
 
@@ -27,6 +31,7 @@ public final class ItemCardBinding implements ViewBinding {
 
   public ItemCardBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView card, @NonNull AppCompatImageView image) {
     this.rootView = rootView;
+    this.root = rootView;
     this.card = card;
     this.image = image;
   }

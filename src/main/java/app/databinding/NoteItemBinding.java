@@ -20,6 +20,10 @@ public final class NoteItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final ConstraintLayout layout;
 
@@ -46,6 +50,7 @@ public final class NoteItemBinding implements ViewBinding {
 
   public NoteItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout, @NonNull MaterialCardView cardView, @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView contentText, @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView titleText, @NonNull View lineView) {
     this.rootView = rootView;
+    this.root = rootView;
     this.layout = layout;
     this.cardView = cardView;
     this.imageView = imageView;

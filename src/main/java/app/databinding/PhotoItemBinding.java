@@ -18,11 +18,16 @@ public final class PhotoItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final MaterialCardView root;
+
   @NonNull
   public final AppCompatImageView image;
 
   public PhotoItemBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatImageView image) {
     this.rootView = rootView;
+    this.root = rootView;
     this.image = image;
   }
 

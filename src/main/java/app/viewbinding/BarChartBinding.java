@@ -18,11 +18,16 @@ public final class BarChartBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final View content;
 
   public BarChartBinding(@NonNull ConstraintLayout rootView, @NonNull View content) {
     this.rootView = rootView;
+    this.root = rootView;
     this.content = content;
   }
 

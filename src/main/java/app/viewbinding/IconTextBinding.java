@@ -19,6 +19,10 @@ public final class IconTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final AppCompatImageView image;
 
@@ -30,6 +34,7 @@ public final class IconTextBinding implements ViewBinding {
 
   public IconTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText) {
     this.rootView = rootView;
+    this.root = rootView;
     this.image = image;
     this.firstText = firstText;
     this.secondText = secondText;

@@ -19,6 +19,10 @@ public final class NestedListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root under the name its users read. */
+  @NonNull
+  public final ConstraintLayout root;
+
   @NonNull
   public final RecyclerView recyclerView;
 
@@ -27,6 +31,7 @@ public final class NestedListBinding implements ViewBinding {
 
   public NestedListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView dateText) {
     this.rootView = rootView;
+    this.root = rootView;
     this.recyclerView = recyclerView;
     this.dateText = dateText;
   }
