@@ -17,11 +17,15 @@ import app.ui.CommonUtils
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.SetupActivity
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
 
-    private val viewModel by viewModel<SettingsViewModel>()
+    // The hosting activity's instance: it set backupManager, through which the results reach it.
+    private val viewModel by activityViewModel<SettingsViewModel>()
+
+    private val host: BiometricCallback?
+        get() = viewModel.backupManager as? BiometricCallback
 
     private lateinit var biometricAuthHelper: BiometricAuthHelper
 
@@ -98,7 +102,7 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                 parentFragmentManager.commit(allowStateLoss = true) {
                     addToBackStack(null)
                     add(
-                        binding.imgBack.id,
+                        id,
                         EmailRecoveryFragment().apply {
                             arguments = Bundle().apply {
                                 putString("EXTRA PASSCODE", passcode)
@@ -113,7 +117,7 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                         parentFragmentManager.commit(allowStateLoss = true) {
                             addToBackStack(null)
                             add(
-                                binding.imgBack.id,
+                                id,
                                 PinEntryFragment::class.java,
                                 Bundle().apply {
                                     putString("EXTRA PASSCODE", passcode)
@@ -130,9 +134,11 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                         ).show()
                         binding.passcodeView.clearText()
                     }
+                } else if (passcode == viewModel.getPasscode()) {
+                    host?.onPasscodeCleared()
                 } else {
-                    viewModel.savePasscode(pendingPasscode)
-                    pendingPasscode = null
+                    host?.showErrorToast()
+                    binding.passcodeView.clearText()
                 }
             } else {
                 if (isChangePin) {
@@ -140,7 +146,7 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                         parentFragmentManager.commit(allowStateLoss = true) {
                             addToBackStack(null)
                             add(
-                                binding.imgBack.id,
+                                id,
                                 PinEntryFragment::class.java,
                                 Bundle().apply {
                                     putString("EXTRA PASSCODE", passcode)
@@ -156,9 +162,17 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                         ).show()
                         binding.passcodeView.clearText()
                     }
-                } else {
+                } else if (pendingPasscode == null) {
+                    // First entry: kept, and the same PIN is asked for again.
                     pendingPasscode = passcode
                     binding.tvReset.visibility = View.VISIBLE
+                    binding.passcodeView.clearText()
+                } else if (passcode == pendingPasscode) {
+                    viewModel.savePasscode(passcode)
+                    if (!isSetupFirst) host?.onPasscodeReset()
+                } else {
+                    pendingPasscode = null
+                    host?.showErrorToast()
                     binding.passcodeView.clearText()
                 }
             }
@@ -167,7 +181,7 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
         binding.keyboard.setKeyboardClickListener {
             when (it) {
                 AppConst.ACTION_PASCODE_BACK -> binding.passcodeView.deleteInputCurrent()
-                else -> binding.passcodeView.inputAddText(it)
+                else -> binding.passcodeView.inputAddText(it.toString())
             }
         }
 
@@ -179,7 +193,7 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                             requireActivity().runOnUiThread {
                                 when (isConfirmPin) {
                                     true -> {
-                                        viewModel.savePasscode(pendingPasscode)
+                                        host?.onPasscodeCleared()
                                     }
                                     false -> {
                                         pendingPasscode = binding.passcodeView.getInputText()
@@ -207,7 +221,7 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                             parentFragmentManager.commit(allowStateLoss = true) {
                                 addToBackStack(null)
                                 add(
-                                    binding.imgBack.id,
+                                    id,
                                     EmailRecoveryFragment::class.java,
                                     Bundle().apply {
                                         putString("EXTRA PASSCODE", pendingPasscode)

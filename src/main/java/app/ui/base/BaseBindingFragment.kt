@@ -46,6 +46,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 		viewBinding = null
 	}
 
+	/** setArguments, as FolderPagerAdapter and MainActivity call it. */
+	fun W(args: Bundle?) {
+		arguments = args
+	}
+
 	fun showToast(message: String?) {
 		Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 	}

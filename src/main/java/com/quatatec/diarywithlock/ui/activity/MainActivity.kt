@@ -156,7 +156,7 @@ class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
         val currentTheme: Resources.Theme? = theme
         if (currentTheme != null) {
             // A two-stop gradient runs from the theme colour to transparent.
-            val colors = intArrayOf(c_2.k(this, 2130968952, currentTheme), getColor(android.R.color.transparent))
+            val colors = intArrayOf(c_2.k(this, R.attr.colorGradient, currentTheme), getColor(android.R.color.transparent))
             val drawable: GradientDrawable = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             drawable.setCornerRadius(0f)
             drawable.setGradientType(GradientDrawable.RADIAL_GRADIENT)

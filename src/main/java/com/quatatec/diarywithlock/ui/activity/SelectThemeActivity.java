@@ -186,24 +186,24 @@ public final class SelectThemeActivity extends ThemedBindingActivity {
             Resources.Theme theme = new androidx.appcompat.view.ContextThemeWrapper(this, themeSettings.getThemeRes(this)).getTheme();
 
             // One colour tints both the action text and the footer icon.
-            int buttonNormal = c_2.k(this, 2130968963, theme);
+            int buttonNormal = c_2.k(this, com.quatatec.diarywithlock.R.attr.colorThemeButton, theme);
             viewBinding.actionText.setTextColor(buttonNormal);
             ((AppCompatImageView) viewBinding.footerInclude.footerIcon).setColorFilter(buttonNormal);
 
-            int textPrimary = c_2.k(this, 2130968959, theme);
+            int textPrimary = c_2.k(this, com.quatatec.diarywithlock.R.attr.colorTextPrimary, theme);
             viewBinding.titleText.setTextColor(textPrimary);
 
-            int textSecondary = c_2.k(this, 2130968958, theme);
+            int textSecondary = c_2.k(this, com.quatatec.diarywithlock.R.attr.colorTextSecondary, theme);
             viewBinding.valueText.setTextColor(textSecondary);
 
-            int background = c_2.k(this, 2130968928, theme);
+            int background = c_2.k(this, com.quatatec.diarywithlock.R.attr.colorThemeBackground, theme);
             // The card stroke uses the same attribute as the background.
             viewBinding.materialCard.setStrokeColor(background);
 
-            int textSub = c_2.k(this, 2130968964, theme);
+            int textSub = c_2.k(this, com.quatatec.diarywithlock.R.attr.colorTextSub, theme);
             viewBinding.subtitleText.setTextColor(textSub);
 
-            int surface = c_2.k(this, 2130968931, theme);
+            int surface = c_2.k(this, com.quatatec.diarywithlock.R.attr.colorThemeSurface, theme);
             viewBinding.cardView.setCardBackgroundColor(surface);
         }
     }
