@@ -87,8 +87,10 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
         super.onCreate()
 
         val appDeclaration = CaseDispatcher(this, 22)
-        // startKoin registers the application globally before the declaration and the eager
-        // instances run; a second start throws KoinAppAlreadyStartedException.
+        // The null check and the assignment share the global context's lock, so of two concurrent starts
+        // only one registers and the other throws.
+        // Set before the declaration and eager creation run, so those steps already see a
+        // started Koin; if either throws, current stays set.
         startKoin { appDeclaration.invoke(this) }
     }
 

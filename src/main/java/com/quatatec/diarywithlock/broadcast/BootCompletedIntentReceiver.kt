@@ -2,8 +2,8 @@ package com.quatatec.diarywithlock.broadcast
 
 import app.ui.base.ProviderLambda
 
-import koinapi.KoinOwner
-import koinglobal.GlobalKoin
+import org.koin.core.component.KoinComponent as KoinOwner
+import org.koin.core.context.GlobalContext
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -11,7 +11,7 @@ import android.content.Intent
 
 import app.data.SettingsViewModel
 
-import binder.CalendarDayBinder
+import org.koin.core.Koin
 
 class BootCompletedIntentReceiver : BroadcastReceiver(), KoinOwner {
 
@@ -46,11 +46,11 @@ class BootCompletedIntentReceiver : BroadcastReceiver(), KoinOwner {
     }
 
     /**
-     * Throws until GlobalKoin.current is set, which MyApplication.initKoin does while the
+     * Throws until the global Koin is set, which MyApplication.initKoin does while the
      * application is being created.
      */
-    override fun koinInstance(): CalendarDayBinder {
-        val koin = GlobalKoin.current
+    override fun getKoin(): Koin {
+        val koin = GlobalContext.getOrNull()
         if (koin == null) {
             throw IllegalStateException("KoinApplication has not been started")
         }

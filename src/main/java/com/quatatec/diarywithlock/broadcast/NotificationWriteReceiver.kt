@@ -2,10 +2,11 @@ package com.quatatec.diarywithlock.broadcast
 
 import channels.ChannelFactory
 
-import notifycompat.CustomViewStyle
-import notifycompat.NotificationBuilder
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle as CustomViewStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 
 import android.app.Notification
+import androidx.core.app.NotificationCompat
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -27,7 +28,6 @@ class NotificationWriteReceiver : BroadcastReceiver() {
 
             // Android 8.0 (O) trở lên
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                ChannelFactory.prepare()
                 // Creating a channel whose id already exists does not reset the user's settings
                 // for it, so this can run daily.
                 mNotificationManager.createNotificationChannel(
@@ -41,25 +41,26 @@ class NotificationWriteReceiver : BroadcastReceiver() {
                 this,
                 "daily_notification_channel"
             )
-            (mBuilder.notification as Notification).icon = R.drawable.new_ic_app_icon
-            mBuilder.setStyle(CustomViewStyle(2))
+            mBuilder.setSmallIcon(R.drawable.new_ic_app_icon)
+            mBuilder.setStyle(CustomViewStyle())
 
             mBuilder.apply {
 
 
-                bigContentView = remoteViews
-                contentView = remoteViews
+                setCustomBigContentView(remoteViews)
+                setCustomContentView(remoteViews)
 
-                priority = 2
-                category = "msg"
-                enableAutoCancel()
-                contentIntent =
+                setPriority(NotificationCompat.PRIORITY_MAX)
+                setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                setAutoCancel(true)
+                setContentIntent(
                     PendingIntent.getActivity(
                         context, 0, Intent(
                             context,
                             MainActivity::class.java
                         ), if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                     )
+                )
 
 
 

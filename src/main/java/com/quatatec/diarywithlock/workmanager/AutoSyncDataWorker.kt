@@ -11,27 +11,28 @@ import androidx.work.ForegroundInfo
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import autosync.SyncManagerProvider
-import autosync.SyncResultBlock
+import android.content.pm.ServiceInfo
+import app.actions.CaseDispatcher
 
-import callbacks.SyncCallback
+import app.data.SettingsViewModel
 
 import com.quatatec.diarywithlock.R
 
 import kotlinx.coroutines.runBlocking
 
-import n7.x_2
+import kotlinx.coroutines.CompletableDeferred
 
 import org.koin.core.component.KoinComponent
 
-import sync.SyncManager
+import org.koin.core.component.inject
 
 class AutoSyncDataWorker(private val context: Context, params: WorkerParameters) : Worker(context, params), KoinComponent {
     private val channelId = "auto_sync_notification_channel"
     private val channelName = "Auto Sync Notifications"
-    private val dispatcher = x_2.a()
+    /** Completed with the sync result by CaseDispatcher kind 20. */
+    val dispatcher = CompletableDeferred<Boolean>()
 
-    private val syncManager: SyncManager by lazy(SyncManagerProvider(this, 0))
+    private val syncManager: SettingsViewModel by inject()
 
     override fun doWork(): Result {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -47,21 +48,26 @@ class AutoSyncDataWorker(private val context: Context, params: WorkerParameters)
             .setContentTitle(context.getString(R.string.sync_data))
             .setContentText(context.getString(R.string.sync_mess))
             .setOnlyAlertOnce(true)
-        notificationBuilder.d = 2
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
         notificationBuilder
             .setOngoing(true) // Không thể đóng bằng cách vuốt
             .setAutoCancel(false)
-        notificationBuilder.c()
+        notificationBuilder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
 
         // Promotes the worker to a foreground task with this notification before the sync starts,
         // so the ongoing notification stays visible while data syncs.
-        setForegroundAsync(ForegroundInfo(0, notificationBuilder.build(), 0))
+        setForegroundAsync(ForegroundInfo(NOTIFICATION_ID, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC))
 
-        syncManager.syncData(context, null, SyncCallback(this, 20))
+        syncManager.syncData(context, null, CaseDispatcher(this, 20))
 
         // Blocks this worker's background thread until the sync result is ready; true maps to
         // success, false to failure.
-        return if (runBlocking(block = SyncResultBlock(this, null))) Result.success() else Result.failure()
+        return if (runBlocking { dispatcher.await() }) Result.success() else Result.failure()
+    }
+
+    companion object {
+        /** A foreground notification needs a non-zero id. */
+        const val NOTIFICATION_ID = 3
     }
 
 }
