@@ -20,10 +20,10 @@ internal suspend fun FolderFragment.collectBackgroundSelection(it: List<Backgrou
         // A selection that is not a color is still shown when absent, with position -1.
         if (styleIndex != -1 || !selectedItem.isColor) {
             folderAdapter?.selectedPosition = styleIndex
-            folderAdapter?.a(backgroundItems)
+            folderAdapter?.submitList(backgroundItems)
         } else {
             // A selected color that is not stored yet gets saved first
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             // The adapter gets no list on this path.
             x_2.r(
                 a0_2.h(viewModel),
@@ -34,6 +34,6 @@ internal suspend fun FolderFragment.collectBackgroundSelection(it: List<Backgrou
             )
         }
     } else {
-        folderAdapter?.a(backgroundItems)
+        folderAdapter?.submitList(backgroundItems)
     }
 }
