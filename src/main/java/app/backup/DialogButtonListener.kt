@@ -15,6 +15,7 @@ import app.diary.ui.SignInResultCallback
 import com.google.android.gms.internal.measurement.J1_2
 import dialogbinding.IconInputBinding
 import kotlinx.coroutines.launch
+import app.ui.DialogUtils
 
 /**
  * One listener serves three dialogs; type selects the branch and fixes what target and callback
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 class DialogButtonListener(
     private val target: Any,
     private val context: Context,
-    private val callback: (String) -> Unit,
+    private val callback: (String) -> Any?,
     private val dialog: Dialog,
     private val type: Int
 ) : View.OnClickListener {
@@ -37,7 +38,7 @@ class DialogButtonListener(
                 if (text.isNullOrEmpty()) {
                     Toast.makeText(
                         context,
-                        context.getString(com.diary.writediary.R.string.please_input_icon),
+                        context.getString(com.quatatec.diarywithlock.R.string.please_input_icon),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
@@ -60,15 +61,15 @@ class DialogButtonListener(
                 )
             })()
             else -> ({ // email
-                val et = (target as J1_2).A
+                val et = (target as IconInputBinding).editText
                 val text = (et as AppCompatEditText).text?.toString()?.trim()
                 if (text.isNullOrEmpty()) {
-                    com.google.android.gms.internal.auth.n_2.L(context, context.getString(com.diary.writediary.R.string.please_input_email))
+                    DialogUtils.showMessage(context, context.getString(com.quatatec.diarywithlock.R.string.please_input_email))
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
-                    com.google.android.gms.internal.auth.n_2.L(context, context.getString(com.diary.writediary.R.string.title_confirm_email))
+                    DialogUtils.showMessage(context, context.getString(com.quatatec.diarywithlock.R.string.title_confirm_email))
                 } else {
                     callback.invoke(text)
-                    com.google.android.gms.internal.auth.n_2.L(context, context.getString(com.diary.writediary.R.string.email_set_success))
+                    DialogUtils.showMessage(context, context.getString(com.quatatec.diarywithlock.R.string.email_set_success))
                     dialog.dismiss()
                 }
             })()

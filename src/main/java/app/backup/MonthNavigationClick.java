@@ -6,17 +6,17 @@ import com.kizitonwose.calendar.view.CalendarView;
 
 import java.time.YearMonth;
 
-import binding.ToolbarBinding;
-import calendar.VisibleMonth;
+import app.databinding.DialogCalendarBinding;
+import com.kizitonwose.calendar.core.CalendarMonth;
 
 /**
  * Moves the calendar to a month derived from the one it reports as visible.
  */
 public final class MonthNavigationClick implements View.OnClickListener {
     public final int mode;
-    public final ToolbarBinding calendarHolder;
+    public final DialogCalendarBinding calendarHolder;
 
-    public MonthNavigationClick(ToolbarBinding calendarHolder, int mode) {
+    public MonthNavigationClick(DialogCalendarBinding calendarHolder, int mode) {
         super();
         this.mode = mode;
         this.calendarHolder = calendarHolder;
@@ -28,20 +28,20 @@ public final class MonthNavigationClick implements View.OnClickListener {
         switch(this.mode) {
         case 0:
             YearMonth targetMonth;
-            VisibleMonth visibleMonth;
-            // descriptionText must hold a CalendarView. When d() returns null, the click does
+            CalendarMonth visibleMonth;
+            // When no month is visible, the click does
             // nothing.
             if ((visibleMonth =
-                    ((CalendarView)this.calendarHolder.descriptionText).d()) != null) {
-                targetMonth = com.bumptech.glide.d_2.o(visibleMonth.yearMonth);
-                ((CalendarView)this.calendarHolder.descriptionText).k(targetMonth);
+                    this.calendarHolder.calendarView.findFirstVisibleMonth()) != null) {
+                targetMonth = com.bumptech.glide.d_2.o(visibleMonth.getYearMonth());
+                this.calendarHolder.calendarView.smoothScrollToMonth(targetMonth);
             }
 
             return;
         default:
-            if ((visibleMonth = ((CalendarView)this.calendarHolder.descriptionText).d()) != null) {
-                targetMonth = com.bumptech.glide.d_2.m(visibleMonth.yearMonth);
-                ((CalendarView)this.calendarHolder.descriptionText).k(targetMonth);
+            if ((visibleMonth = this.calendarHolder.calendarView.findFirstVisibleMonth()) != null) {
+                targetMonth = com.bumptech.glide.d_2.m(visibleMonth.getYearMonth());
+                this.calendarHolder.calendarView.smoothScrollToMonth(targetMonth);
             }
 
             return;

@@ -42,7 +42,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.auth.n_2;
+import app.ui.DialogUtils;
 import com.quatatec.diarywithlock.custom_view.WindowInsetsFrameLayout;
 
 import java.util.WeakHashMap;
@@ -149,7 +149,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
     @Override
     public final void onForgotPasscode() {
         getOnBackPressedDispatcher().onBackPressed();
-        n_2.J(this, getViewModel().repository.preferenceStore.getString("EMAIL RECOVERY"), new CaseDispatcher(this, 6));
+        DialogUtils.showEmailDialog(this, getViewModel().repository.preferenceStore.getString("EMAIL RECOVERY"), new CaseDispatcher(this, 6));
     }
 
     /**
