@@ -93,7 +93,7 @@ class EmailRecoveryFragment2 : BaseBindingFragment<EmailRecoveryBinding>() {
                 success = {
                     startCountdown(false)
                 }
-            )
+            )()
         }
     }
 

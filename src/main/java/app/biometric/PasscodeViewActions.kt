@@ -18,7 +18,7 @@ class PasscodeViewActions(val owner: SecurityQuestionFragment, val kind: Int) : 
         when (kind) {
             0 -> {
                 (value as View)
-                owner.requireActivity().A().d()
+                owner.requireActivity().onBackPressedDispatcher.onBackPressed()
                 return Unit
             }
             1 -> {

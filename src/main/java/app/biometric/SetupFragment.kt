@@ -34,7 +34,7 @@ class SetupFragment : BaseBindingFragment<MainBinding>() {
             showPinChildFragment()
         }
 
-        (requireActivity() as? ThemedBindingActivity)?.themeConfig?.let {
+        (requireActivity() as? ThemedBindingActivity<*>)?.themeConfig?.let {
             CommonUtils.loadImageUrl(
                 binding.imgBackground,
                 requireContext(),
