@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import app.di.AppModuleDefinition as ContextModuleBuilder
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.gms.auth.api.identity.AuthorizationResult
-import com.kizitonwose.calendar.data.MonthData
+import calendardata.MonthData
 import com.kizitonwose.calendar.core.CalendarMonth
 import com.kizitonwose.calendar.core.OutDateStyle
 import calendarsetup.CalendarConfig
@@ -43,6 +43,7 @@ import app.databinding.DialogCalendarBinding
 import app.diary.ui.ReaderFragment as NotesFragment
 import app.diary.ui.StatisticsFragment
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level as LogLevel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -62,6 +63,7 @@ import java.util.concurrent.ConcurrentHashMap
  * the matching case casts to, or a ClassCastException is thrown. Every case returns Unit except
  * 21, which returns the built month.
  */
+@OptIn(KoinInternalApi::class)
 class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {

@@ -1,0 +1,28 @@
+package listeners
+
+import android.app.Activity
+import android.content.Intent
+import model.NoteTemplate
+
+/**
+ * TemplateActivity's clicks. kind 0: a template was picked; its title and content go back to the
+ * editor that opened the chooser. kind 1: the back button.
+ */
+class TemplateListener(val target: Activity, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        if (kind == 0) {
+            val template = p1 as NoteTemplate
+            target.setResult(
+                Activity.RESULT_OK,
+                Intent().putExtra(EXTRA_TITLE, template.title).putExtra(EXTRA_CONTENT, template.content)
+            )
+        }
+        target.finish()
+        return Unit
+    }
+
+    companion object {
+        const val EXTRA_TITLE = "EXTRA TEMPLATE TITLE"
+        const val EXTRA_CONTENT = "EXTRA TEMPLATE CONTENT"
+    }
+}
