@@ -1,9 +1,9 @@
 package calendar.snap
 
 import android.view.View
-import androidx.recyclerview.widget.P_2
-import androidx.recyclerview.widget.T_2
-import androidx.recyclerview.widget.k0_2
+import androidx.recyclerview.widget.OrientationHelper as P_2
+import androidx.recyclerview.widget.PagerSnapHelper as T_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as k0_2
 
 class CalendarSnapHelper : T_2() {
     var verticalHelper: P_2? = null
@@ -19,23 +19,23 @@ class CalendarSnapHelper : T_2() {
         if (layoutManager.canScrollHorizontally()) {
             val horizontalHelper = horizontalHelper
             // The cached helper is rebuilt only when absent or tied to a different layout manager.
-            if (horizontalHelper == null || horizontalHelper.a != layoutManager) {
-                this.horizontalHelper = P_2(layoutManager, 0)
+            if (horizontalHelper == null || horizontalHelper.layoutManager != layoutManager) {
+                this.horizontalHelper = P_2.createOrientationHelper(layoutManager, 0)
             }
             val helper = this.horizontalHelper
                 ?: throw UninitializedPropertyAccessException("lateinit property horizontalHelper has not been initialized")
             // E.g. helper.e returns 120 with paddingLeft 16, giving distanceX 104.
-            distanceX = helper.e(targetView) - helper.a.paddingLeft
+            distanceX = helper.getDecoratedStart(targetView) - helper.layoutManager.paddingLeft
         }
 
         if (layoutManager.canScrollVertically()) {
             val verticalHelper = verticalHelper
-            if (verticalHelper == null || verticalHelper.a != layoutManager) {
-                this.verticalHelper = P_2(layoutManager, 1)
+            if (verticalHelper == null || verticalHelper.layoutManager != layoutManager) {
+                this.verticalHelper = P_2.createOrientationHelper(layoutManager, 1)
             }
             val helper = this.verticalHelper
                 ?: throw UninitializedPropertyAccessException("lateinit property verticalHelper has not been initialized")
-            distanceY = helper.e(targetView) - helper.a.paddingTop
+            distanceY = helper.getDecoratedStart(targetView) - helper.layoutManager.paddingTop
         }
 
         return intArrayOf(distanceX, distanceY)

@@ -1,8 +1,10 @@
 package calendar.snap
 
 import android.view.View
-import container.DayViewContainer
-import model.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.view.CalendarView
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.ViewContainer as DayViewContainer
 
 class DayViewHolder(val calendar: CalendarView) {
 
@@ -15,9 +17,9 @@ class DayViewHolder(val calendar: CalendarView) {
     var day: Any? = null
         set(value) {
             field = value
-            val binder = calendar.dayBinder
+            @Suppress("UNCHECKED_CAST") val binder = calendar.dayBinder as MonthDayBinder<DayViewContainer>
             if (!::viewContainer.isInitialized) {
-                viewContainer = binder.createViewContainer(dayView)
+                viewContainer = binder.create(dayView)
             }
             val view = dayView
 

@@ -6,8 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.N_2
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.actions.ItemDiffCallback
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.F0
@@ -18,8 +18,8 @@ import java.util.Calendar
 import java.util.Locale
 
 class MoodAdapter(
-    diffCallback: d_2
-): N_2<MoodChart, MoodViewHolder>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<Any>
+): ListAdapter<Any, MoodViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -66,7 +66,7 @@ class MoodAdapter(
         holder: MoodViewHolder,
         position: Int
     ) {
-        val item = a.f[position] as MoodChart
+        val item = getItem(position) as MoodChart
 
         holder.apply {
             val dayText: TextView = binding.dayText as AppCompatTextView

@@ -11,7 +11,7 @@ import kotlin.math.abs
  *
  * @param progressBar The [ProgressBar] to animate.
  */
-class ProgressBarAnimation(private val progressBar: ProgressBar) : Animation() {
+class ProgressBarAnimation(val progressBar: ProgressBar) : Animation() {
 
     /**
      * This is fixed at construction with integer division. With max 1000 it is 1 ms per unit, so a

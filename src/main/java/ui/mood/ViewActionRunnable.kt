@@ -16,13 +16,9 @@ class ViewActionRunnable(
         // any other value uses a SideSheetBehavior, which does nothing when p holds no view. A
         // mismatched target throws ClassCastException.
         when (kind) {
-            0 -> ((target as BarChartView).binding.recyclerView as RecyclerView).smoothScrollToPosition(position)
+            0 -> ((target as BarChartView).binding.rcvMoods as RecyclerView).smoothScrollToPosition(position)
             1 -> (target as PositionListener).onPosition(position)
-            else -> with(target as SideSheetBehavior<*>) {
-                (p.get() as View?)?.let { sideSheet ->
-                    y(sideSheet, position, false)
-                }
-            }
+            else -> (target as SideSheetBehavior<*>).state = position
         }
     }
 }

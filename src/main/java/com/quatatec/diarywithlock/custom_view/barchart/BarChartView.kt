@@ -16,7 +16,7 @@ import ui.mood.ViewActionRunnable
 
 class BarChartView : FrameLayout {
 
-    private val binding: BarChartBinding
+    val binding: BarChartBinding
     private val adapter: MoodAdapter
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0) {

@@ -15,7 +15,7 @@ import app.attrs.AttrIds
 import app.chart.PieItem
 import com.google.android.gms.internal.auth.h_2
 import drawing.translateAtAngle
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.max
 
 /**
@@ -185,7 +185,7 @@ class PieChartView(context: Context, attributes: AttributeSet) :
                 // default typeface or null.
                 if (fontResId > 0) {
                     typeface = if (!context.isRestricted) {
-                        FontLoader.loadFont(context, fontResId, TypedValue(), 0, null, false, false)
+                        ResourcesCompat.getFont(context, fontResId)
                     } else {
                         null
                     }
