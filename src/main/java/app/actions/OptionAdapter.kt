@@ -30,7 +30,7 @@ import com.quatatec.diarywithlock.R
  */
 class OptionAdapter : ListAdapter<Any, D0_2> {
     var selected: Any
-    val owner: Any
+    val owner: Any?
     val mode: Int
     // Mode 1: notes grouped by date
     constructor(binding: ItemBinder) : super(fontItemCallback) {
@@ -40,7 +40,7 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
     }
 
     // Mode 0: icon chips with multiple selected positions
-    constructor(fragment: NoteEditFragment) : super(colorItemCallback) {
+    constructor(fragment: NoteEditFragment?) : super(colorItemCallback) {
         owner = fragment
         mode = 0
         selected = ArrayList<Int>()

@@ -29,12 +29,12 @@ class PieChartView(context: Context, attributes: AttributeSet) :
     private var cursorAngle = 0f
     private var radius: Int = 0
     private var arcWidth: Float = 0f
-    private var sweepDegrees: Int = 360
+    var sweepDegrees: Int = 360
 
     private val slices = ArrayList<PieItem>()
 
 
-    private var animationDuration: Long = 1000
+    var animationDuration: Long = 1000
     private var animated = true
     private var shadowAlpha = 0.3f
 
