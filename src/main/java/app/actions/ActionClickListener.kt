@@ -18,6 +18,7 @@ import app.colors.ColorPickerPopup
 import app.colors.ColorViewHolder
 import app.colors.NumberPickerPopup
 import app.colors.NumberViewHolder
+import core.UnitValue
 import app.data.SettingsViewModel
 import app.databinding.CalendarScreenBinding
 import app.databinding.SettingsRowsBinding
@@ -29,15 +30,17 @@ import app.diary.ui.NoteEditorActions
 import app.diary.ui.SettingsFragment
 import app.diary.ui.SignInFragment
 import app.diary.ui.SignInResultCallback
-import listeners.TemplateListener as TemplateClickHandler
+import app.handlers.ClickHandler
+import app.handlers.TemplateClickHandler
+import app.handlers.UnitCallback
 import model.NoteTemplate
 import palette.ColorSwatchView
 import com.google.android.gms.internal.auth.n_2
 import com.lannetix.are.custom.ColorPaletteView
+import com.youth.banner.adapter.BannerAdapter
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import com.kizitonwose.calendar.core.DayPosition as c_2
-import com.youth.banner.adapter.BannerAdapter
+import u5.c_2
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target and payload must
@@ -107,7 +110,7 @@ class ActionClickListener : View.OnClickListener {
                 (payload as Dialog).dismiss()
             }
             4 -> {
-                (target as PasscodeViewActions).invoke(Unit)
+                (target as PasscodeViewActions).invoke(UnitValue.INSTANCE)
                 (payload as Dialog).dismiss()
             }
             5 -> {
@@ -115,7 +118,7 @@ class ActionClickListener : View.OnClickListener {
                 (payload as Dialog).dismiss()
             }
             6 -> {
-                (target as (Any?) -> Any?).invoke(Unit)
+                (target as UnitCallback).invoke(UnitValue.INSTANCE)
                 (payload as Dialog).dismiss()
             }
             7 -> {
@@ -157,32 +160,32 @@ class ActionClickListener : View.OnClickListener {
             }
             8 -> {
                 val vh = target as DayViewHolder
-                if (vh.day.position == c_2.MonthDate) {
+                if (vh.day.q == c_2.MonthDate) {
                     val calendarFragment = payload as CalendarFragment
                     // Tapping the day that is already selected does nothing. The old date is
                     // captured before selectedDate is replaced so it can be passed on with all
                     // three day types.
-                    if (calendarFragment.selectedDate.date != vh.day.date) {
+                    if (calendarFragment.selectedDate.p != vh.day.p) {
                         val oldDate = calendarFragment.selectedDate
                         calendarFragment.selectedDate = vh.day
-                        (calendarFragment.binding as CalendarScreenBinding).calendar.notifyDateChanged(vh.day.date, vh.day.position)
+                        (calendarFragment.binding as CalendarScreenBinding).calendar.g(vh.day.p, vh.day.q)
                         val calendarView = (calendarFragment.binding as CalendarScreenBinding).calendar
-                            val day = oldDate.date
+                            val day = oldDate.p
                             val types = arrayOf(c_2.MonthDate, c_2.OutDate, c_2.InDate)
-                            calendarView.notifyDateChanged(day, *types)
-                        calendarFragment.viewModel.removeNote(vh.day.date.toString())
+                            calendarView.h(day, *types)
+                        calendarFragment.viewModel.removeNote(vh.day.p.toString())
                     }
                 } else {
                     val calendarFragment = payload as CalendarFragment
-                    if (calendarFragment.selectedDate.date != vh.day.date) {
+                    if (calendarFragment.selectedDate.p != vh.day.p) {
                         val oldDate = calendarFragment.selectedDate
                         calendarFragment.selectedDate = vh.day
-                        (calendarFragment.binding as CalendarScreenBinding).calendar.notifyDateChanged(vh.day.date, vh.day.position)
+                        (calendarFragment.binding as CalendarScreenBinding).calendar.g(vh.day.p, vh.day.q)
                         val calendarView = (calendarFragment.binding as CalendarScreenBinding).calendar
-                            val day = oldDate.date
+                            val day = oldDate.p
                             val types = arrayOf(c_2.MonthDate, c_2.OutDate, c_2.InDate)
-                            calendarView.notifyDateChanged(day, *types)
-                        calendarFragment.viewModel.removeNote(vh.day.date.toString())
+                            calendarView.h(day, *types)
+                        calendarFragment.viewModel.removeNote(vh.day.p.toString())
                     }
                 }
             }
@@ -211,7 +214,7 @@ class ActionClickListener : View.OnClickListener {
             }
             11 -> {
                 val snackbar = target as Snackbar
-                val clickHandler = payload as View.OnClickListener
+                val clickHandler = payload as ClickHandler
                 // The supplied handler receives the clicked view before the call on the target.
                 clickHandler.onClick(v)
                 snackbar.dismiss()

@@ -54,7 +54,7 @@ class ActionHandler(
                 }
                 adapter.notifyDataSetChanged()
             }
-            1 -> ((owner as MixedItemAdapter).listener as ItemBinder).bindItem(payload as NoteItem)
+            1 -> ((owner as MixedItemAdapter).listener as NoteItemListener).bindItem(payload as NoteItem)
             2 -> {
                 val fragment = (owner as MixedItemAdapter).listener as NoteEditFragment? ?: return Unit
                 val assetPath = payload as String
@@ -76,15 +76,15 @@ class ActionHandler(
                 if (confirmed) {
                     val owner = owner as NoteEditFragment
                     owner.saveNote()
-                    if (!owner.isCreateNew) act.supportFragmentManager.popBackStack()
+                    if (!owner.isCreateNew) act.supportFragmentManager.P()
                 } else {
-                    act.supportFragmentManager.popBackStack()
+                    act.supportFragmentManager.P()
                 }
             }
             4 -> {
                 val e = request as String
                 val frag = owner as EmailRecoveryFragment2
-                if (frag.requireActivity().isDestroyed || !frag.isAdded) return Unit
+                if (frag.requireActivity().isDestroyed || !frag.x()) return Unit
                 (payload as CountdownBinding).timerText.text =
                     frag.resources.getString(R.string.send_otp_noti, e)
             }
@@ -108,7 +108,7 @@ class ActionHandler(
                         dialog.setCancelable(true)
                         dialog.setContentView(dialogBinding.root)
                         dialogBinding.messageText.text = message
-                        dialogBinding.okButton.setOnClickListener(ActionClickListener(onConfirm, 4, dialog))
+                        dialogBinding.okButton.setOnClickListener(ClickActionHandler(onConfirm, 4, dialog))
                         dialog.show()
                     } else {
                         Toast
@@ -158,7 +158,7 @@ class ActionHandler(
             else -> for (state in request as Array<PermissionState>) {
                 when (state.ordinal) {
                     0 -> {
-                        (owner as VideoAndImageGallery).snackbar?.dismiss()
+                        (owner as VideoAndImageGallery).snackbar?.a(3)
                         owner.capturePhoto()
                     }
                     1 -> (owner as VideoAndImageGallery).requestPermissions(payload as Array<String>, 341)

@@ -18,4 +18,9 @@ public final class BannerHolder extends D0_2 {
         this.adapter = iconTextAdapter;
         this.binding = bannerBinding;
     }
+
+    /** The adapter that created this holder, under the name its bind code reads. */
+    public IconTextAdapter getOwner() {
+        return adapter;
+    }
 }

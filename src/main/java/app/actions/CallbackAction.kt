@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.quatatec.diarywithlock.R
 import app.databinding.StickerItemBinding
 import app.ui.mood.MoodDialogCallback
-import app.diary.ui.SignInResultCallback as ResultCallback
+import app.diary.ui.ResultCallback
 import app.data.SettingsViewModel
 
 /**

@@ -18,4 +18,9 @@ public final class CardHolder extends D0_2 {
         this.adapter = mixedItemAdapter;
         this.binding = photoItemBinding;
     }
+
+    /** The adapter that created this holder, under the name its bind code reads. */
+    public MixedItemAdapter getOwner() {
+        return adapter;
+    }
 }

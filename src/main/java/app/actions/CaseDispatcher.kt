@@ -8,15 +8,15 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.di.AppModuleDefinition as ContextModuleBuilder
+import androidctx.ContextModuleBuilder
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.auth.api.identity.AuthorizationResult
+import authorization.AuthorizationResult
 import calendardata.MonthData
-import com.kizitonwose.calendar.core.CalendarMonth
-import com.kizitonwose.calendar.core.OutDateStyle
+import calendarmodel.CalendarMonth
+import calendarmodel.OutDateStyle
 import calendarsetup.CalendarConfig
 import callbacks.Function1Callback
-import com.skydoves.colorpickerview.ColorPickerDialog.Builder as ColorDialogBuilder
+import colordialog.ColorDialogBuilder
 import app.notes.ui.ColorPickerFragment
 import app.notes.ui.TabbedBottomSheetDialog
 import com.quatatec.diarywithlock.ads.MyApplication
@@ -36,23 +36,26 @@ import app.folder.BackgroundPickerDialogFragment
 import dialogs.DismissClickListener
 import dialogs.PickerClickListener
 import app.backup.GoogleDriveHelper
-import com.skydoves.colorpickerview.flag.BubbleFlag
-import com.skydoves.colorpickerview.flag.FlagMode
-import com.skydoves.colorpickerview.flag.FlagView
-import app.databinding.DialogCalendarBinding
-import app.diary.ui.ReaderFragment as NotesFragment
+import flag.BubbleFlag
+import flag.FlagMode
+import flag.FlagView
+import header.MonthHeaderViews
+import home.NotesFragment
 import app.diary.ui.StatisticsFragment
-import org.koin.core.KoinApplication
+import injection.InjectionApp
+import logging.AppLogger
+import loglevel.LogLevel
+import moduledef.Module
+import paging.CombinedLoadStates
+import paging.LoadState
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.logger.Level as LogLevel
-import org.koin.core.module.Module
 import org.koin.dsl.module
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
 import app.onboarding.OnboardingSheetDialog as PaletteDialogFragment
 import app.asset.FolderAssetFragment as PaletteListFragment
 import app.picker.PickerDialogFragment
 import app.ui.CommonUtils
+import workstate.WorkStates
+import workstatus.WorkStatus
 import androidx.work.WorkInfo
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -84,18 +87,18 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                 }
             }
             1 -> {
-                val workInfo = p1 as WorkInfo?
+                val workInfo = p1 as WorkStatus?
                 if (workInfo != null) {
                     val state = workInfo.state
                     // Only finished work is reported; the callback gets true only when it succeeded.
-                    if (state.isFinished) {
+                    if (WorkStates.isFinished(state)) {
                         (target as SyncResultCallback).invoke(state == WorkInfo.State.SUCCEEDED)
                     }
                 }
             }
             2 -> {
                 val item = p1 as CalendarMonth
-                var monthText = item.yearMonth.format(
+                var monthText = item.month.format(
                     DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())
                 )
                 // For Vietnamese the month text is given a capitalised first character; other
@@ -105,7 +108,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                     }
                 }
-                val binding = target as DialogCalendarBinding
+                val binding = target as MonthHeaderViews
                 (binding.titleView as AppCompatTextView).text = monthText
             }
             3 -> {
@@ -155,7 +158,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             }
             7 -> {
                 // Same month formatting as case 2, written to the calendar screen title.
-                var monthName = (p1 as CalendarMonth).yearMonth.format(
+                var monthName = (p1 as CalendarMonth).month.format(
                     DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())
                 )
                 if (Locale.getDefault().language == "vi") {
@@ -264,7 +267,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                 @Suppress("UNCHECKED_CAST")
                 val data = p1 as List<Nothing>
                 val fragment = target as PaletteListFragment
-                fragment.folderAdapter.submitList(data)
+                fragment.listAdapter?.a(data)
             }
             18 -> {
                 target as ColorPickerFragment
@@ -340,11 +343,11 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             }
             else -> {
                 target as MyApplication
-                val info = p1 as KoinApplication
+                val info = p1 as InjectionApp
 
                 val context = target.applicationContext
-                val hook = info.koin
-                val logger = hook.logger
+                val hook = info.container
+                val logger = hook.logger as AppLogger
                 if (logger.isAt(LogLevel.INFO)) {
                     logger.isAt(LogLevel.INFO)
                 }

@@ -19,4 +19,9 @@ public final class ChipHolder extends D0_2 {
         this.adapter = chipAdapter;
         this.binding = chipBinding;
     }
+
+    /** The adapter that created this holder, under the name its bind code reads. */
+    public OptionAdapter getOwner() {
+        return adapter;
+    }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.backup.DayViewHolder
-import com.kizitonwose.calendar.core.CalendarDay
-import com.kizitonwose.calendar.core.DayPosition as DateViewType
+import app.calendar.CalendarDay
+import app.calendar.DateViewType
 import app.callbacks.Function1Callback
 import app.data.SettingsViewModel
 import app.diary.ui.NoteEditorActions
@@ -16,7 +16,7 @@ import app.files.DeleteResultCallback
 import app.media.MediaAdapter
 import app.media.MediaViewHolder
 import app.viewbinding.BarChartBinding
-import app.databinding.DialogCalendarBinding as ToolbarBinding
+import app.widgets.ToolbarBinding
 import com.kizitonwose.calendar.view.CalendarView
 import com.swnishan.materialdatetimepicker.timepicker.MaterialTimePickerView
 import kotlin.jvm.internal.Ref
@@ -115,8 +115,8 @@ class ClickHandler(
                         // The new selection is stored before the refresh calls, so cells redrawn
                         // by them see it.
                         position.element = owner.day
-                        calendarView.notifyDateChanged(owner.day.date, DateViewType.MonthDate)
-                        calendarView.notifyDateChanged(
+                        calendarView.g(owner.day.date, DateViewType.MonthDate)
+                        calendarView.h(
                             oldDay.date, DateViewType.MonthDate, DateViewType.OutDate,
                             DateViewType.InDate
                         )
@@ -125,8 +125,8 @@ class ClickHandler(
                     // Non-month dates pass their own position instead of MonthDate.
                     val oldDay = position.element as CalendarDay
                     position.element = owner.day
-                    calendarView.notifyDateChanged(owner.day.date, owner.day.position)
-                    calendarView.notifyDateChanged(
+                    calendarView.g(owner.day.date, owner.day.position)
+                    calendarView.h(
                         oldDay.date, DateViewType.MonthDate, DateViewType.OutDate,
                         DateViewType.InDate
                     )

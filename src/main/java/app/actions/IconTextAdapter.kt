@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.style.MoodIcon as Config
+import app.config.Config
 import com.quatatec.diarywithlock.R
 import app.viewbinding.IconTextBinding
 import com.google.android.gms.internal.measurement.F0
@@ -45,8 +45,8 @@ class IconTextAdapter(
         val datum = getItem(position)
         datum as IntPair
         (holder.binding.image as AppCompatImageView).setImageResource(Config.entries.toList()[datum.index].iconRes)
-        (holder.binding.firstText as AppCompatTextView).text = holder.itemView.context.getString(Config.entries.toList()[datum.index].titleRes)
-        (holder.binding.secondText as AppCompatTextView).text = datum.valueText(holder.adapter.selectedIndex)
+        (holder.binding.firstText as AppCompatTextView).text = holder.itemView.context.getString(Config.entries.toList()[datum.index].labelRes)
+        (holder.binding.secondText as AppCompatTextView).text = datum.valueText(holder.owner.selectedIndex)
     }
 
     /**

@@ -49,7 +49,7 @@ class ImageListAdapter(
             val holder = if(holder is SwitchHolder) holder else null
             holder ?: return
             (holder.binding.content as AppCompatImageView).loadImage(holder.itemView.context, imagePath,false)
-            val clickHandler = CallbackAction(holder.adapter,imagePath,holder, 0)
+            val clickHandler = CallbackAction(holder.owner,imagePath,holder, 0)
             (holder.binding.root as ConstraintLayout).setDebouncedClickListener(clickHandler)
             return
         }else{
@@ -58,7 +58,7 @@ class ImageListAdapter(
             holder.binding.image.loadImage(holder.itemView.context,imagePath,true)
             // A fresh listener per bind, so a recycled row reports its current path and not the
             // one it showed before.
-            val clickHandler = ClickHandler(holder.adapter,imagePath,holder, clickType = 0)
+            val clickHandler = ClickHandler(holder.owner,imagePath,holder, clickType = 0)
             holder.binding.root.setOnClickListener(clickHandler)
         }
     }

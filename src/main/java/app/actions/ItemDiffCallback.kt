@@ -11,9 +11,9 @@ import model.NoteByUpdateTime
 import model.NoteItem
 import model.NoteTemplate
 import model.Reason
-import app.style.TextFormat as IconOption
-import style.BulletStyle as NoteColor
-import app.style.MoodIcon as StyleOption
+import app.diary.types.IconOption
+import app.diary.types.NoteColor
+import app.diary.types.StyleOption
 
 // One diff callback for several item types; mode selects the type being compared
 class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
@@ -51,8 +51,8 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
         2 -> (oldItem as ColorItem).color == (newItem as ColorItem).color
         3 -> (oldItem as FontItem).fontPath == (newItem as FontItem).fontPath
         4 -> (oldItem as String) == (newItem as String)
-        5 -> (oldItem as NoteColor).key == (newItem as NoteColor).key
-        6 -> (oldItem as StyleOption).ordinal == (newItem as StyleOption).ordinal
+        5 -> (oldItem as NoteColor).id == (newItem as NoteColor).id
+        6 -> (oldItem as StyleOption).id == (newItem as StyleOption).id
         7 -> (oldItem as IntPair).second == (newItem as IntPair).second
         8 -> (oldItem as NoteByUpdateTime).dateUpdate == (newItem as NoteByUpdateTime).dateUpdate
         9 -> (oldItem as NoteByUpdateTime).dateUpdate == (newItem as NoteByUpdateTime).dateUpdate

@@ -17,4 +17,9 @@ public final class ListHolder extends D0_2 {
         this.adapter = imageListAdapter;
         this.binding = emptyStateBinding;
     }
+
+    /** The adapter that created this holder, under the name its bind code reads. */
+    public ImageListAdapter getOwner() {
+        return adapter;
+    }
 }

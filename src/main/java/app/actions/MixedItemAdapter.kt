@@ -7,10 +7,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.PhotoItemBinding
+import app.collections.ListUtils
 import app.databinding.ImageItemBinding
 import app.databinding.NoteItemBinding
 import app.diary.ui.NoteEditFragment
@@ -18,7 +20,7 @@ import app.executors.TextViewHelper
 import model.NoteItem
 import model.NoteTemplate
 import model.Reason
-import app.style.MoodIcon as MoodType
+import app.mood.MoodType
 import app.ui.CommonUtils
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.kd
@@ -78,10 +80,10 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // until entries.size or the lookup throws. Both branches set visibility because
                 // recycled rows would otherwise keep the previous row's icon.
                 item.moodTypeOrigin?.let {
-                    val moodTypes = MoodType.entries.toList()
+                    val moodTypes = ListUtils.toList(MoodType.entries)
                     val moodType = moodTypes[it.toInt()] as MoodType
                     (vh.binding.iconView as AppCompatImageView).visibility = View.VISIBLE
-                    (vh.binding.iconView as AppCompatImageView).setImageResource(moodType.iconRes)
+                    (vh.binding.iconView as AppCompatImageView).setImageResource(moodType.icon)
                 } ?: let {
                     (vh.binding.iconView as AppCompatImageView).visibility = View.GONE
                 }
@@ -102,7 +104,7 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 } else {
                     (vh.binding.lineView as View).visibility = View.GONE
                 }
-                CommonUtils.setDebouncedClickListener(vh.binding.root as ConstraintLayout, ActionHandler(vh.adapter, 1, item))
+                CommonUtils.setDebouncedClickListener(vh.binding.root as ConstraintLayout, ActionHandler(vh.owner, 1, item))
             }
             1 -> {
                 val vh = holder as CardHolder
@@ -110,13 +112,13 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 (vh.binding.titleText as TextView).text = item.reason
                 // The bound position is captured here and passed on, so the toggle reports the
                 // index this row had when it was bound.
-                CommonUtils.setDebouncedClickListener(vh.binding.root as ConstraintLayout, ToggleSelectionListener(item, vh, vh.adapter, position))
+                CommonUtils.setDebouncedClickListener(vh.binding.root as ConstraintLayout, ToggleSelectionListener(item, vh, vh.owner, position))
             }
             2 -> {
                 val vh = holder as RowHolder
                 val item = getItem(position) as String
                 CommonUtils.loadImage(vh.binding.imageView, vh.itemView.context, "file:///android_asset/$item", false)
-                CommonUtils.setDebouncedClickListener(vh.binding.root, ActionHandler(vh.adapter, 2, item))
+                CommonUtils.setDebouncedClickListener(vh.binding.root, ActionHandler(vh.owner, 2, item))
             }
             else -> {
                 val vh = holder as TileHolder
@@ -126,7 +128,7 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // This branch uses a plain click listener, not the debounced one, and
                 // ActionClickListener kind 0 hands the template to this adapter's listener.
                 CommonUtils.loadImageUrl(vh.binding.A as AppCompatImageView, vh.itemView.context, item.imageUrl)
-                (vh.binding.q as ConstraintLayout).setOnClickListener(ActionClickListener(vh.adapter, 0, item))
+                (vh.binding.q as ConstraintLayout).setOnClickListener(ActionClickListener(vh.owner, 0, item))
             }
         }
     }

@@ -11,8 +11,8 @@ import app.databinding.BulletItemBinding
 import app.databinding.CalendarDayBinder
 import app.databinding.StickerItemBinding
 import app.diary.ui.NoteEditFragment
-import style.BulletStyle
-import app.style.MoodIcon as StickerItem
+import app.options.BulletStyle
+import app.options.StickerItem
 import app.ui.CommonUtils
 import model.FontItem
 

@@ -3,10 +3,10 @@ package app.actions
 import app.viewbinding.NestedListBinding as NoteGroupBinding
 import app.databinding.ItemCardBinding
 import model.NoteByUpdateTime
-import app.style.TextFormat as IconOption
+import app.diary.types.IconOption
 import app.diary.ui.NoteEditFragment
-import app.ui.CommonUtils
-import app.ui.setDebouncedClickListener
+import app.diary.util.buildDateSpan
+import app.diary.util.setDebouncedClickListener
 
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -79,7 +79,7 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
                 val chipHolder = holder as ChipHolder
                 // Mode 0 requires a non-null IconOption at every position; a null throws
                 // NullPointerException.
-                val title = (getItem(position) as IconOption?)!!
+                val title = (a.f.get(position) as IconOption?)!!
 
                 val binding = chipHolder.binding
                 binding.icon.setImageResource(title.iconRes)
@@ -87,7 +87,7 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
                 val colorBgSelected = c_2.k(holder.itemView.context, R.attr.colorChipSelected, null)
                 val colorBgNoSelected = c_2.k(holder.itemView.context, R.attr.colorThemeButton, null)
                 val primary = holder.itemView.context.getColor(2131099692)
-                val owner = chipHolder.adapter
+                val owner = chipHolder.owner
                 // selected is matched against layoutPosition, so its entries must be stored as
                 // layout positions for the highlight to land on the right chip.
                 if ((owner.selected as ArrayList<Int>).contains(chipHolder.layoutPosition))  {
@@ -102,18 +102,18 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
 
             else -> {
                 val pagedListHolder = holder as PagedListHolder
-                val notes = getItem(position) as NoteByUpdateTime?
+                val notes = a.f.get(position) as NoteByUpdateTime?
 
                 if (notes != null) {
                     // Only the first note's date is shown; listNote must not be empty or this
                     // throws IndexOutOfBoundsException.
                     val date = notes.listNote[0].formatDateTime()
                     (pagedListHolder.binding.dateText as AppCompatTextView).text =
-                        CommonUtils.formatDateTitle(
+                        buildDateSpan(
                             holder.itemView.context,
                             date.first as String
                         )
-                    pagedListHolder.adapter.submitList(
+                    pagedListHolder.adapter.a(
                         notes.listNote
                     )
                 }

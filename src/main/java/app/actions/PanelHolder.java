@@ -19,4 +19,9 @@ public final class PanelHolder extends D0_2 {
         this.adapter = mixedItemAdapter;
         this.binding = panelBinding;
     }
+
+    /** The adapter that created this holder, under the name its bind code reads. */
+    public MixedItemAdapter getOwner() {
+        return adapter;
+    }
 }

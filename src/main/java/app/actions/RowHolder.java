@@ -16,4 +16,9 @@ public final class RowHolder extends D0_2 {
         this.adapter = mixedItemAdapter;
         this.binding = rowBinding;
     }
+
+    /** The adapter that created this holder, under the name its bind code reads. */
+    public MixedItemAdapter getOwner() {
+        return adapter;
+    }
 }

@@ -19,4 +19,9 @@ public final class SwitchHolder extends D0_2 {
         this.adapter = imageListAdapter;
         this.binding = barChartBinding;
     }
+
+    /** The adapter that created this holder, under the name its bind code reads. */
+    public ImageListAdapter getOwner() {
+        return adapter;
+    }
 }

@@ -18,4 +18,9 @@ public final class TileHolder extends D0_2 {
         this.adapter = parentAdapter;
         this.binding = itemLinkCardBinding;
     }
+
+    /** The adapter that created this holder, under the name its bind code reads. */
+    public MixedItemAdapter getOwner() {
+        return adapter;
+    }
 }

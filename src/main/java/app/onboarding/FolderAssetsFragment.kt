@@ -26,6 +26,8 @@ class FolderAssetFragment : BaseBindingFragment<RecyclerScreenBinding>() {
 
     var folderPosition: Int = 0
     lateinit var folderAdapter: MixedItemAdapter
+    // The name CaseDispatcher case 17 submits the folder's assets through.
+    val listAdapter: MixedItemAdapter? get() = folderAdapter
 
     @JvmField
     var factory: NoteEditFragment? = null

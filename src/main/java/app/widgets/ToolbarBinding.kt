@@ -1,4 +1,4 @@
 package app.widgets
 
-/** The date picker dialog's binding, as the day click reads it. */
+/** The editor date dialog (its calendarView), as the date-picker day cells name it. */
 typealias ToolbarBinding = app.databinding.DialogCalendarBinding

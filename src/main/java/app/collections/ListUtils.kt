@@ -1,0 +1,5 @@
+package app.collections
+
+object ListUtils {
+    fun <T> toList(items: Iterable<T>): List<T> = items.toList()
+}

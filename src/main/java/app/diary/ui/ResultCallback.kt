@@ -1,0 +1,3 @@
+package app.diary.ui
+
+typealias ResultCallback = SignInResultCallback

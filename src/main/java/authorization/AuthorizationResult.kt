@@ -1,0 +1,3 @@
+package authorization
+
+typealias AuthorizationResult = com.google.android.gms.auth.api.identity.AuthorizationResult

@@ -1,0 +1,4 @@
+package calendarmodel
+
+typealias CalendarMonth = com.kizitonwose.calendar.core.CalendarMonth
+typealias OutDateStyle = com.kizitonwose.calendar.core.OutDateStyle

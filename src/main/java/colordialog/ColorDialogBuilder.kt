@@ -1,0 +1,3 @@
+package colordialog
+
+typealias ColorDialogBuilder = com.skydoves.colorpickerview.ColorPickerDialog.Builder

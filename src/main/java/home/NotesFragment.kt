@@ -1,0 +1,4 @@
+package home
+
+/** The home list of notes. */
+typealias NotesFragment = app.diary.ui.ReaderFragment

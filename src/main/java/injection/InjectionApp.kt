@@ -1,0 +1,3 @@
+package injection
+
+typealias InjectionApp = org.koin.core.KoinApplication

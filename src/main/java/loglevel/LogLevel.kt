@@ -1,0 +1,3 @@
+package loglevel
+
+typealias LogLevel = org.koin.core.logger.Level

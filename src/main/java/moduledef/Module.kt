@@ -1,0 +1,3 @@
+package moduledef
+
+typealias Module = org.koin.core.module.Module

@@ -1,0 +1,4 @@
+package paging
+
+typealias CombinedLoadStates = androidx.paging.CombinedLoadStates
+typealias LoadState = androidx.paging.LoadState

@@ -1,0 +1,7 @@
+package workstate
+
+import androidx.work.WorkInfo
+
+object WorkStates {
+    fun isFinished(state: WorkInfo.State): Boolean = state.isFinished
+}

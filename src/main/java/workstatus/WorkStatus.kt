@@ -1,0 +1,3 @@
+package workstatus
+
+typealias WorkStatus = androidx.work.WorkInfo
