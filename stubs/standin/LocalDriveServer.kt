@@ -14,6 +14,7 @@ import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.GZIPInputStream
 
 class LocalDriveServer(port: Int) {
     class StoredFile(val id: String, var name: String?, var mimeType: String?, var parents: List<String>,
@@ -48,7 +49,10 @@ class LocalDriveServer(port: Int) {
         val method = exchange.requestHeaders.getFirst("X-HTTP-Method-Override") ?: exchange.requestMethod
         val path = exchange.requestURI.rawPath
         val query = parseQuery(exchange.requestURI.rawQuery)
-        val body = exchange.requestBody.readBytes()
+        // The client gzips the bodies it sends.
+        val body = if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") {
+            GZIPInputStream(exchange.requestBody).readBytes()
+        } else exchange.requestBody.readBytes()
         val filesPath = Regex("/(download/)?drive/v3/files/?([^/]*)").matchEntire(path)
         val uploadPath = Regex("/upload/drive/v3/files/?([^/]*)").matchEntire(path)
         when {
