@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.diary.ui.SettingsToggleHandler
 
-class ConnectivityCheck(
+internal class ConnectivityCheck(
     private val appContext: Context,
     private val dataSource: SettingsViewModel,
     private val onDisconnected: SettingsToggleHandler

@@ -1,8 +1,8 @@
 package app.data
 
-import q7.Y_2
+import kotlinx.coroutines.flow.Flow
 
 suspend fun SettingsViewModel.observeSyncCoroutine(syncManager: SettingsViewModel) {
     // The sort flag is inverted before the search, the same way queryNotesCoroutine does it.
-    Y_2.f(syncManager.searchNotes(null, !syncManager.isSortDescending()), SyncStateCollector(syncManager, null))
+    syncManager.searchNotes(null, !syncManager.isSortDescending()).collect(SyncStateCollector(syncManager, null))
 }
