@@ -8,7 +8,7 @@ import model.BackgroundItem
 import n7.x_2
 
 internal suspend fun FolderFragment.collectBackgroundSelection(it: List<BackgroundItem>, scope: CoroutineScope) {
-    val backgroundItems = ArrayList(it)
+    val backgroundItems = ArrayList<Any>(it)
     // The placeholder at index 0 shifts every stored item by one, and indexOf below works on the
     // shifted list.
     val nullItem = BackgroundItem("null", isColor = false)

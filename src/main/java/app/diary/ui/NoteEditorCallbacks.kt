@@ -73,7 +73,7 @@ class NoteEditorCallbacks(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val uris = result as List<Uri>
-                (fragment.requireActivity() as? LockAwareActivity)?.clearShowLock()
+                (fragment.requireActivity() as? LockAwareActivity<*>)?.resetLockState()
                 fragment.addImages(uris)
                 return
             }
@@ -81,7 +81,7 @@ class NoteEditorCallbacks(
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val uris = result as List<Uri>
-                (fragment.requireActivity() as? LockAwareActivity)?.clearShowLock()
+                (fragment.requireActivity() as? LockAwareActivity<*>)?.resetLockState()
                 fragment.addImages(uris)
                 return
             }
@@ -89,7 +89,7 @@ class NoteEditorCallbacks(
             else -> {
                 // A null Uri, as from a cancelled picker, resets the lock state but adds nothing.
                 val galleryData = result as Uri?
-                (fragment.requireActivity() as? LockAwareActivity)?.clearShowLock()
+                (fragment.requireActivity() as? LockAwareActivity<*>)?.resetLockState()
                 if (galleryData != null) {
                     fragment.addImages(
                         listOf(

@@ -221,8 +221,8 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
 
         // Truong hop select template
         if (isSelectTemplate) {
-            val lockAware = requireActivity() as? LockAwareActivity
-            lockAware?.onSetupComplete()
+            val lockAware = requireActivity() as? LockAwareActivity<*>
+            lockAware?.resetLockState()
             val intent = Intent(requireContext(), TemplateActivity::class.java)
             templateLauncher.launch(intent)
         }

@@ -20,13 +20,13 @@ import app.ui.CommonUtils
 import app.ui.ProxyTarget
 import app.ui.SpacingItemDecoration
 import app.ui.ClickHandler
-import app.viewmodel.ViewModelLambda
+import app.backup.ProviderFactory
 import com.quatatec.diarywithlock.R
 import kotlinx.coroutines.launch
 import app.ui.base.KeyboardAwareActivity
 
 class NoteListFragment : BaseBindingFragment<NoteListBinding>() {
-    val viewModel: SettingsViewModel by lazy { ViewModelLambda(this, 6).invoke() as SettingsViewModel }
+    val viewModel: SettingsViewModel by lazy { ProviderFactory(this, 6).invoke() as SettingsViewModel }
     var adapter: NotesPagingAdapter? = null
 
     override fun onDestroyView() {

@@ -24,11 +24,11 @@ internal class PermissionResultHandler(
                 // Only RESULT_OK triggers anything. A cancelled result leaves the activity as it
                 // is.
                 if (result2.resultCode == Activity.RESULT_OK) {
-                    val activity = fragment.requireActivity() as? LockAwareActivity
+                    val activity = fragment.requireActivity() as? LockAwareActivity<*>
                     if (activity != null) {
                         activity.clearShowLock()
                     }
-                    val activity2 = fragment.requireActivity() as? LockAwareActivity
+                    val activity2 = fragment.requireActivity() as? LockAwareActivity<*>
                     if (activity2 != null) {
                         activity2.clearChangeFlag()
                     }
@@ -39,7 +39,7 @@ internal class PermissionResultHandler(
             }
             else -> {
                 val it = result as Boolean
-                val activity = fragment.requireActivity() as? LockAwareActivity
+                val activity = fragment.requireActivity() as? LockAwareActivity<*>
                 if (activity != null) {
                     activity.clearShowLock()
                 }

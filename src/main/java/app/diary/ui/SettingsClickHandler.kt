@@ -162,7 +162,7 @@ internal class SettingsClickHandler(
                 // screen.
                 if (rating >= 5.0f) {
                     try {
-                        val activity = fragment.requireActivity() as? LockAwareActivity
+                        val activity = fragment.requireActivity() as? LockAwareActivity<*>
                         if (activity != null) {
                             activity.clearChangeFlag()
                         }
@@ -212,7 +212,7 @@ internal class SettingsClickHandler(
                 viewModel.setWriteReminderEnabled(context, enabled2)
             }
             11 -> {
-                val activity = fragment.requireActivity() as? LockAwareActivity
+                val activity = fragment.requireActivity() as? LockAwareActivity<*>
                 if (activity != null) {
                     // clearShowLock runs before the chooser opens. Exceptions from building or
                     // starting the share are swallowed.
