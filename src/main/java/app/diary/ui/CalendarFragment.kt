@@ -12,7 +12,7 @@ import app.data2.NativeAdLoader
 import app.calendar.CalendarDayBinder
 import app.data.SettingsViewModel
 import app.databinding.CalendarScreenBinding
-import app.decoration.DayDecoration
+import app.ui.SpacingItemDecoration
 import app.ui.base.BaseBindingFragment
 import app.ui.base.KeyboardAwareActivity
 import app.ui.common.ScreenClickListener
@@ -94,7 +94,7 @@ class CalendarFragment : BaseBindingFragment<CalendarScreenBinding>() {
         }
         binding.eventList.adapter = adapter
         binding.eventList.addItemDecoration(
-            DayDecoration(resources.getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0)
+            SpacingItemDecoration(resources.getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0)
         )
 
         // Month navigation

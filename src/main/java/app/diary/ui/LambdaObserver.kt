@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // kind tells the observer variants apart; every variant forwards to the same function.
-class LambdaObserver<T>(val kind: Int, val cb: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
+class LambdaObserver<T>(val kind: Int, val cb: (T?) -> Any?) : Observer<T?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = cb
 
-    override fun onChanged(value: T?) = cb(value)
+    override fun onChanged(value: T?) { cb(value) }
 
     /**
      * Equality goes by the wrapped function, so two observers around one lambda are equal whatever
