@@ -33,7 +33,7 @@ import app.backup.ProviderFactory
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.auth.n_2
+import app.style.EditorStyleState
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity
@@ -517,8 +517,8 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
                     "#%06X",
                     0xFFFFFF and requireContext().getColor(it.colorRes)
                 )
-                n_2.d = it.key
-                n_2.c = color
+                EditorStyleState.bulletKey = it.key
+                EditorStyleState.bulletColor = color
             }
         }
         if (isDirectUpdateColor) {

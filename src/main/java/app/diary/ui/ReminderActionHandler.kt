@@ -14,7 +14,7 @@ import app.backup.DismissOnClick
 import app.backup.ValueChangeListener
 import app.databinding.SwitchRowsBinding
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.auth.n_2
+import app.ui.TimePickerUtils
 import com.quatatec.diarywithlock.R
 import com.google.gson.Gson
 import model.MoodSummary
@@ -47,7 +47,7 @@ internal class ReminderActionHandler(val fragment: ReminderSettingsFragment, val
             }
             1 ->
 
-                n_2.K(
+                TimePickerUtils.showTimePicker(
                     fragment.requireContext(),
                     fragment.viewModel.dailyBackupTimerLiveData.value,
                     ReminderActionHandler(fragment, binding, 4))

@@ -34,7 +34,7 @@ internal class TimerReminderHandler(
                 val reminderSettings = fragment.reminderSettings
                 // The picker starts from the current settings and hands the chosen time to case 0.
                 val onTimeChanged = TimerReminderHandler(fragment, binding, 0)
-                com.google.android.gms.internal.auth.n_2.K(context, reminderSettings, onTimeChanged)
+                app.ui.TimePickerUtils.showTimePicker(context, reminderSettings, onTimeChanged)
             }
             else -> {
                 // From API 33, posting notifications needs the POST_NOTIFICATIONS runtime
