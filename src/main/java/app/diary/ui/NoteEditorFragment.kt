@@ -676,23 +676,23 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun applyTextColor() {
-        noteItem.colorItem?.apply {
+        noteItem.colorItem?.apply textColor@{
 
             binding.apply {
                 // Color.parseColor accepts #RRGGBB or #AARRGGBB and throws
                 // IllegalArgumentException on anything else.
-                this.editor.setTextColor(Color.parseColor(this@apply.color))
-                this.titleEditor.setTextColor(Color.parseColor(this@apply.color))
+                this.editor.setTextColor(Color.parseColor(this@textColor.color))
+                this.titleEditor.setTextColor(Color.parseColor(this@textColor.color))
 
                 this.titleText.u(
                     requireContext(),
-                    color = Color.parseColor(this@apply.color)
+                    color = Color.parseColor(this@textColor.color)
                 )
                 this.subtitleText.u(
                     requireContext(),
-                    color = Color.parseColor(this@apply.color)
+                    color = Color.parseColor(this@textColor.color)
                 )
-                this.actionText.setTextColor(Color.parseColor(this@apply.color))
+                this.actionText.setTextColor(Color.parseColor(this@textColor.color))
             }
 
         }
