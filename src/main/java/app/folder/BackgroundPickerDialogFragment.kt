@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.actions.CaseDispatcher
 import app.actions.FolderPagerAdapter
 import app.core.TaskDispatcher
-import app.databinding.DialogSimpleBinding
+import app.databinding.DialogBackgroundBinding as DialogSimpleBinding
 import app.diary.ui.NoteEditFragment
 import app.ui.CommonUtils
 import app.ui.base.ProviderLambda

@@ -12,7 +12,7 @@ import app.backup.DismissOnClick
 import app.backup.MonthNavigationClick
 import app.data.noteUploadCoroutine
 import app.databinding.DialogCalendarBinding
-import app.databinding.DialogSimpleBinding
+import app.databinding.DialogMessageBinding as DialogSimpleBinding
 import app.ui.CalendarDayBinder
 import app.ui.TimePickerUtils
 import com.kizitonwose.calendar.core.CalendarDay

@@ -4,7 +4,7 @@ import app.actions.CaseDispatcher
 import app.actions.FolderPagerAdapter
 import app.diary.ui.NoteEditFragment
 import app.folder.BottomSheetShowListener
-import app.databinding.DialogSimpleBinding
+import app.databinding.DialogTabsBinding as DialogSimpleBinding
 import app.ui.setDebouncedClickListener
 import com.quatatec.diarywithlock.R
 
