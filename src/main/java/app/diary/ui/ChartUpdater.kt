@@ -123,7 +123,7 @@ class ChartUpdater(
         // When there are no moods, a single full-circle slice is used and the division below is
         // skipped.
         if (total == 0) {
-            val emptyColor = c_2.k(settingsFragment.requireContext(), 2130968946, null)
+            val emptyColor = c_2.k(settingsFragment.requireContext(), com.quatatec.diarywithlock.R.attr.colorChartEmpty, null)
             slices.add(PieItem(emptyColor, 360.0F))
         } else {
             for (model in models) {
@@ -183,7 +183,7 @@ class ChartUpdater(
 
                             val typedValue = TypedValue()
                             val theme = context.theme
-                            theme.resolveAttribute(2130968962, typedValue, true)
+                            theme.resolveAttribute(com.quatatec.diarywithlock.R.attr.colorChartCenterText, typedValue, true)
                             setSpan(
                                 ForegroundColorSpan(typedValue.data),
                                 0, length, 33
