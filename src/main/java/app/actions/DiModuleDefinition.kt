@@ -9,7 +9,8 @@ import app.data.PasscodeRepository
 import app.data.SessionRepository
 import app.data.SettingsRepository
 import app.data.SettingsViewModel
-import data.DarkNoteDatabase
+import app.data.TemplateViewModel
+import com.quatatec.diarywithlock.database.DBDatabase
 import data.dao.NoteDao
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -29,9 +30,9 @@ class DiModuleDefinition(
                     AppPreferences(get())
                 }
                 module.single<NoteDao> {
-                    DarkNoteDatabase
+                    DBDatabase
                         .getInstance(get())
-                        .noteDao
+                        .noteDao()
                 }
                 module.single {
                     FileStore(get())
@@ -56,7 +57,7 @@ class DiModuleDefinition(
                 val module = request as Module
                 module.viewModel {
                     SettingsViewModel(
-                        get(),
+                        get(), get(), get(), get(), get(),
                     )
                 }
 
@@ -69,6 +70,9 @@ class DiModuleDefinition(
 
                 module.viewModel {
                     FolderViewModel(get(), get())
+                }
+                module.viewModel {
+                    TemplateViewModel()
                 }
                 Unit
             }

@@ -3,11 +3,12 @@ package app.backup
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import model.ReminderSummary
 import model.ThemeSettings
 import app.model.TimerReminder
 import com.google.gson.Gson
 
-class AppPreferences(context: Context){
+class AppPreferences(val context: Context){
     /**
      * All keys live in one "Simpfox" file that is private to the app.
      */
@@ -15,6 +16,7 @@ class AppPreferences(context: Context){
 
     companion object{
         var instance: AppPreferences? = null
+        private val REMINDER_KEYS = listOf("ENABLE TIMER NOTIFICATION", "IS BACKUP REMINDER")
     }
 
     fun readBoolean(key: String): Boolean{
@@ -23,6 +25,20 @@ class AppPreferences(context: Context){
     fun writeBoolean(key: String, value: Boolean){
         prefs.edit {putBoolean(key, value)}
     }
+
+    /** The same store under the names its other callers use. */
+    @JvmField val sharedPreferences: SharedPreferences = prefs
+    @JvmField val preferences: SharedPreferences = prefs
+    fun getBoolean(key: String): Boolean = readBoolean(key)
+    fun putBoolean(key: String, value: Boolean) = writeBoolean(key, value)
+    fun getString(key: String): String? = readString(key)
+    fun putString(key: String, value: String) = writeString(key, value)
+    fun getBackupTime(): TimerReminder = loadTimerReminder()
+    fun readBackupTimer(): TimerReminder = loadTimerReminder()
+
+    /** How many of the reminders (writing, backup) are on. */
+    fun getSummary(): ReminderSummary =
+        ReminderSummary(REMINDER_KEYS.count { readBoolean(it) }, REMINDER_KEYS.size)
 
     fun loadTheme(): ThemeSettings? {
         val json = readString("theme save")

@@ -5,13 +5,14 @@ import android.os.Environment;
 
 import java.io.File;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FileStore {
     public static FileStore instance = null;
     public final Context context;
     public final File picturesDir;
-    public final LazyValue lazyDir;
+    public final Lazy lazyDir;
 
     /**
      * The store directory is resolved lazily on the first getDir call.
@@ -20,7 +21,7 @@ public final class FileStore {
         super();
         this.context = context;
         ProviderFactory dirProvider = new ProviderFactory(this, 0);
-        this.lazyDir = new LazyValue(dirProvider);
+        this.lazyDir = LazyKt.lazy(dirProvider);
         // getExternalFilesDir returns null when shared storage is unavailable, so picturesDir may
         // be null.
         this.picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);

@@ -1,6 +1,6 @@
 package app.data
 
-import E0.g_2
+import androidx.room.CoroutinesRoom
 import tasks.DaoCallable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import app.backup.ClearFilesCoroutine
  * The database call finishes before the session files are handled on Dispatchers.Default.
  */
 suspend fun SettingsViewModel.cacheSyncCoroutine(syncManager: SettingsViewModel) {
-    g_2.a.d(syncManager.noteRepository.database, true, DaoCallable(syncManager.noteRepository, 5))
+    CoroutinesRoom.execute(syncManager.noteRepository.database, true, DaoCallable(syncManager.noteRepository, 5))
     val sessionFileStore = syncManager.sessionStore
-    withContext(Dispatchers.Default, ClearFilesCoroutine(sessionFileStore, null))
+    withContext(Dispatchers.Default) { ClearFilesCoroutine(sessionFileStore, null).invokeSuspend(Unit) }
 }

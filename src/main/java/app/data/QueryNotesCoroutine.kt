@@ -1,10 +1,9 @@
 package app.data
 
-import E0.Q_2
-import E0.g_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import model.NoteItem
 import data.dao.NoteQueryTask
-import app.biometric.EventCollector
-import q7.Y_2
 
 suspend fun SettingsViewModel.queryNotesCoroutine(syncManager: SettingsViewModel, dateKey: String) {
     val db = syncManager.noteRepository.database
@@ -15,12 +14,12 @@ suspend fun SettingsViewModel.queryNotesCoroutine(syncManager: SettingsViewModel
     val sortValue = if (isDesc) 1L else 0L
     val sql =
         "SELECT * FROM NoteItem WHERE dateUpdate = ? ORDER BY \n            CASE WHEN ? = 1 THEN timeUpdateByUser END ASC,\n            CASE WHEN ? = 0 THEN timeUpdateByUser END DESC"
-    val statement = Q_2.b(3, sql)
+    val statement = RoomSQLiteQuery.acquire(sql, 3)
     // Bind order follows the placeholders: dateKey first, then the flag for each CASE.
-    statement.i(1, dateKey)
-    statement.v(2, sortValue)
-    statement.v(3, sortValue)
+    statement.bindString(1, dateKey)
+    statement.bindLong(2, sortValue)
+    statement.bindLong(3, sortValue)
 
-    Y_2.i(g_2.a(db, arrayOf("NoteItem"), NoteQueryTask(syncManager.noteRepository, statement, 6)))
-        .collect(EventCollector(syncManager, 1))
+    CoroutinesRoom.createFlow(db, false, arrayOf("NoteItem"), NoteQueryTask(syncManager.noteRepository, statement, 6))
+        .collect { @Suppress("UNCHECKED_CAST") syncManager.noteListLiveData.postValue(it as List<NoteItem>) }
 }

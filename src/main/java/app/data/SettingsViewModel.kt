@@ -17,9 +17,30 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 
-import androidx.lifecycle.G_2
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.f0_2
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import model.ColorItem
+import model.ReminderSummary
+import model.NoteByUpdateTime
 
 import com.quatatec.diarywithlock.broadcast.NotificationAutoSyncReceiver
 import com.quatatec.diarywithlock.broadcast.NotificationBackupReceiver
@@ -28,26 +49,14 @@ import com.quatatec.diarywithlock.broadcast.NotificationWriteReceiver
 import java.util.Calendar
 import java.util.LinkedHashMap
 
-import q7.S_2
-import q7.T_2
-import q7.Y_2
-
-import v0.A_2
-import v0.F_2
-import v0.H0_2
-import v0.I0_2
-import v0.X_2
-
-import G0.c_2
-
 class SettingsViewModel(
-    private val repository: SettingsRepository, private val noteRepository: NoteDao,
-    private val sessionStore: FileStore, private val activityLauncherHolder: GoogleDriveHelper,
+    @JvmField val repository: SettingsRepository, val noteRepository: NoteDao,
+    val sessionStore: FileStore, private val activityLauncherHolder: GoogleDriveHelper,
     val preferences: AppPreferences
-) : f0_2() {
+) : ViewModel() {
 
     var timerReminder: MoodSummary? = null
-    var reminderTimer: ReminderTimer? = null
+    var reminderTimer: android.os.CountDownTimer? = null
 
     var email: String? = null
 
@@ -57,26 +66,26 @@ class SettingsViewModel(
 
     var noteListLoader: NoteSearchPagingSource? = null
 
-    val timerReminderLiveData = G_2<MoodSummary>()
-    val timerNotificationEnabled = G_2<Boolean>()
-    val loadingLiveData = G_2<Boolean>()
-    val noteListLiveData = G_2<List<NoteItem>>()
-    val searchResultLiveData = G_2<List<NoteItem>>()
-    val backupStatusLiveData = G_2<Boolean>()
-    val recoveryEmailLiveData = G_2<String?>()
+    val timerReminderLiveData = MutableLiveData<MoodSummary>()
+    val timerNotificationEnabled = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Int>()
+    val noteListLiveData = MutableLiveData<List<NoteItem>>()
+    val searchResultLiveData = MutableLiveData<ReminderSummary>()
+    val backupStatusLiveData = MutableLiveData<Boolean>()
+    val recoveryEmailLiveData = MutableLiveData<String?>()
 
-    private val loadingFlow = Y_2.b(false)
+    private val loadingFlow = MutableStateFlow(false)
     /**
      * Read once while the view model is built. A later change to "SORT NOTE DESC" does not reach
      * this flow unless it is set again.
      */
-    private val sortDescendingFlow = Y_2.b(isSortDescending())
+    private val sortDescendingFlow = MutableStateFlow(isSortDescending())
 
     /** Combined loading and sort-order state. */
-    val combinedState = c_2(loadingFlow, sortDescendingFlow, CombineStep(3, null, 0))
+    val combinedState = combine(loadingFlow, sortDescendingFlow) { loading, sortDesc -> loading to sortDesc }
 
-    private val notesFlow = Y_2.b<List<NoteItem>>(emptyList())
-    val notes = T_2(notesFlow)
+    private val notesFlow = MutableStateFlow<List<NoteItem>>(emptyList())
+    val notes = notesFlow.asStateFlow()
 
     /**
      * LinkedHashMap keeps insertion order, so iteration follows the order in which keys were first
@@ -90,91 +99,122 @@ class SettingsViewModel(
      * pagingSearchNotes, and the sort and loading flows above combinedState, or those initializers
      * see null.
      */
-    private val searchQueryFlow = Y_2.b("")
-    private val searchTriggerFlow = Y_2.b(Unit)
+    val searchQueryFlow = MutableStateFlow<String?>("")
+    private val searchTriggerFlow = MutableStateFlow(Unit)
 
     /**
      * Search results derived from the loading state and the current query,
      * shared in the view model scope; null until the first result arrives.
      */
-    val pagingSearchNotes: T_2 = run {
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val pagingSearchNotes: StateFlow<PagingData<NoteByUpdateTime>?> = run {
         // Each change to either the loading state or the query re-runs the search. The empty query
         // is the initial value.
-        val searchCombined = c_2(loadingFlow, searchQueryFlow, SearchQueryCombiner(3, null))
-        val distinctSearch = q7.p_2(q7.k_2(1), searchCombined, null)
-        val searchInput = e1.h_2(distinctSearch, 5)
-        val latestResults = r7.n_2(LatestTransform(null, this, 0), searchInput, U6.j.p, -2, 1)
-        val scope = a0_2.h(this)
-        val sharing = Y_2.g(latestResults)
-        val state = Y_2.b(null)
-        Y_2.p(scope, sharing.d as U6.i, sharing.c as q7.g_2, state, null)
-        T_2(state)
+        val searchCombined = combine(loadingFlow, searchQueryFlow) { _, query -> query }
+        val distinctSearch = searchCombined.distinctUntilChanged()
+        // A blank query gives null instead of a search; the sort flag is passed inverted.
+        val latestResults = distinctSearch.flatMapLatest { q ->
+            if (!q.isNullOrBlank()) searchNotes(q, !isSortDescending()) else flowOf(null)
+        }
+        latestResults.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     /** Holds an empty page set until results are published. */
-    val uiState = Y_2.b(I0_2(e1.h_2(X_2(), 2), I0_2.d, I0_2.e, v0.a_2.B))
+    val uiState = MutableStateFlow(PagingData.empty<NoteByUpdateTime>())
+
+    /** The same state, stores and data under the names the screens use. */
+    val uiStateFlow: MutableStateFlow<PagingData<NoteByUpdateTime>> get() = uiState
+    val result: StateFlow<PagingData<NoteByUpdateTime>?> get() = pagingSearchNotes
+    val sortDescFlow: MutableStateFlow<Boolean> get() = sortDescendingFlow
+    val settingsRepository: SettingsRepository get() = repository
+    val noteDao: NoteDao get() = noteRepository
+    val colorDao: NoteDao get() = noteRepository
+    val driveHelper: GoogleDriveHelper get() = activityLauncherHolder
+
+    val passcode = MutableLiveData<String?>()
+    val dailyBackupTimerLiveData = MutableLiveData<MoodSummary>()
+    val backupReminderLiveData = MutableLiveData<Boolean>()
+    val backupReminder: MutableLiveData<Boolean> get() = backupReminderLiveData
+    val autoSyncData = MutableLiveData<Boolean>()
+
+    fun isDesc(): Boolean = isSortDescending()
+
+    fun getPasscode(): String? = repository.appPreferences.getString("PASSCODE")
+
+    fun savePasscode(code: String?) {
+        repository.appPreferences.putString("PASSCODE", code.orEmpty())
+        passcode.postValue(code)
+    }
+
+    fun updateNote(note: NoteItem) = saveNote(note)
+
+    /** Loads the notes of the chosen day (yyyy-MM-dd) into [noteListLiveData]. */
+    fun saveSelectedDate(date: String) = removeNote(date)
+
+    fun saveColor(color: ColorItem) {
+        viewModelScope.launch { noteRepository.insertColor(color) }
+    }
+
+    /** Signs in to Drive (straight to authorization when [forceLogin]) to back the notes up. */
+    fun startBackup(activity: Activity, forceLogin: Boolean) = launchFlagTask(activity, forceLogin)
+
+    /** Syncs the note files with Drive, behind a progress dialog when started from a screen. */
+    fun syncData(context: Context, onError: TaskOptions?, onComplete: ((Boolean) -> Unit)?) =
+        launchCallbackTask(context, context is Activity, onError, onComplete)
+
+    /** Deletes every note and its file, as before restoring another account's backup. */
+    suspend fun runTimer() = cacheSyncCoroutine(this)
+
+    fun setAutoSyncEnabled(context: Context, enabled: Boolean) {
+        preferences.putBoolean("AUTO SYNC DATA", enabled)
+        autoSyncData.postValue(enabled)
+        Companion.setAutoSyncEnabled(context, enabled)
+    }
+
+    fun scheduleAutoSync(context: Context, enabled: Boolean) = setAutoSyncEnabled(context, enabled)
+
+    fun setReminderTime(hour: Int, minute: Int) {
+        timerReminder = MoodSummary(hour, minute, null)
+    }
+
+    fun setEnableReminders(enabled: Boolean) = setTimerNotificationEnabled(enabled)
 
     fun launchCallbackTask(
         context: Context,
         flag: Boolean = true,
         target: TaskOptions? = null,
-        callback: d7.l_2?
+        callback: ((Boolean) -> Unit)?
     ) {
-        n7.x_2.r(
-            a0_2.h(this), null, 0,
-            CallbackTaskCoroutine(context, flag, this, target, callback, null), 3
-        )
+        viewModelScope.launch {
+            syncDialogCoroutine(context, flag, this@SettingsViewModel, target, callback)
+        }
     }
 
     /**
      * Builds a paged search stream for [query] and shares it in the view model scope,
      * replaying the latest page set to new collectors.
      */
-    fun searchNotes(query: String?, loadSource: Boolean): S_2 {
-        val config = androidx.recyclerview.widget.v_2()
-        config.a = 10
-        config.d = false
-        config.b = 20
-        config.c = 100
-        config.e = Int.MIN_VALUE
-        val pager = v0.f0_2(H0_2(SearchSourceFactory(false, this, query, loadSource), null), null, config)
-        val scope = a0_2.h(this)
-        val pages = F_2.e(pager.f, LatestTransform(null, scope, 3))
-        val reduced = A_2(pages, e1.g_2(3, null, 1), null)
-        val mapped = e1.h_2(e1.h_2(reduced), 6)
-        val started = q7.v_2(v0.r_2(2, null), mapped)
-        val sharing = Y_2.g(q7.t_2(started, CombineStep(3, null, 1)))
-        val shared = Y_2.a(1, sharing.a, sharing.b)
-        Y_2.p(scope, sharing.d as U6.i, sharing.c as q7.g_2, shared, Y_2.a_3)
-        return S_2(shared)
+    fun searchNotes(query: String?, loadSource: Boolean): SharedFlow<PagingData<NoteByUpdateTime>> {
+        val config = PagingConfig(pageSize = 10, prefetchDistance = 20, enablePlaceholders = false, initialLoadSize = 100)
+        val pager = Pager(config, null, SearchSourceFactory(false, this, query, loadSource))
+        val scope = viewModelScope
+        return pager.flow.cachedIn(scope).shareIn(scope, SharingStarted.Lazily, 1)
     }
 
     fun launchFlagTask(context: Context, flag: Boolean = false, target: TaskOptions? = null) {
-        n7.x_2.r(
-            a0_2.h(this), null, 0,
-            FlagTaskCoroutine(context, this, flag, target, null), 3
-        )
+        viewModelScope.launch { signInCoroutine(context, this@SettingsViewModel, flag, target) }
     }
 
     fun refreshNotes() {
-        n7.x_2.r(
-            a0_2.h(this), null, 0,
-            ObserveSyncCoroutine(this, null), 3
-        )
+        viewModelScope.launch { observeSyncCoroutine(this@SettingsViewModel) }
     }
 
     fun saveNote(note: NoteItem) {
-        n7.x_2.r(
-            a0_2.h(this), null, 0,
-            FindNoteFileCoroutine(this, note, null), 3
-        )
+        viewModelScope.launch { findNoteFileCoroutine(this@SettingsViewModel, note) }
     }
 
     fun removeNote(fileName: String?) {
-        n7.x_2.r(
-            a0_2.h(this), null, 0,
-            QueryNotesCoroutine(this, fileName, null), 3
-        )
+        viewModelScope.launch { queryNotesCoroutine(this@SettingsViewModel, fileName ?: return@launch) }
     }
 
     /** Current sort preference; defaults to descending. */
@@ -182,10 +222,13 @@ class SettingsViewModel(
         repository.appPreferences.prefs.getBoolean("SORT NOTE DESC", true)
 
     fun loadSettings() {
-        n7.x_2.r(
-            a0_2.h(this), null, 0,
-            LoadSettingsCoroutine(this, null), 3
-        )
+        passcode.value = getPasscode()
+        recoveryEmailLiveData.value = repository.appPreferences.getString("EMAIL RECOVERY")
+        timerNotificationEnabled.value = repository.appPreferences.getBoolean("ENABLE TIMER NOTIFICATION")
+        timerReminderLiveData.value = repository.getTimerReminder()
+        dailyBackupTimerLiveData.value = preferences.readBackupTimer()
+        backupReminderLiveData.value = preferences.getBoolean("IS BACKUP REMINDER")
+        autoSyncData.value = preferences.getBoolean("AUTO SYNC DATA")
     }
 
     fun setRecoveryEmail(email: String) {
@@ -201,12 +244,12 @@ class SettingsViewModel(
         repository.appPreferences.putBoolean("ENABLE TIMER NOTIFICATION", enabled)
         // Reads back after writing, so observers see the persisted value.
         val currentState = repository.appPreferences.getBoolean("ENABLE TIMER NOTIFICATION")
-        timerNotificationEnabled.k(currentState)
+        timerNotificationEnabled.postValue(currentState)
     }
 
     fun setLaunchers(
         syncSuccessListener: MessageCallback?,
-        activityLauncher: e.h_2<Intent>
+        activityLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
     ) {
         // Each call replaces both references held by the helper, so the last caller's listener and
         // launcher win.
@@ -223,10 +266,10 @@ class SettingsViewModel(
         // Reads back through the repository, so the posted value is what was stored, not the
         // argument itself.
         val currentReminder = repository.getTimerReminder()
-        timerReminderLiveData.k(currentReminder)
+        timerReminderLiveData.postValue(currentReminder)
     }
 
-    override fun d() {
+    override fun onCleared() {
         reminderTimer?.cancel()
     }
 

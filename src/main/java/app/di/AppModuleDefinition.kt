@@ -1,58 +1,68 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package app.di
 
 import android.app.Application
 import android.content.Context
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 class AppModuleDefinition(
     val context: Context,
     val kind: Int
-) : Function1<N7.a_2, Unit> {
+) : Function1<Module, Unit> {
 
-    override fun invoke(module: N7.a_2) {
+    override fun invoke(module: Module) {
         // Kind 0 registers the context as Application and also under Context; any other kind
         // registers it only as Context.
         when (kind) {
             0 -> {   // single<Application>
                 // The cast runs only when the lambda is invoked, and fails there unless context is
                 // an Application.
-                val def = J7.b_2(
-                    Q7.a_2.c,
+                val def = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     Application::class,
-                    { _, _ -> context as Application },
-                    J7.c_2.Singleton
+                    definition = { context as Application },
+                    kind = Kind.Singleton
                 )
 
-                val factory = L7.c_2(def)
-                module.a(factory)
+                val factory = SingleInstanceFactory(def)
+                module.indexPrimaryType(factory)
 
-                if (module.a) {
-                    module.c.add(factory)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(factory)
                 }
 
                 // As secondary
-                def.e = def.e + Context::class
+                def.secondaryTypes = def.secondaryTypes + Context::class
 
                 // The same factory is stored under the Context key, so lookups by either type get
                 // one shared instance.
-                module.d.put(
-                    i1.e_2.r(Context::class, null, Q7.a_2.c),
+                module.mappings.put(
+                    indexKey(Context::class, null, ScopeRegistry.rootScopeQualifier),
                     factory
                 )
             }
 
             else -> {    // single<Context>
-                val def = J7.b_2(
-                    Q7.a_2.c,
+                val def = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     Context::class,
-                    { _, _ -> context },
-                    J7.c_2.Singleton
+                    definition = { context },
+                    kind = Kind.Singleton
                 )
 
-                val factory = L7.c_2(def)
-                module.a(factory)
+                val factory = SingleInstanceFactory(def)
+                module.indexPrimaryType(factory)
 
-                if (module.a) {
-                    module.c.add(factory)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(factory)
                 }
             }
         }

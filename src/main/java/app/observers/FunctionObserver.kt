@@ -4,6 +4,9 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+    /** An observer that hands each value to [function]; [kind] names the caller's case and is not read. */
+    constructor(kind: Int, function: (T) -> Any?) : this({ value: T -> function(value); Unit })
+
     override fun onChanged(output: T) {
         function.invoke(output)
     }

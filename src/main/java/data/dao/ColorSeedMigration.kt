@@ -1,7 +1,7 @@
 package data.dao
 
-import E0.K_2
-import N0.b_2
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.quatatec.diarywithlock.database.DBDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,12 +10,12 @@ import model.BackgroundItem
 import model.ColorItem
 
 /* --- Startowe kolory i tła zapisywane do bazy --- */
-class ColorSeedMigration : K_2() {
+class ColorSeedMigration : RoomDatabase.Callback() {
     /**
      * The inserts run in a coroutine on the main dispatcher, so this returns before any row is
      * written, and the db argument is never used.
      */
-    override fun a(db: b_2) {
+    override fun onCreate(db: SupportSQLiteDatabase) {
         CoroutineScope(Dispatchers.Main).launch {
             // If the database instance or its dao is null, the whole seed is skipped without
             // retrying.

@@ -2,11 +2,10 @@ package data.dao;
 
 import app.data2.StringListConverter;
 
-import E0.Q_2;
-
-import a.a_2;
-
-import Z0.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -16,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l5.m_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import model.BackgroundItem;
 import model.BackgroundItemTypeRef;
@@ -29,7 +29,7 @@ import model.ListAlignTypeRef;
 import model.MoodCalendar;
 import model.MoodChart;
 import model.NoteItem;
-import model.StringListTypeRef;
+import model.StickerListTypeRef;
 
 import style.BulletStyle;
 
@@ -43,13 +43,13 @@ public final class NoteQueryTask implements Callable {
     /** call()에서 실행할 쿼리 종류 */
     public final int queryKind;
     public final NoteDao dao;
-    public final Q_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * For kinds 0 and 7, call() calls f() on the query as it ends. The other kinds leave that to
      * finalize, so the query stays with the task for its whole life.
      */
-    public NoteQueryTask(NoteDao dao, Q_2 query, int kind) {
+    public NoteQueryTask(NoteDao dao, RoomSQLiteQuery query, int kind) {
         this.queryKind = kind;
         this.dao = dao;
         this.query = query;
@@ -58,7 +58,7 @@ public final class NoteQueryTask implements Callable {
     @Override
     public final Object call() {
         DBDatabase_Impl database;
-        Q_2 statement;
+        RoomSQLiteQuery statement;
         // Each case opens its own cursor and closes it in finally, so the cursor is still closed
         // when mapping a row throws.
         switch (queryKind) {
@@ -109,8 +109,8 @@ public final class NoteQueryTask implements Callable {
                         // stickersJson may be null and is passed to c() as is. The same goes for
                         // the font and color columns below.
                         String stickersJson = cursor.isNull(stickersIndex) ? null : cursor.getString(stickersIndex);
-                        s5.a_2 stickersType = new StringListTypeRef();
-                        List stickers = (List) new m_2().c(stickersJson, new s5.a_2<>(stickersType.b));
+                        TypeToken stickersType = new StickerListTypeRef();
+                        List stickers = (List) new Gson().fromJson(stickersJson, stickersType.getType());
                         String backgroundNote = cursor.isNull(backgroundNoteIndex) ? null : cursor.getString(backgroundNoteIndex);
                         // Integer.valueOf keeps NULL apart from 0 for the nullable numeric
                         // columns.
@@ -122,11 +122,11 @@ public final class NoteQueryTask implements Callable {
                         // Any nonzero stored value reads as true, and only 0 reads as false.
                         boolean isVisibleLine = cursor.getInt(isVisibleLineIndex) != 0;
                         String fontJson = cursor.isNull(fontItemIndex) ? null : cursor.getString(fontItemIndex);
-                        s5.a_2 fontType = new FontItemTypeRef();
-                        FontItem fontItem = (FontItem) new m_2().c(fontJson, new s5.a_2<>(fontType.b));
+                        TypeToken fontType = new FontItemTypeRef();
+                        FontItem fontItem = (FontItem) new Gson().fromJson(fontJson, fontType.getType());
                         String colorJson = cursor.isNull(colorItemIndex) ? null : cursor.getString(colorItemIndex);
-                        s5.a_2 colorType = new ColorItemTypeRef();
-                        ColorItem colorItem = (ColorItem) new m_2().c(colorJson, new s5.a_2<>(colorType.b));
+                        TypeToken colorType = new ColorItemTypeRef();
+                        ColorItem colorItem = (ColorItem) new Gson().fromJson(colorJson, colorType.getType());
                         String listAlignJson = cursor.isNull(listAlignIndex) ? null : cursor.getString(listAlignIndex);
                         List listAlign;
                         // A NULL column skips parsing and leaves listAlign null, which is passed
@@ -134,8 +134,8 @@ public final class NoteQueryTask implements Callable {
                         if (listAlignJson == null) {
                             listAlign = null;
                         } else {
-                            s5.a_2 listAlignType = new ListAlignTypeRef();
-                            listAlign = (List) new m_2().c(listAlignJson, new s5.a_2<>(listAlignType.b));
+                            TypeToken listAlignType = new ListAlignTypeRef();
+                            listAlign = (List) new Gson().fromJson(listAlignJson, listAlignType.getType());
                         }
                         Integer size = cursor.isNull(sizeIndex) ? null : Integer.valueOf(cursor.getInt(sizeIndex));
                         Integer opacity = cursor.isNull(opacityIndex) ? null : Integer.valueOf(cursor.getInt(opacityIndex));
@@ -149,8 +149,8 @@ public final class NoteQueryTask implements Callable {
                         if (backgroundJson == null) {
                             backgroundItem = null;
                         } else {
-                            s5.a_2 backgroundType = new BackgroundItemTypeRef();
-                            backgroundItem = (BackgroundItem) new m_2().c(backgroundJson, new s5.a_2<>(backgroundType.b));
+                            TypeToken backgroundType = new BackgroundItemTypeRef();
+                            backgroundItem = (BackgroundItem) new Gson().fromJson(backgroundJson, backgroundType.getType());
                         }
                         if (backgroundItem == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.quatatec.diarywithlock.model.BackgroundItem', but it was NULL.");
@@ -167,7 +167,7 @@ public final class NoteQueryTask implements Callable {
                     cursor.close();
                     // Kind 0 also calls f() on the query after closing the cursor. For that reason
                     // finalize skips kind 0.
-                    statement.f();
+                    statement.release();
                 }
             }
             case 1: {
@@ -283,26 +283,26 @@ public final class NoteQueryTask implements Callable {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.");
                         }
                         String stickersJson = cursor.isNull(stickersIndex) ? null : cursor.getString(stickersIndex);
-                        s5.a_2 stickersType = new StringListTypeRef();
-                        List stickers = (List) new m_2().c(stickersJson, new s5.a_2<>(stickersType.b));
+                        TypeToken stickersType = new StickerListTypeRef();
+                        List stickers = (List) new Gson().fromJson(stickersJson, stickersType.getType());
                         String backgroundNote = cursor.isNull(backgroundNoteIndex) ? null : cursor.getString(backgroundNoteIndex);
                         Integer moodTypeOrigin = cursor.isNull(moodTypeOriginIndex) ? null : Integer.valueOf(cursor.getInt(moodTypeOriginIndex));
                         String dateUpdate = cursor.getString(dateUpdateIndex);
                         long timeUpdateAuto = cursor.getLong(timeUpdateAutoIndex);
                         boolean isVisibleLine = cursor.getInt(isVisibleLineIndex) != 0;
                         String fontJson = cursor.isNull(fontItemIndex) ? null : cursor.getString(fontItemIndex);
-                        s5.a_2 fontType = new FontItemTypeRef();
-                        FontItem fontItem = (FontItem) new m_2().c(fontJson, new s5.a_2<>(fontType.b));
+                        TypeToken fontType = new FontItemTypeRef();
+                        FontItem fontItem = (FontItem) new Gson().fromJson(fontJson, fontType.getType());
                         String colorJson = cursor.isNull(colorItemIndex) ? null : cursor.getString(colorItemIndex);
-                        s5.a_2 colorType = new ColorItemTypeRef();
-                        ColorItem colorItem = (ColorItem) new m_2().c(colorJson, new s5.a_2<>(colorType.b));
+                        TypeToken colorType = new ColorItemTypeRef();
+                        ColorItem colorItem = (ColorItem) new Gson().fromJson(colorJson, colorType.getType());
                         String listAlignJson = cursor.isNull(listAlignIndex) ? null : cursor.getString(listAlignIndex);
                         List listAlign;
                         if (listAlignJson == null) {
                             listAlign = null;
                         } else {
-                            s5.a_2 listAlignType = new ListAlignTypeRef();
-                            listAlign = (List) new m_2().c(listAlignJson, new s5.a_2<>(listAlignType.b));
+                            TypeToken listAlignType = new ListAlignTypeRef();
+                            listAlign = (List) new Gson().fromJson(listAlignJson, listAlignType.getType());
                         }
                         Integer size = cursor.isNull(sizeIndex) ? null : Integer.valueOf(cursor.getInt(sizeIndex));
                         Integer opacity = cursor.isNull(opacityIndex) ? null : Integer.valueOf(cursor.getInt(opacityIndex));
@@ -314,8 +314,8 @@ public final class NoteQueryTask implements Callable {
                         if (backgroundJson == null) {
                             backgroundItem = null;
                         } else {
-                            s5.a_2 backgroundType = new BackgroundItemTypeRef();
-                            backgroundItem = (BackgroundItem) new m_2().c(backgroundJson, new s5.a_2<>(backgroundType.b));
+                            TypeToken backgroundType = new BackgroundItemTypeRef();
+                            backgroundItem = (BackgroundItem) new Gson().fromJson(backgroundJson, backgroundType.getType());
                         }
                         if (backgroundItem == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.quatatec.diarywithlock.model.BackgroundItem', but it was NULL.");
@@ -341,7 +341,7 @@ public final class NoteQueryTask implements Callable {
                 }
                 finally {
                     cursor.close();
-                    statement.f();
+                    statement.release();
                 }
             }
             case 8: {
@@ -404,10 +404,24 @@ public final class NoteQueryTask implements Callable {
             case 2: 
             case 1: {
                 // This returns straight away, so super.finalize runs only for the default branch.
-                this.query.f();
+                this.query.release();
                 return;
             }
         }
         super.finalize();
+    }
+
+    /** Room's query helper under the short name the reads above call it by. */
+    private static final class a_2 {
+        static Cursor F(RoomDatabase database, RoomSQLiteQuery query, boolean maybeCopy) {
+            return DBUtil.query(database, query, maybeCopy);
+        }
+    }
+
+    /** Room's column lookup under the short name the reads above call it by. */
+    private static final class z_2 {
+        static int o(Cursor cursor, String name) {
+            return CursorUtil.getColumnIndexOrThrow(cursor, name);
+        }
     }
 }

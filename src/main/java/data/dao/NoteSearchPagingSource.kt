@@ -1,17 +1,18 @@
 package data.dao
 
-import A3.Y_2
 import android.os.Build
 import android.util.Log
+import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import model.NoteByUpdateTime
 import model.NoteItem
 
 /**
  * @param dao Instancja [NoteDao].
  * @param searchText Tekst wyszukiwania.
- * @param ignoreCase Czy ignorować wielkość liter.
+ * @param ignoreCase Porządek sortowania, tak jak go przekazuje wywołujący: true = rosnąco (najstarsze najpierw).
  * @param pageSizeInIndex Mapa przechowująca liczbę notatek dla danej strony.
  */
 class NoteSearchPagingSource(
@@ -19,11 +20,10 @@ class NoteSearchPagingSource(
 	private val searchText: String?,
 	private val ignoreCase: Boolean,
 	private val pageSizeInIndex: LinkedHashMap<Int, Int>
-) {
-	private val invalidateCallbackTracker = Y_2(10, false)
+) : PagingSource<Int, NoteByUpdateTime>() {
 
 	fun logInvalidated() {
-		if (invalidateCallbackTracker.f() && Build.ID != null && Log.isLoggable("Paging", Log.DEBUG)) {
+		if (invalid && Build.ID != null && Log.isLoggable("Paging", Log.DEBUG)) {
 			Log.d("Paging", "Invalidated PagingSource ${this}", null)
 		}
 	}
@@ -45,7 +45,7 @@ class NoteSearchPagingSource(
 	/**
 	 * Funkcja ładująca notatki do Paging3, ale z korektą pary (dzień + notatka).
 	 */
-	suspend fun load(
+	override suspend fun load(
 		params: LoadParams<Int>
 	): LoadResult<Int, NoteByUpdateTime> {
 		return try {
@@ -112,4 +112,10 @@ class NoteSearchPagingSource(
 			LoadResult.Error(e)
 		}
 	}
+
+	/**
+	 * A page's offset is the sum of the sizes stored for the pages before it, and a change to the
+	 * notes makes those sizes stale, so a refresh starts again from page 0.
+	 */
+	override fun getRefreshKey(state: PagingState<Int, NoteByUpdateTime>): Int? = null
 }

@@ -1,22 +1,42 @@
 package com.quatatec.diarywithlock.database;
 
-import E0.M_2;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import data.dao.ColorSeedMigration;
 import data.dao.NoteDao;
 
-import app.data2.AppDataHelper;
-
-public abstract class DBDatabase extends M_2 {
+public abstract class DBDatabase extends RoomDatabase {
     /**
      * Read and written from more than one thread; volatile makes a newly assigned instance visible
      * to other threads at once.
      */
     public static volatile DBDatabase instance;
 
-    public static final AppDataHelper executor = new AppDataHelper(14);
-
     public static final ColorSeedMigration lock = new ColorSeedMigration();
 
-    public abstract NoteDao getDiaryDao();
+    public NoteDao getDiaryDao() {
+        return noteDao();
+    }
+
+    public abstract NoteDao noteDao();
+
+    /** The app's one database "ffnote.db", built on first use with the seed callback. */
+    public static DBDatabase getInstance(Context context) {
+        DBDatabase database = instance;
+        if (database == null) {
+            synchronized (DBDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), DBDatabase.class, "ffnote.db")
+                            .setJournalMode(JournalMode.TRUNCATE)
+                            .addCallback(lock)
+                            .build();
+                }
+                database = instance;
+            }
+        }
+        return database;
+    }
 }
