@@ -8,6 +8,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.J1_2
+import com.quatatec.diarywithlock.R
 
 class ColorPickerPopup(context: Context) : PopupWindow(context) {
 
@@ -30,7 +31,7 @@ class ColorPickerPopup(context: Context) : PopupWindow(context) {
         val rootView = J1_2.l(inflater)
         contentView = rootView.q as LinearLayout
 
-        val gridLayoutManager = GridLayoutManager(2,0)
+        val gridLayoutManager = GridLayoutManager(context, 2, 0, false)
         val recyclerView = rootView.A as RecyclerView
         recyclerView.layoutManager = gridLayoutManager
         // colorView 0 selects the color branch of SwatchAdapter.

@@ -31,7 +31,7 @@ class NumberPickerPopup(context: Context) : PopupWindow(context) {
         contentView = binding.q as LinearLayout
 
         val recyclerView = binding.A as RecyclerView
-        recyclerView.layoutManager = GridLayoutManager(2, 0)
+        recyclerView.layoutManager = GridLayoutManager(context, 2, 0, false)
 
         // colorView 1 selects the number branch; numbers is already filled when the adapter reads
         // it.

@@ -8,6 +8,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActionClickListener
+import com.quatatec.diarywithlock.R
 
 // colorView 0 lists color swatches, any other value lists numbers.
 class SwatchAdapter(

@@ -17,6 +17,7 @@ import widgets.ItemContainer
  */
 class MenuItemView(style: ItemStyle, val type: Int) : ActionItem {
     val style: ItemStyle = style
+    val action: ItemStyle get() = style
     val container: ItemContainer
 
     init {

@@ -3,7 +3,7 @@ package app.span
 import android.graphics.Color
 import android.text.style.BackgroundColorSpan
 
-class HighlightSpan(private val colorStr: String) : BackgroundColorSpan(0), ColorSpan {
+class HighlightSpan(private val colorStr: String) : BackgroundColorSpan(Color.parseColor(colorStr)), ColorSpan {
     /**
      * parseColor throws IllegalArgumentException for an unparsable colorStr.
      */

@@ -8,6 +8,7 @@ import android.text.Layout
 import android.text.Spanned
 import android.text.style.AlignmentSpan
 import app.executors.TextViewHelper
+import com.quatatec.diarywithlock.R
 import com.google.android.gms.internal.auth.h_2
 
 class IconLeadingMarginSpan(private val useAltIcon:Boolean) : EditorSpan, StyleSpan2 {
@@ -23,6 +24,18 @@ class IconLeadingMarginSpan(private val useAltIcon:Boolean) : EditorSpan, StyleS
 
     private val bounds = RectF()
     private var icon: Drawable? = null
+    private var altIcon = useAltIcon
+    val isUseAltIcon: Boolean get() = altIcon
+
+    fun setUseAltIcon(value: Boolean) {
+        altIcon = value
+    }
+
+    fun getBounds(): RectF = bounds
+
+    fun setIcon(drawable: Drawable) {
+        icon = drawable
+    }
 
     private val topPadding = 6
     private var iconSize = 35

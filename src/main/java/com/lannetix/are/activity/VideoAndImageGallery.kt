@@ -1,6 +1,6 @@
 package com.lannetix.are.activity
 
-import G.d_2
+import androidx.core.app.ActivityCompat as d_2
 import android.Manifest
 import android.app.Activity
 import android.content.ContentResolver
@@ -30,11 +30,11 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.content.FileProvider
+import H.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.SnackbarContentLayout
-import h.g_2
+import androidx.appcompat.app.AppCompatActivity as g_2
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -45,12 +45,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import m6.MediaAdapter
 import m6.MediaType
-import n7.F_2
+import kotlinx.coroutines.Dispatchers as F_2
 import o6.GalleryBinding
 import s6.MediaItem
 import s6.MediaKind
-import t6.PermissionState
+import app.permission.PermissionState
 import H.c_2
+import com.quatatec.diarywithlock.R
 
 class VideoAndImageGallery : g_2(), View.OnClickListener {
 
@@ -61,6 +62,8 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
     var adapter: MediaAdapter? = null
 
     var snackbar: i4.g_2? = null
+    /** The file capturePhoto asked the camera to write. */
+    private var photoPath: String? = null
     lateinit var binding: GalleryBinding
     private var spanCount: Int = 3
 
@@ -73,15 +76,15 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
         loadMedia()
     }
     /**
-     * The capturing app must return a "save_path" extra. A blank one ends here silently, and a
-     * null data intent throws.
+     * The photo is the file capturePhoto chose (photoPath), else a "save_path" extra of the
+     * capturing app. Without either the result ends here silently.
      */
     private var captureLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
             val intent = result.data
-            val savePath = intent!!.getStringExtra("save_path")
+            val savePath = photoPath ?: intent?.getStringExtra("save_path")
 
 
             if (TextUtils.isEmpty(savePath)) {
@@ -100,8 +103,8 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
                 Toast.makeText(this, "Tệp tin không hợp lệ", Toast.LENGTH_LONG).show()
                 return@registerForActivityResult
             }
-            // The returned intent carries no Uri or path, only the OK result.
-            val data = Intent()
+            // The returned intent carries the photo's file Uri.
+            val data = Intent().setData(Uri.fromFile(file))
             setResult(RESULT_OK, data)
             finish()
         }
@@ -325,7 +328,7 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
         // the "Permissions" preferences remember which permissions were already asked for once
         val state = if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             PermissionState.GRANTED
-        } else if (d_2.h(this, permission)) {
+        } else if (d_2.shouldShowRequestPermissionRationale(this, permission)) {
             PermissionState.DENIED
         } else if (!getSharedPreferences("Permissions", MODE_PRIVATE).getBoolean(permission, false)) {
             // The flag is stored under the permission's own name, so READ_MEDIA_IMAGES and
@@ -355,7 +358,7 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
     /*
      To capture a photo from camera
      */
-    private fun capturePhoto() {
+    fun capturePhoto() {
 
         // Devices without any camera get a toast and no capture intent.
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
@@ -424,6 +427,7 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
         val photoURI =
             Uri.Builder().scheme("content").authority(strategy.a).encodedPath(encodedPath).build()
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
+        photoPath = photoFile.path
         captureLauncher.launch(intent)
     }
 
@@ -432,7 +436,7 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
      * android.R.id.content frame ends the walk at once. Otherwise the last, outermost FrameLayout
      * passed is used. If none is found it throws IllegalArgumentException.
      */
-    private fun showSnackbar(view: View, message: String) {
+    fun showSnackbar(view: View, message: String) {
         // look for a CoordinatorLayout, or else the content frame, to host the bar
         var candidate: View? = view
         var parentGroup: ViewGroup? = null
@@ -600,7 +604,7 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
         // Turning off the item animator keeps notifyDataSetChanged from animating the whole grid.
         recyclerView!!.itemAnimator = null
         // set a custom layout manager
-        recyclerView!!.layoutManager = GridLayoutManager(spanCount)
+        recyclerView!!.layoutManager = GridLayoutManager(this, spanCount)
 
         // set an adapter
         adapter = MediaAdapter()

@@ -42,7 +42,22 @@ class DefaultToolbarCustom(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
+    @set:JvmName("assignListener")
     lateinit var listener: ToolbarListener
+
+    fun setListener(listener: ToolbarListener) {
+        this.listener = listener
+    }
+
+    /** The popups opened by the colour, background and size icons (ToolbarItemClickListener). */
+    lateinit var colorPickerPopup: ColorPickerPopup
+    lateinit var numberPickerPopup: NumberPickerPopup
+    /** The colour item (text colour or background) the colour popup applies to. */
+    var activeColorItem: ActionItem? = null
+    /** The text colour item, refreshed when the note colour changes. */
+    val i0: MenuItemView? get() = colorTb as MenuItemView?
+
+    fun m(text: RichEditText) = attachToEditText(text)
 
     var alignLeftTb: ActionItem? = null
     var alignRightTb: ActionItem? = null
@@ -311,12 +326,12 @@ class DefaultToolbarCustom(
         }
 
         // color palette picker
-        val colorPickerPopup = ColorPickerPopup(context)
+        colorPickerPopup = ColorPickerPopup(context)
         // Both popups are local. They are reached only through listeners that hold this toolbar.
         colorPickerPopup.listener = GalleryBinding(this)
 
         // table option picker
-        val numberPickerPopup = NumberPickerPopup(context)
+        numberPickerPopup = NumberPickerPopup(context)
         numberPickerPopup.listener = ToolbarClickListener(this, 27)
     }
 
