@@ -11,7 +11,7 @@ import android.text.style.TypefaceSpan
  * text style bits (bold / italic). Supports synthesizing bold and italic if the
  * provided typeface does not natively support those styles.
  */
-class FontStyleSpan(val typeface: Typeface) : TypefaceSpan("") {
+class FontStyleSpan(private val typeface: Typeface) : TypefaceSpan("") {
 
     /**
      * Called when drawing styled text.

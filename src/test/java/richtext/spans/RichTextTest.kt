@@ -61,6 +61,8 @@ class RichTextTest {
         at("centre").let { (s, e) -> select(s, e); ParagraphStyle2(editor, 0).apply(); ParagraphStyle2(editor, 4).apply() }
         select(0, 0)
         HrStyle(editor, 0).apply()
+        select(editor.length(), editor.length())
+        ImageInsertStyle(editor).insertImage(android.net.Uri.parse("file:///sdcard/DCIM/photo.jpg"))
 
         val html = editor.d()
         val loaded = TextViewHelper.toSpannable(html)
@@ -82,6 +84,7 @@ class RichTextTest {
             { ranges(it, AlignmentSpan::class.java) { s -> s.alignment == Layout.Alignment.ALIGN_CENTER } },
             { ranges(it, RankSpan::class.java) { s -> s.group == 0 } },
             { ranges(it, HorizontalRuleSpan::class.java) },
+            { ranges(it, app.span.ImageSpan2::class.java) { s -> s.localPath == "file:///sdcard/DCIM/photo.jpg" } },
         )
         checks.forEachIndexed { i, ranges ->
             assertTrue("style $i is missing", ranges(text).isNotEmpty())

@@ -13,7 +13,7 @@ import richtext.spans.SpanStyleHandler
 import richtext.spans.TextColorStyle
 import richtext.spans.ToggleItemBase
 import listener.ToolbarListener
-import binding.ToolbarBinding
+import binding.RichToolbarBinding as ToolbarBinding
 import gallery.GalleryBinding
 import handlers.ToolbarClickListener
 import toolactions.ToolbarItemClickListener
