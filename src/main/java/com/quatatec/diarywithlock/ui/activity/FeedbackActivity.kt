@@ -62,7 +62,7 @@ class FeedbackActivity : ThemedBindingActivity<FeedbackBinding>() {
         // the adapter was given.
         val items = arrayListOf(Reason(getString(R.string.app_didnt_work)), Reason(getString(R.string.slow_loading)), Reason(getString(R.string.not_satisfied_with_design)), Reason(getString(R.string.cant_find_language)), Reason(getString(R.string.other)))
         this.items = items
-        adapter.submitList(items)
+        adapter.submitList(items.toList())
         adapter.listener = DiModuleDefinition(4)
 
         binding.sendButton.click(FeedbackClickHandler(this, 0))
