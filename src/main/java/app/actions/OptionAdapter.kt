@@ -3,10 +3,10 @@ package app.actions
 import app.viewbinding.NestedListBinding as NoteGroupBinding
 import app.databinding.ItemCardBinding
 import model.NoteByUpdateTime
-import app.style.TextFormat as IconOption
+import app.diary.types.IconOption
 import app.diary.ui.NoteEditFragment
-import app.ui.CommonUtils
-import app.ui.setDebouncedClickListener
+import app.diary.util.buildDateSpan
+import app.diary.util.setDebouncedClickListener
 
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -15,9 +15,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.D0_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as D0_2
 
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.F0
@@ -30,7 +30,7 @@ import com.quatatec.diarywithlock.R
  */
 class OptionAdapter : ListAdapter<Any, D0_2> {
     var selected: Any
-    val owner: Any
+    val owner: Any?
     val mode: Int
     // Mode 1: notes grouped by date
     constructor(binding: ItemBinder) : super(fontItemCallback) {
@@ -40,7 +40,7 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
     }
 
     // Mode 0: icon chips with multiple selected positions
-    constructor(fragment: NoteEditFragment) : super(colorItemCallback) {
+    constructor(fragment: NoteEditFragment?) : super(colorItemCallback) {
         owner = fragment
         mode = 0
         selected = ArrayList<Int>()
@@ -79,7 +79,7 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
                 val chipHolder = holder as ChipHolder
                 // Mode 0 requires a non-null IconOption at every position; a null throws
                 // NullPointerException.
-                val title = (getItem(position) as IconOption?)!!
+                val title = (a.f.get(position) as IconOption?)!!
 
                 val binding = chipHolder.binding
                 binding.icon.setImageResource(title.iconRes)
@@ -87,7 +87,7 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
                 val colorBgSelected = c_2.k(holder.itemView.context, R.attr.colorChipSelected, null)
                 val colorBgNoSelected = c_2.k(holder.itemView.context, R.attr.colorThemeButton, null)
                 val primary = holder.itemView.context.getColor(2131099692)
-                val owner = chipHolder.adapter
+                val owner = chipHolder.owner
                 // selected is matched against layoutPosition, so its entries must be stored as
                 // layout positions for the highlight to land on the right chip.
                 if ((owner.selected as ArrayList<Int>).contains(chipHolder.layoutPosition))  {
@@ -102,18 +102,18 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
 
             else -> {
                 val pagedListHolder = holder as PagedListHolder
-                val notes = getItem(position) as NoteByUpdateTime?
+                val notes = a.f.get(position) as NoteByUpdateTime?
 
                 if (notes != null) {
                     // Only the first note's date is shown; listNote must not be empty or this
                     // throws IndexOutOfBoundsException.
                     val date = notes.listNote[0].formatDateTime()
                     (pagedListHolder.binding.dateText as AppCompatTextView).text =
-                        CommonUtils.formatDateTitle(
+                        buildDateSpan(
                             holder.itemView.context,
                             date.first as String
                         )
-                    pagedListHolder.adapter.submitList(
+                    pagedListHolder.adapter.a(
                         notes.listNote
                     )
                 }
