@@ -33,7 +33,7 @@ class LoginAndRestoreActivity : ThemedBindingActivity<DetailLayoutBinding>(), Me
 
     private val analytics: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyValueProvider(this, 0))
 
-    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackGroup(this, 4))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), CallbackGroup(this, 4))
 
     override fun createBinding(): DetailLayoutBinding {
         val view = layoutInflater.inflate(R.layout.detail_layout, null as ViewGroup?, false)

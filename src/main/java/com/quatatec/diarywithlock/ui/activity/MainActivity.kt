@@ -46,7 +46,7 @@ import w1.b_2
 
 class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
     private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE, ProviderLambda(this, 10))
-    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainCallbacks(this))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainCallbacks(this))
     private var pagerAdapter: FolderPagerAdapter? = null
     private var adView: r2.g_2? = null
 
