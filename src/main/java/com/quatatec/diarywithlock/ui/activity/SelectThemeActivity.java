@@ -180,7 +180,7 @@ public final class SelectThemeActivity extends ThemedBindingActivity {
         if (themeSettings != null) {
             HomeBannerBinding viewBinding = (HomeBannerBinding) getBinding();
             CommonUtils.loadImageUrl(((HomeBannerBinding) getBinding()).avatar, this, themeSettings.getImageUrl());
-            setLightSystemBars(themeSettings.lightStatusBar);
+            setLightSystemBars(themeSettings.getLightStatusBar());
             // Colours are read from the theme built for getThemeRes, not from the activity's
             // current theme, so the screen shows the chosen theme's colours.
             Resources.Theme theme = new androidx.appcompat.view.ContextThemeWrapper(this, themeSettings.getThemeRes(this)).getTheme();
