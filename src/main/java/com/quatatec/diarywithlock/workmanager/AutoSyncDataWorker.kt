@@ -58,7 +58,7 @@ class AutoSyncDataWorker(private val context: Context, params: WorkerParameters)
         // so the ongoing notification stays visible while data syncs.
         setForegroundAsync(ForegroundInfo(NOTIFICATION_ID, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC))
 
-        syncManager.syncData(context, null, CaseDispatcher(this, 20))
+        syncManager.syncData(context, null) { CaseDispatcher(this, 20).invoke(it) }
 
         // Blocks this worker's background thread until the sync result is ready; true maps to
         // success, false to failure.

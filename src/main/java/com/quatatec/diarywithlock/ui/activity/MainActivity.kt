@@ -3,7 +3,7 @@ package com.quatatec.diarywithlock.ui.activity
 import app.actions.FolderPagerAdapter
 import adapter.ViewClickAction
 import base.InsetsListener
-import app.ui.base.ProviderLambda
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.ThemeSwitchingActivity
 import callback.CallbackGroup
 import com.quatatec.diarywithlock.R
@@ -45,7 +45,7 @@ import app.data.SettingsViewModel
 import w1.b_2
 
 class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
-    private val viewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE, ProviderLambda(this, 10))
+    private val viewModel: SettingsViewModel by viewModel()
     val launcher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainCallbacks(this))
     private var pagerAdapter: FolderPagerAdapter? = null
     private var adView: r2.g_2? = null

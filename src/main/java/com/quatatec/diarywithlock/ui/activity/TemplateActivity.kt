@@ -105,7 +105,7 @@ class TemplateActivity : LockAwareActivity<ListWithHeaderBinding>() {
         }
       )
     )
-    adapter?.submitList(templates)
+    adapter?.submitList(templates.toList())
 
     // Bound to this activity's lifecycle, so the callback is dropped when the activity is
     // destroyed.
