@@ -24,7 +24,7 @@ import app.ui.DialogUtils
 class DialogButtonListener(
     private val target: Any,
     private val context: Context,
-    private val callback: (String) -> Any?,
+    private val callback: Function1<Nothing, Any?>,
     private val dialog: Dialog,
     private val type: Int
 ) : View.OnClickListener {
@@ -68,7 +68,7 @@ class DialogButtonListener(
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                     DialogUtils.showMessage(context, context.getString(com.quatatec.diarywithlock.R.string.title_confirm_email))
                 } else {
-                    callback.invoke(text)
+                    (callback as (String) -> Any?).invoke(text)
                     DialogUtils.showMessage(context, context.getString(com.quatatec.diarywithlock.R.string.email_set_success))
                     dialog.dismiss()
                 }
