@@ -4,47 +4,35 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import kotlinx.coroutines.channels.Channel
+import app.backup.AuthenticationResult
+import app.backup.BiometricAuthCallback
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.callbackFlow
 
 /** The fingerprint / device-credential prompt of the PIN screen, its results as a flow. */
 class BiometricAuthHelper(val activity: FragmentActivity) {
     val biometricManager: BiometricManager = BiometricManager.from(activity)
 
-    private val results = Channel<BiometricAuthResult>(Channel.BUFFERED)
-    val authResults: Flow<BiometricAuthResult> = results.receiveAsFlow()
+    private var callback: BiometricAuthCallback? = null
+
+    /** The results of the prompts shown while this flow is collected. */
+    val authResults: Flow<AuthenticationResult> = callbackFlow {
+        callback = BiometricAuthCallback(this)
+        awaitClose { callback = null }
+    }
 
     fun isBiometricAvailable(): Boolean =
         biometricManager.canAuthenticate(AUTHENTICATORS) == BiometricManager.BIOMETRIC_SUCCESS
 
     fun authenticate(title: String, subtitle: String) {
-        val prompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(activity),
-            object : BiometricPrompt.AuthenticationCallback() {
-                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                    results.trySend(BiometricAuthResult.Success)
-                }
-
-                override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                    results.trySend(BiometricAuthResult.Error(errorCode, errString.toString()))
-                }
-
-                override fun onAuthenticationFailed() {
-                    results.trySend(BiometricAuthResult.Failed)
-                }
-            })
+        val resultCallback = callback ?: return
         val info = BiometricPrompt.PromptInfo.Builder()
             .setTitle(title)
             .setSubtitle(subtitle)
             .setAllowedAuthenticators(AUTHENTICATORS)
             .build()
-        prompt.authenticate(info)
-    }
-
-    sealed class BiometricAuthResult {
-        object Success : BiometricAuthResult()
-        object Failed : BiometricAuthResult()
-        data class Error(val code: Int, val message: String) : BiometricAuthResult()
+        BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), resultCallback).authenticate(info)
     }
 
     companion object {

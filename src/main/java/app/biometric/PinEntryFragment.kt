@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth.BiometricAuthHelper
+import app.backup.AuthenticationSuccess
 import app.data.SettingsViewModel
 import app.databinding.SettingsBinding
 import app.ui.base.BaseBindingFragment
@@ -189,7 +190,7 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 biometricAuthHelper.authResults.collect { result ->
                     when (result) {
-                        is BiometricAuthHelper.BiometricAuthResult.Success -> {
+                        is AuthenticationSuccess -> {
                             requireActivity().runOnUiThread {
                                 when (isConfirmPin) {
                                     true -> {
