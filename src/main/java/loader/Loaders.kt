@@ -3,7 +3,7 @@ package loader
 // Glide's model-loader registry pieces that CancelHandler kind 6 builds: a cache of loaded data and the loader over it.
 
 /** Keeps up to size loaded values. */
-class LoaderCache(val size: Int) : LinkedHashMap<Any?, Any?>()
+class LoaderCache(val maxSize: Int) : LinkedHashMap<Any?, Any?>()
 
 interface DataLoader {
     fun load(model: Any?): Any?

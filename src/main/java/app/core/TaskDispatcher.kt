@@ -5,7 +5,7 @@ import app.actions.CaseDispatcher
 import com.google.android.gms.tasks.Task as p_2
 
 import app.databinding.SwitchRowsBinding
-import app.databinding.SyncSwitchRowsBinding
+import app.databinding.SettingsRowsBinding as SyncSwitchRowsBinding
 
 import app.diary.ui.SettingsFragment as AutoSyncFragment
 import app.diary.ui.ReminderFragment as BackupReminderFragment

@@ -18,7 +18,7 @@ import app.notes.ui.TabbedBottomSheetDialog
 import app.notes.ui.ViewBindingProvider
 import app.picker.PickerDialogFragment
 import app.onboarding.OnboardingSheetDialog
-import app.asset.FolderAssetsFragment
+import app.asset.FolderAssetFragment as FolderAssetsFragment
 import com.bumptech.glide.c_2
 import coroutine.cancel.CancelHandler
 import net.constraints.ConstraintController

@@ -28,7 +28,8 @@ internal val (() -> ViewModelStoreOwner).fragment: ViewModelStoreOwner get() = i
 /** A fragment's view models that live as long as its activity are kept by the activity. */
 internal fun ViewModelStoreOwner.requireHost(): ViewModelStoreOwner = if (this is Fragment) requireActivity() else this
 
-internal fun ViewModelStoreOwner.viewModelStore(): ViewModelStore = viewModelStore
+/** The store of an owner; a fragment's own requireHost() gives its host activity typed as Any. */
+internal fun Any.viewModelStore(): ViewModelStore = (this as ViewModelStoreOwner).viewModelStore
 
-internal fun ViewModelStoreOwner.factoryOwner(): CreationExtras =
+internal fun Any.factoryOwner(): CreationExtras =
     (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 /** Hands values on to a downstream collector. */
-class ContextCollector(private val downstream: FlowCollector<Any?>, private val context: CoroutineContext?) : FlowCollector<Any?> {
+class ContextCollector(private val downstream: FlowCollector<Any?>, private val context: CoroutineContext?) : FlowCollector<Any?>, java.io.Serializable {
     override suspend fun emit(value: Any?) = downstream.emit(value)
 }
 
