@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * The name under which the Java coroutine bodies extend kotlin's SuspendLambda. Their
  * create(completion, value) takes its arguments the other way round, so the library's create hands on to it.
  */
-public abstract class SuspendBlock extends SuspendLambda {
+public abstract class SuspendBlock extends SuspendLambda implements Resumable {
     public SuspendBlock(int arity, Resumable completion) {
         super(arity, completion);
     }

@@ -8,7 +8,7 @@ import app.databinding.SwitchRowsBinding
 import app.databinding.SettingsRowsBinding as SyncSwitchRowsBinding
 
 import app.diary.ui.SettingsFragment as AutoSyncFragment
-import app.diary.ui.ReminderFragment as BackupReminderFragment
+import app.diary.ui.ReminderSettingsFragment as BackupReminderFragment
 
 import S5.m_2
 
@@ -76,9 +76,10 @@ import m2.CursorFunction
  * with the wrong target throws ClassCastException on first use.
  */
 class TaskDispatcher(val target: Any?, val type: Int) :
+    androidx.activity.OnBackPressedCallback(true),
     D3.f_2,
     com.google.firebase.components.ComponentFactory<Any?>,
-    androidx.activity.result.ActivityResultCallback<Any?>,
+    androidx.activity.result.ActivityResultCallback<Boolean>,
     com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>,
     n_2,
     TabLayoutMediator.TabConfigurationStrategy, D3.h_2, InputConnectionCompat.OnCommitContentListener, W_2.OnCancelListener, OnSuccessListener<Any?> {
@@ -341,7 +342,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         }
     }
 
-    override fun onActivityResult(o: Any?) {
+    override fun onActivityResult(o: Boolean) {
 
         when (type) {
             3 -> {
@@ -517,6 +518,12 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         return insets
     }
 
+    /** Back on the setup and template screens: the previous step if there is one, else the screen closes. */
+    override fun handleOnBackPressed() {
+        val activity = target as androidx.fragment.app.FragmentActivity
+        if (activity.supportFragmentManager.backStackEntryCount > 0) activity.supportFragmentManager.popBackStack() else activity.finish()
+    }
+
     override fun onCancel() {
         (target as W_2).a()
     }
@@ -542,3 +549,5 @@ private fun ContentInfoCompat.Builder.q(uri: Uri?) = setLinkUri(uri)
 private fun ContentInfoCompat.Builder.i(extras: Bundle?) = setExtras(extras)
 private fun ContentInfoCompat.Builder.g() = build()
 private fun W_2.a() = cancel()
+private fun AutoSyncFragment.getSettingsViewModel() = settingsViewModel
+private fun BackupReminderFragment.getSettingsViewModel() = viewModel

@@ -351,7 +351,7 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
         val date = day.date
         view.text = date.dayOfMonth.toString()
         val fragment = target as CalendarFragment
-        val marks = fragment.marks
+        val marks = fragment.days
         val moodIcon = binding.moodIcon as AppCompatImageView
         if (marks != null) {
             // A day gets an icon only when some mark's date string equals the date's toString.

@@ -40,7 +40,7 @@ class MultiHandler(val value: Int) :
     com.google.firebase.components.ComponentFactory<Any?>,
     com.google.firebase.inject.Provider<Any>,
     l_2,
-    androidx.activity.result.ActivityResultCallback<Any?>,
+    androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>,
     j,
     z_2<Any> {
     /**
@@ -147,7 +147,7 @@ return when(value) {
     /**
      * Only checks the type. A result that is not e.a_2 throws ClassCastException.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
         result as androidx.activity.result.ActivityResult
     }
 }
