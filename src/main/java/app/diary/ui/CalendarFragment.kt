@@ -39,7 +39,7 @@ class CalendarFragment : BaseBindingFragment<CalendarScreenBinding>() {
      */
     var selectedDate: CalendarDay = CalendarDay(LocalDate.now(), DayPosition.MonthDate)
     private val today = LocalDate.now()
-    private var adapter: DiaryIconAdapter? = null
+    var adapter: DiaryIconAdapter? = null
     /**
      * Becomes true only after a successful load, so failed loads are retried next start.
      */

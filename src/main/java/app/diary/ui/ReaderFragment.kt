@@ -145,7 +145,7 @@ class ReaderFragment : BaseBindingFragment<AnimatedScrollBinding>() {
         shareIcon.setOnClickListener(SortPopupClickListener(this@ReaderFragment, 0))
         closeIcon.setOnClickListener(SortPopupClickListener(this@ReaderFragment, 1))
 
-        adapter?.loadStateListener = BindingCaseDispatcher(this, 8)
+        adapter?.loadStateListener = BindingCaseDispatcher(this@ReaderFragment, 8)
 
         // Each collector needs its own launch because collectLatest never returns. Both are
         // cancelled on stop and restarted on start.

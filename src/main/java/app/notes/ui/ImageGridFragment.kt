@@ -32,7 +32,7 @@ class ImageGridFragment : BaseBindingFragment<SliderSettingsBinding>() {
     override fun initViews() {
         // noteHost must be set before initViews, since the adapter receives its value only once
         // here.
-        val usedColorAdapter = OptionAdapter(noteHost)
+        val usedColorAdapter = OptionAdapter(noteHost!!)
         adapter = usedColorAdapter
         binding.recyclerView.adapter = usedColorAdapter
         // Ajouter un décorateur avec espacement horizontal et vertical
