@@ -38,7 +38,7 @@ class CalendarFragment : BaseBindingFragment<CalendarScreenBinding>() {
      * Defaults to today so a save before any selection still has a date.
      */
     var selectedDate: CalendarDay = CalendarDay(LocalDate.now(), DayPosition.MonthDate)
-    private val today = LocalDate.now()
+    val today = LocalDate.now()
     var adapter: DiaryIconAdapter? = null
     /**
      * Becomes true only after a successful load, so failed loads are retried next start.

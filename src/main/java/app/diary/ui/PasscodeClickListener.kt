@@ -1,7 +1,7 @@
 package app.diary.ui
 
 import app.databinding.PasscodeSettingsBinding
-import com.google.android.gms.internal.auth.n_2
+import app.ui.DialogUtils
 import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
 import com.quatatec.diarywithlock.ui.activity.showPasscodeScreen
 
@@ -47,10 +47,10 @@ internal class PasscodeClickListener(
             }
             else -> {
                 if (!binding.switchEmailRecovery.isChecked) {
-                    // When unchecked, n_2.J gets the stored EMAIL RECOVERY value, and
+                    // When unchecked, DialogUtils.showEmailDialog gets the stored EMAIL RECOVERY value, and
                     // PasscodeCallback mode 2 saves any String it is invoked with through
                     // setRecoveryEmail.
-                    n_2.J(
+                    DialogUtils.showEmailDialog(
                         fragment.requireContext(),
                         fragment.viewModel.repository.preferences.getString("EMAIL RECOVERY"),
                         PasscodeCallback(fragment, 2)

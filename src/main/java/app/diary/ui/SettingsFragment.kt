@@ -41,6 +41,13 @@ class SettingsFragment :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiHandler(22))
     val backupLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), TaskDispatcher(this, 7))
+    /**
+     * Set when the notification permission is asked after its rationale; a denial then opens the
+     * app's settings through openSettingsLauncher (TaskDispatcher 7, the backupLauncher result).
+     */
+    var openSettingsOnDenial = false
+    val openSettingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Half alpha and disabled state go to every descendant as well, because disabling a parent
