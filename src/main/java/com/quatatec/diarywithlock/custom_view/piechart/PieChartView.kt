@@ -15,7 +15,7 @@ import app.attrs.AttrIds
 import app.chart.PieItem
 import com.google.android.gms.internal.auth.h_2
 import drawing.translateAtAngle
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.max
 
 /**
@@ -29,12 +29,12 @@ class PieChartView(context: Context, attributes: AttributeSet) :
     private var cursorAngle = 0f
     private var radius: Int = 0
     private var arcWidth: Float = 0f
-    private var sweepDegrees: Int = 360
+    var sweepDegrees: Int = 360
 
     private val slices = ArrayList<PieItem>()
 
 
-    private var animationDuration: Long = 1000
+    var animationDuration: Long = 1000
     private var animated = true
     private var shadowAlpha = 0.3f
 
@@ -185,7 +185,7 @@ class PieChartView(context: Context, attributes: AttributeSet) :
                 // default typeface or null.
                 if (fontResId > 0) {
                     typeface = if (!context.isRestricted) {
-                        FontLoader.loadFont(context, fontResId, TypedValue(), 0, null, false, false)
+                        ResourcesCompat.getFont(context, fontResId)
                     } else {
                         null
                     }
