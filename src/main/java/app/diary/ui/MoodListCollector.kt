@@ -19,7 +19,7 @@ import model.NoteItem
                 }
                 fragment.days = list
                 // days is replaced wholesale, so the whole calendar is redrawn.
-                fragment.binding.calendar.notifyDataSetChanged()
+                fragment.binding.calendar.notifyCalendarChanged()
             }
             else -> {
                 val notesCalendar = value as List<NoteItem>

@@ -164,7 +164,7 @@ class SettingsFragment :
         lifecycleScope.launch {
             StartedStateLauncher(this@SettingsFragment).run()
         }
-        settingsViewModel.recoveryEmailLiveData.observe(
+        settingsViewModel.autoSyncData.observe(
     viewLifecycleOwner,
     FunctionObserver(
             2,
@@ -173,7 +173,7 @@ class SettingsFragment :
         lifecycleScope.launch { SettingsDataSyncer(this@SettingsFragment).run() }
         val viewModel = settingsViewModel
         val autoSync = viewModel.preferences.readBoolean("AUTO SYNC DATA")
-        viewModel.recoveryEmailLiveData.value = autoSync
+        viewModel.autoSyncData.value = autoSync
     }
 
     /**
@@ -234,7 +234,7 @@ class SettingsFragment :
         // The flag is read back after the write, so the value passed on is what preferences now
         // hold.
         val autoSync = viewModelPreferences.readBoolean("AUTO SYNC DATA")
-        viewModel.recoveryEmailLiveData.value = autoSync
+        viewModel.autoSyncData.value = autoSync
         binding.button.text = getString(R.string.login)
         binding.subtitleText.text = getString(R.string.no_remote_files_found)
         binding.row4.visibility = View.GONE

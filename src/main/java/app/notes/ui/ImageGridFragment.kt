@@ -54,7 +54,7 @@ class ImageGridFragment : BaseBindingFragment<SliderSettingsBinding>() {
             // Collection runs only while STARTED and restarts on each return; collectLatest
             // abandons work for an older emission when a newer one arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.repository.liveAligns()
+                sharedViewModel.repository.liveAligns()
                     .collectLatest(NoteFlowCollector(this@ImageGridFragment))
             }
         }

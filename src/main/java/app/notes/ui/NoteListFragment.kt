@@ -44,14 +44,14 @@ class NoteListFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
 
         // Read once at setup, so a later change to currentNote does not move the selection for
         // later emissions.
-        selectedNote = viewModel.currentNote?.noteItem
+        selectedNote = viewModel.currentNote?.fontItem
 
 
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each return, so every list emitted
             // recomputes the selected position.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.repository.getFonts().collect { noteList ->
+                viewModel.repository.getFonts().collect { noteList ->
                     // Position 10 is used when the selected item is not in the list
                     val selectedIdx = noteList.indexOf(selectedNote)
                     // indexOf compares by equals, so a null selectedNote also gives -1 and falls
