@@ -156,11 +156,11 @@ class SettingsFragment :
         if (!email.isNullOrEmpty()) {
             settingsViewModel.startBackup(requireActivity(), true)
         }
-        binding.includeLayout.imageView.setOnClickListener(SettingsClickHandler(this, 0))
-        binding.button.setOnClickListener(SettingsClickHandler(this, 1))
-        binding.row4.setOnClickListener(SettingsClickHandler(this, 2))
+        binding.includeLayout.imageView.setOnClickListener(DriveSettingsClickHandler(this, 0))
+        binding.button.setOnClickListener(DriveSettingsClickHandler(this, 1))
+        binding.row4.setOnClickListener(DriveSettingsClickHandler(this, 2))
         binding.row1.setOnClickListener(ActionClickListener(this, 7, binding))
-        binding.row2.setOnClickListener(SettingsClickHandler(this, 3))
+        binding.row2.setOnClickListener(DriveSettingsClickHandler(this, 3))
         lifecycleScope.launch {
             StartedStateLauncher(this@SettingsFragment).run()
         }

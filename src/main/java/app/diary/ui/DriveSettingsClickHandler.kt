@@ -1,0 +1,41 @@
+package app.diary.ui
+
+import android.os.Bundle
+import android.view.View
+import com.quatatec.diarywithlock.ui.activity.MainActivity
+
+/**
+ * Clicks of the Drive backup screen (SettingsFragment): 0 goes back, 1 signs in or, with an account
+ * stored in "EMAIL SIGN IN", signs out, 2 backs the notes up now, any other kind opens the sign-in
+ * screen.
+ */
+internal class DriveSettingsClickHandler(
+    private val fragment: SettingsFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val activity = fragment.requireActivity()
+        val viewModel = fragment.settingsViewModel
+        when (kind) {
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
+            1 -> {
+                val email = fragment.preferences.readString("EMAIL SIGN IN")
+                // finish is the signed-out state: the stored account is cleared and auto sync off.
+                if (email.isNullOrEmpty()) viewModel.startBackup(activity, true) else fragment.finish()
+            }
+            // The screen shows the new sync time once the sync is done.
+            2 -> viewModel.syncData(activity, null) { synced ->
+                val email = fragment.preferences.readString("EMAIL SIGN IN")
+                if (synced && fragment.isAdded && !email.isNullOrEmpty()) fragment.showMessage(email)
+            }
+            else -> (activity as? MainActivity)?.let {
+                it.supportFragmentManager.beginTransaction()
+                    .setReorderingAllowed(true)
+                    .replace(it.binding.insetsLayout.id, SignInFragment().apply { arguments = Bundle() })
+                    .addToBackStack(null)
+                    .commit()
+            }
+        }
+    }
+}
