@@ -9,8 +9,8 @@ import model.NoteItem
   * Type 0 expects a List<MoodCalendar>, and any other type a List<NoteItem>. The casts do not
   * check element types.
   */
- class MoodListCollector(val fragment: CalendarFragment, val type: Int) : FlowCollector<List<*>> {
-    override suspend fun emit(value: List<*>) {
+ class MoodListCollector(val fragment: CalendarFragment, val type: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (type) {
             0 -> {
                 val list = value as List<MoodCalendar>
