@@ -193,7 +193,7 @@ class ChartUpdater(
         }
 
         val pieChart = binding.pieChart
-        pieChart.slices = slices
+        pieChart.setSlices(slices)
 
         // sweep the slices in from 0 to 360 degrees
         val holders = arrayOf(PropertyValuesHolder.ofInt("percentage", 0, 360))

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.backup.ProviderFactory
+import androidx.activity.result.contract.ActivityResultContracts
 import app.backup.ImportJson
 import app.data.SettingsViewModel
 import app.databinding.SwitchRowsBinding
@@ -35,6 +36,15 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
      * it.
      */
     var backupReminderOn = false
+    /**
+     * Set when the notification permission is asked after its rationale; a denial then opens the
+     * app's settings through openSettingsLauncher (TaskDispatcher, the permission result).
+     */
+    var openSettingsOnDenial = false
+    val openSettingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    fun showMessage(message: String) = showToast(message)
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -39,7 +39,7 @@ class SignInFragment : BaseBindingFragment<TwoLayoutBinding>(), MessageCallback 
 
         // Setup theme
         (requireActivity() as? KeyboardAwareActivity)?.themeConfig?.let { theme ->
-            binding.secondaryLayout.loadImage(requireContext(), theme.image())
+            binding.imageView.loadImage(requireContext(), theme.image())
         }
         // Initialize view model launchers
         viewModel.setLaunchers(
@@ -61,15 +61,15 @@ class SignInFragment : BaseBindingFragment<TwoLayoutBinding>(), MessageCallback 
 
         binding.firstRow.setOnClickListener(ClickHandler(this, 1))
 
-        binding.imageView.setOnClickListener(
+        binding.secondaryLayout.setOnClickListener(
             ActionClickListener(this, 9, binding))
     }
 
     /**
-     * The message text is ignored; only the image is revealed.
+     * The message text is ignored; only the row is revealed.
      */
     override fun showMessage(message: String) {
-           binding.imageView.visibility = View.VISIBLE
+           binding.secondaryLayout.visibility = View.VISIBLE
     }
 
     override fun finish() {
