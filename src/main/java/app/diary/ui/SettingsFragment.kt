@@ -41,6 +41,13 @@ class SettingsFragment :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiHandler(22))
     val backupLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), TaskDispatcher(this, 7))
+    /**
+     * Set when the notification permission is asked after its rationale; a denial then opens the
+     * app's settings through openSettingsLauncher (TaskDispatcher 7, the backupLauncher result).
+     */
+    var openSettingsOnDenial = false
+    val openSettingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Half alpha and disabled state go to every descendant as well, because disabling a parent
@@ -149,15 +156,15 @@ class SettingsFragment :
         if (!email.isNullOrEmpty()) {
             settingsViewModel.startBackup(requireActivity(), true)
         }
-        binding.includeLayout.imageView.setOnClickListener(SettingsClickHandler(this, 0))
-        binding.button.setOnClickListener(SettingsClickHandler(this, 1))
-        binding.row4.setOnClickListener(SettingsClickHandler(this, 2))
+        binding.includeLayout.imageView.setOnClickListener(DriveSettingsClickHandler(this, 0))
+        binding.button.setOnClickListener(DriveSettingsClickHandler(this, 1))
+        binding.row4.setOnClickListener(DriveSettingsClickHandler(this, 2))
         binding.row1.setOnClickListener(ActionClickListener(this, 7, binding))
-        binding.row2.setOnClickListener(SettingsClickHandler(this, 3))
+        binding.row2.setOnClickListener(DriveSettingsClickHandler(this, 3))
         lifecycleScope.launch {
             StartedStateLauncher(this@SettingsFragment).run()
         }
-        settingsViewModel.recoveryEmailLiveData.observe(
+        settingsViewModel.autoSyncData.observe(
     viewLifecycleOwner,
     FunctionObserver(
             2,
@@ -166,7 +173,7 @@ class SettingsFragment :
         lifecycleScope.launch { SettingsDataSyncer(this@SettingsFragment).run() }
         val viewModel = settingsViewModel
         val autoSync = viewModel.preferences.readBoolean("AUTO SYNC DATA")
-        viewModel.recoveryEmailLiveData.value = autoSync
+        viewModel.autoSyncData.value = autoSync
     }
 
     /**
@@ -227,7 +234,7 @@ class SettingsFragment :
         // The flag is read back after the write, so the value passed on is what preferences now
         // hold.
         val autoSync = viewModelPreferences.readBoolean("AUTO SYNC DATA")
-        viewModel.recoveryEmailLiveData.value = autoSync
+        viewModel.autoSyncData.value = autoSync
         binding.button.text = getString(R.string.login)
         binding.subtitleText.text = getString(R.string.no_remote_files_found)
         binding.row4.visibility = View.GONE

@@ -32,7 +32,7 @@ class ImageGridFragment : BaseBindingFragment<SliderSettingsBinding>() {
     override fun initViews() {
         // noteHost must be set before initViews, since the adapter receives its value only once
         // here.
-        val usedColorAdapter = OptionAdapter(noteHost)
+        val usedColorAdapter = OptionAdapter(noteHost!!)
         adapter = usedColorAdapter
         binding.recyclerView.adapter = usedColorAdapter
         // Ajouter un décorateur avec espacement horizontal et vertical
@@ -54,7 +54,7 @@ class ImageGridFragment : BaseBindingFragment<SliderSettingsBinding>() {
             // Collection runs only while STARTED and restarts on each return; collectLatest
             // abandons work for an older emission when a newer one arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.repository.liveAligns()
+                sharedViewModel.repository.liveAligns()
                     .collectLatest(NoteFlowCollector(this@ImageGridFragment))
             }
         }
