@@ -12,7 +12,7 @@ data class NoteItem(
     var timeUpdateByUser: Long,
     var title: String?,
     var content: String?,
-    var listImage: MutableList<String>,
+    @JvmField var listImage: MutableList<String>,
     var stickers: MutableList<StickerItem>?,
     val backgroundNote: String?,
     var moodTypeOrigin: Int?,

@@ -26,4 +26,7 @@ open class SettingsRepository(val appPreferences: AppPreferences) {
     }
 
     fun getReminderSettings(): MoodSummary = getTimerReminder()
+
+    /** When the notes were last synced with Drive ("SYNC TIME", millis; 0 before the first sync). */
+    fun readOffset(): Long = appPreferences.prefs.getLong("SYNC TIME", 0L)
 }

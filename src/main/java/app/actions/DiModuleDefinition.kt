@@ -1,6 +1,7 @@
 package app.actions
 
 import app.backup.AppPreferences
+import app.backup.DriveRepository
 import app.backup.FileStore
 import app.backup.GoogleDriveHelper
 import app.data.FolderViewModel
@@ -39,6 +40,9 @@ class DiModuleDefinition(
                 }
                 module.single {
                     GoogleDriveHelper(get())
+                }
+                module.single {
+                    DriveRepository(get(), get())
                 }
 
                 module.factory {

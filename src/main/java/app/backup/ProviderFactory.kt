@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.backup
 
 import app.diary.ui.NoteEditFragment
@@ -12,6 +14,7 @@ import app.biometric.EmailRecoveryFragment2
 import app.data.SettingsViewModel
 import com.lannetix.are.RichEditText
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import java.io.File
 
 /**

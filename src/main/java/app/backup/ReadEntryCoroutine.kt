@@ -12,7 +12,7 @@ internal suspend fun readEntryCoroutine(
 ): NoteItem? {
     // Read or parse failures are logged and give null; a null read result also gives null.
     return try {
-        val builder = withContext(Dispatchers.IO) { readFileCoroutine(file) }
+        val builder = withContext(Dispatchers.IO) { ReadFileCoroutine(file, null).invokeSuspend(Unit) as StringBuilder? }
         val gson = Gson()
         builder?.let {
             gson.fromJson(it.toString(), NoteItem::class.java)

@@ -60,7 +60,7 @@ class SettingsViewModel(
 
     var email: String? = null
 
-    var backupManager: ThemedBindingActivity? = null
+    @JvmField var backupManager: app.biometric.BiometricCallback? = null
 
     var selectedNote: NoteItem? = null
 
@@ -172,6 +172,10 @@ class SettingsViewModel(
     }
 
     fun scheduleAutoSync(context: Context, enabled: Boolean) = setAutoSyncEnabled(context, enabled)
+
+    fun scheduleTimerNotification(context: Context, enabled: Boolean) = setWriteReminderEnabled(context, enabled)
+
+    fun scheduleBackupReminder(context: Context, enabled: Boolean) = setBackupEnabled(context, enabled)
 
     fun setReminderTime(hour: Int, minute: Int) {
         timerReminder = MoodSummary(hour, minute, null)
