@@ -20,7 +20,8 @@ data class ThemeSettings(
     val isDark: Boolean get() = isDarkMode
     val isDarkBg: Boolean get() = isDarkMode
     val isDarkStatusBar: Boolean get() = isDarkMode
-    val lightStatusBar: Boolean get() = !isDarkMode
+    /** Light (white) status-bar icons, for a dark theme. */
+    val lightStatusBar: Boolean get() = isDarkMode
     val imagePath: String get() = templateImage
     val assetName: String get() = templateImage
     val backgroundImage: String get() = backgroundColorless

@@ -253,7 +253,7 @@ class SettingsViewModel(
 
     fun setLaunchers(
         syncSuccessListener: MessageCallback?,
-        activityLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
+        activityLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>
     ) {
         // Each call replaces both references held by the helper, so the last caller's listener and
         // launcher win.
