@@ -148,6 +148,21 @@ class SettingsViewModel(
 
     fun updateNote(note: NoteItem) = saveNote(note)
 
+    /**
+     * The forgot-passcode mail step: mails the passcode to [email] when it is the stored recovery
+     * address, and posts the address to [recoveryEmailLiveData] once sent (null when it is not sent).
+     */
+    fun onPasscodeEntered(email: String) {
+        if (email.isBlank() || email != repository.appPreferences.getString("EMAIL RECOVERY")) {
+            recoveryEmailLiveData.postValue(null)
+            return
+        }
+        viewModelScope.launch {
+            app.backup.SendEmailCoroutine(email, repository.getContext(), getPasscode().orEmpty(),
+                { recoveryEmailLiveData.postValue(email) }, { recoveryEmailLiveData.postValue(null) })()
+        }
+    }
+
     /** Loads the notes of the chosen day (yyyy-MM-dd) into [noteListLiveData]. */
     fun saveSelectedDate(date: String) = removeNote(date)
 
