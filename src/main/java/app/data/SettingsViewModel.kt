@@ -60,7 +60,7 @@ class SettingsViewModel(
 
     var email: String? = null
 
-    var backupManager: ThemedBindingActivity? = null
+    @JvmField var backupManager: app.biometric.BiometricCallback? = null
 
     var selectedNote: NoteItem? = null
 
@@ -148,6 +148,21 @@ class SettingsViewModel(
 
     fun updateNote(note: NoteItem) = saveNote(note)
 
+    /**
+     * The forgot-passcode mail step: mails the passcode to [email] when it is the stored recovery
+     * address, and posts the address to [recoveryEmailLiveData] once sent (null when it is not sent).
+     */
+    fun onPasscodeEntered(email: String) {
+        if (email.isBlank() || email != repository.appPreferences.getString("EMAIL RECOVERY")) {
+            recoveryEmailLiveData.postValue(null)
+            return
+        }
+        viewModelScope.launch {
+            app.backup.SendEmailCoroutine(email, repository.getContext(), getPasscode().orEmpty(),
+                { recoveryEmailLiveData.postValue(email) }, { recoveryEmailLiveData.postValue(null) })()
+        }
+    }
+
     /** Loads the notes of the chosen day (yyyy-MM-dd) into [noteListLiveData]. */
     fun saveSelectedDate(date: String) = removeNote(date)
 
@@ -172,6 +187,10 @@ class SettingsViewModel(
     }
 
     fun scheduleAutoSync(context: Context, enabled: Boolean) = setAutoSyncEnabled(context, enabled)
+
+    fun scheduleTimerNotification(context: Context, enabled: Boolean) = setWriteReminderEnabled(context, enabled)
+
+    fun scheduleBackupReminder(context: Context, enabled: Boolean) = setBackupEnabled(context, enabled)
 
     fun setReminderTime(hour: Int, minute: Int) {
         timerReminder = MoodSummary(hour, minute, null)
@@ -249,7 +268,7 @@ class SettingsViewModel(
 
     fun setLaunchers(
         syncSuccessListener: MessageCallback?,
-        activityLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
+        activityLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>
     ) {
         // Each call replaces both references held by the helper, so the last caller's listener and
         // launcher win.
