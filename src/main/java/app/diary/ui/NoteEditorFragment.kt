@@ -33,7 +33,7 @@ import app.backup.ProviderFactory
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.auth.n_2
+import app.style.EditorStyleState
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity
@@ -221,8 +221,8 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
 
         // Truong hop select template
         if (isSelectTemplate) {
-            val lockAware = requireActivity() as? LockAwareActivity
-            lockAware?.onSetupComplete()
+            val lockAware = requireActivity() as? LockAwareActivity<*>
+            lockAware?.resetLockState()
             val intent = Intent(requireContext(), TemplateActivity::class.java)
             templateLauncher.launch(intent)
         }
@@ -517,8 +517,8 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
                     "#%06X",
                     0xFFFFFF and requireContext().getColor(it.colorRes)
                 )
-                n_2.d = it.key
-                n_2.c = color
+                EditorStyleState.bulletKey = it.key
+                EditorStyleState.bulletColor = color
             }
         }
         if (isDirectUpdateColor) {
@@ -676,23 +676,23 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
     }
 
     fun applyTextColor() {
-        noteItem.colorItem?.apply {
+        noteItem.colorItem?.apply textColor@{
 
             binding.apply {
                 // Color.parseColor accepts #RRGGBB or #AARRGGBB and throws
                 // IllegalArgumentException on anything else.
-                this.editor.setTextColor(Color.parseColor(this@apply.color))
-                this.titleEditor.setTextColor(Color.parseColor(this@apply.color))
+                this.editor.setTextColor(Color.parseColor(this@textColor.color))
+                this.titleEditor.setTextColor(Color.parseColor(this@textColor.color))
 
                 this.titleText.u(
                     requireContext(),
-                    color = Color.parseColor(this@apply.color)
+                    color = Color.parseColor(this@textColor.color)
                 )
                 this.subtitleText.u(
                     requireContext(),
-                    color = Color.parseColor(this@apply.color)
+                    color = Color.parseColor(this@textColor.color)
                 )
-                this.actionText.setTextColor(Color.parseColor(this@apply.color))
+                this.actionText.setTextColor(Color.parseColor(this@textColor.color))
             }
 
         }
