@@ -24,7 +24,6 @@ import com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
 import com.quatatec.diarywithlock.workmanager.AutoSyncDataWorker
-import kotlinx.coroutines.CompletableJob
 import app.databinding.AnimatedScrollBinding
 import app.databinding.CalendarScreenBinding
 import app.databinding.EditorScreenBinding
@@ -126,7 +125,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             }
             4 -> {
                 val binding = target as FullImageNoteActivity
-                binding.finish()
+                binding.onImageClicked()
             }
             5 -> {
                 val binding = target as MainActivity
@@ -311,8 +310,10 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                 dialog.dismiss()
             }
             20 -> {
+                val force = p1 as Boolean
                 val worker = target as AutoSyncDataWorker
-                (worker.dispatcher as CompletableJob).complete()
+                val dispatcher = worker.dispatcher
+                dispatcher.complete(force)
             }
             21 -> {
                 val monthOffset = p1 as Int

@@ -36,6 +36,12 @@ public final class FolderPagerAdapter extends FragmentStateAdapter {
     * the number of pages.
     */
    public final int kind;
+
+   /** The four main pages (kind 3), in page order. */
+   @SuppressWarnings("unchecked")
+   public final List<Fragment> getFragments() {
+      return (List<Fragment>) data;
+   }
    public final Object data;
 
    @Override

@@ -44,9 +44,6 @@ internal fun androidx.fragment.app.FragmentManager.P() = popBackStack()
 /** Fragment.isAdded */
 internal fun androidx.fragment.app.Fragment.x() = isAdded
 
-/** Snackbar dismissal */
-internal fun com.google.android.material.snackbar.Snackbar.a(event: Int) = dismiss()
-
 /** MoodIcon.iconRes */
 internal val app.style.MoodIcon.icon: Int get() = iconRes
 
