@@ -46,7 +46,7 @@ import logging.AppLogger
 import loglevel.LogLevel
 import moduledef.Module
 import paging.CombinedLoadStates
-import paging.LoadState
+import androidx.paging.LoadState
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.dsl.module
 import app.onboarding.OnboardingSheetDialog as PaletteDialogFragment

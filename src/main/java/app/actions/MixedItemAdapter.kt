@@ -167,7 +167,7 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         val titleText = c_2.g(view, 2131362699) as AppCompatTextView?
                                         if (titleText != null) {
                                             missingId = 2131362725
-                                            val lineView = c_2.g(view, 2131362725)
+                                            val lineView = c_2.g<View>(view, 2131362725)
                                             if (lineView != null) {
                                                 val b = NoteItemBinding(
                                                     view as ConstraintLayout, layout, cardView, imageView, iconView,

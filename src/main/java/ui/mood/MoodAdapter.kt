@@ -17,9 +17,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+@Suppress("UNCHECKED_CAST")
 class MoodAdapter(
     diffCallback: DiffUtil.ItemCallback<Any>
-): ListAdapter<Any, MoodViewHolder>(diffCallback) {
+): ListAdapter<MoodChart, MoodViewHolder>(diffCallback as DiffUtil.ItemCallback<MoodChart>) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -49,7 +49,7 @@ class AssetPageFragment : BaseBindingFragment<ButtonImageBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         applyInsetsListener(binding.root)
     }
 }

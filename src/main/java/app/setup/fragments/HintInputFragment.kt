@@ -24,7 +24,7 @@ class HintInputFragment : BaseBindingFragment<EditFormBinding>() {
         super.onDestroyView()
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         applyInsetsListener(binding.root)
     }
 

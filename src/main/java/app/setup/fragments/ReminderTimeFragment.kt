@@ -12,7 +12,7 @@ import com.quatatec.diarywithlock.ui.activity.SetupActivity
 
 class ReminderTimeFragment : BaseBindingFragment<ReminderTimeBinding>() {
 
-    private val viewModel: SettingsViewModel by activityViewModels()
+    val viewModel: SettingsViewModel by activityViewModels()
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -50,7 +50,7 @@ class ReminderTimeFragment : BaseBindingFragment<ReminderTimeBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         applyInsetsListener(binding.root)
     }
 }
