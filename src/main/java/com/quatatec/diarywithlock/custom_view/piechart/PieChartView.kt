@@ -211,7 +211,7 @@ class PieChartView(context: Context, attributes: AttributeSet) :
                 text = it.text
             )
         })
-        this.slices.addAll(slices)
+        else this.slices.addAll(slices)
 
         invalidate()
     }
