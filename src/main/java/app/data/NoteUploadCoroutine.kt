@@ -1,6 +1,6 @@
 package app.data
 
-import E0.g_2
+import androidx.room.CoroutinesRoom
 import dao.NoteTimestampQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ suspend fun SettingsViewModel.noteUploadCoroutine(
     // createTime serves as the note's key for the database query.
     val noteId = note.createTime
 
-    g_2.a.d(syncManager.noteRepository.database, true, NoteTimestampQuery(syncManager.noteRepository, noteId))
+    CoroutinesRoom.execute(syncManager.noteRepository.database, true, NoteTimestampQuery(syncManager.noteRepository, noteId))
     withContext(Dispatchers.Default, DeleteEntryCoroutine(syncManager.sessionStore, note, null) as suspend CoroutineScope.() -> Any?)
     val driveHelper = syncManager.driveHelper
     val driveService = driveHelper.buildDriveService()
