@@ -107,6 +107,13 @@ class BindingLayoutsTest {
         "databinding.ConfirmPasswordBinding" to "confirm_password"
     )
 
+    /** Layouts the code inflates and checks view by view itself, with no binding class. */
+    private val plainLayouts = listOf(
+        "rating_dialog", "question_chooser", "layout_sort_popup", "dialog_day_picker", "dialog_soft_keyboard",
+        "view_custom_rounded_keyboard", "rich_palette_colors", "notification_backup", "daily_note_notification",
+        "preview", "item_layout"
+    )
+
     @Test
     fun everyLayoutInflatesThroughItsBindingWithTheAppTheme() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MyDiary3_Red)
@@ -127,6 +134,10 @@ class BindingLayoutsTest {
             checked++
         }
         assertTrue("bound $checked layouts", checked >= 60)
+        for (layoutName in plainLayouts) {
+            val layoutId = context.resources.getIdentifier(layoutName, "layout", context.packageName)
+            assertTrue(layoutName, inflater.inflate(layoutId, FrameLayout(context), false) != null)
+        }
     }
 
     private fun bindOne(context: Context, inflater: LayoutInflater, bindingClass: Class<*>, layoutId: Int) {
