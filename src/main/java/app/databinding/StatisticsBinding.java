@@ -17,7 +17,7 @@ import com.quatatec.diarywithlock.custom_view.barchart.BarChartView;
 import com.quatatec.diarywithlock.custom_view.piechart.PieChartView;
 
 /**
- * Binding of the mood statistics tab (statistics).
+ * Binding of the mood statistics tab (statistics): bar chart, pie chart with its centre text, the two counts, the mood list and the ad container.
  */
 public final class StatisticsBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class StatisticsBinding implements ViewBinding {
   public final FrameLayout frameLayoutGoogle;
 
   @NonNull
-  public final CalendarDayBinder header;
+  public final CalendarDayBinder emptyStateView;
 
   @NonNull
   public final EmptyStateBinding containerFisheye;
@@ -50,17 +50,41 @@ public final class StatisticsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvSecondStat;
 
-  public StatisticsBinding(@NonNull ConstraintLayout rootView, @NonNull BarChartView barChartA, @NonNull FrameLayout frameLayoutGoogle, @NonNull CalendarDayBinder header, @NonNull EmptyStateBinding containerFisheye, @NonNull PieChartView pieChart, @NonNull RecyclerView rvListIcon, @NonNull AppCompatTextView tvHowOften, @NonNull AppCompatTextView tvFirstStat, @NonNull AppCompatTextView tvSecondStat) {
+  public StatisticsBinding(@NonNull ConstraintLayout rootView, @NonNull BarChartView barChartA, @NonNull FrameLayout frameLayoutGoogle, @NonNull CalendarDayBinder emptyStateView, @NonNull EmptyStateBinding containerFisheye, @NonNull PieChartView pieChart, @NonNull RecyclerView rvListIcon, @NonNull AppCompatTextView tvHowOften, @NonNull AppCompatTextView tvFirstStat, @NonNull AppCompatTextView tvSecondStat) {
     this.rootView = rootView;
     this.barChartA = barChartA;
     this.frameLayoutGoogle = frameLayoutGoogle;
-    this.header = header;
+    this.emptyStateView = emptyStateView;
     this.containerFisheye = containerFisheye;
     this.pieChart = pieChart;
     this.rvListIcon = rvListIcon;
     this.tvHowOften = tvHowOften;
     this.tvFirstStat = tvFirstStat;
     this.tvSecondStat = tvSecondStat;
+  }
+
+  /** Read as `chartView` by its users. */
+  @NonNull
+  public BarChartView getChartView() {
+    return barChartA;
+  }
+
+  /** Read as `pieCenterText` by its users. */
+  @NonNull
+  public AppCompatTextView getPieCenterText() {
+    return tvHowOften;
+  }
+
+  /** Read as `firstCountText` by its users. */
+  @NonNull
+  public AppCompatTextView getFirstCountText() {
+    return tvFirstStat;
+  }
+
+  /** Read as `secondCountText` by its users. */
+  @NonNull
+  public AppCompatTextView getSecondCountText() {
+    return tvSecondStat;
   }
 
   @Override
@@ -99,11 +123,11 @@ public final class StatisticsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.includeHeader;
-      View headerView = ViewBindings.findChildViewById(rootView, id);
-      if (headerView == null) {
+      View emptyStateViewView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateViewView == null) {
         break missingId;
       }
-      CalendarDayBinder header = CalendarDayBinder.bind(headerView);
+      CalendarDayBinder emptyStateView = CalendarDayBinder.bind(emptyStateViewView);
       id = R.id.includeEmpty;
       View containerFisheyeView = ViewBindings.findChildViewById(rootView, id);
       if (containerFisheyeView == null) {
@@ -136,7 +160,7 @@ public final class StatisticsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StatisticsBinding((ConstraintLayout) rootView, barChartA, frameLayoutGoogle, header, containerFisheye, pieChart, rvListIcon, tvHowOften, tvFirstStat, tvSecondStat);
+      return new StatisticsBinding((ConstraintLayout) rootView, barChartA, frameLayoutGoogle, emptyStateView, containerFisheye, pieChart, rvListIcon, tvHowOften, tvFirstStat, tvSecondStat);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

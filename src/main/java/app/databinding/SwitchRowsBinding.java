@@ -97,6 +97,12 @@ public final class SwitchRowsBinding implements ViewBinding {
     return toggleSwitch;
   }
 
+  /** Read as `valueText` (the backup time) by the backup time picker. */
+  @NonNull
+  public AppCompatTextView getValueText() {
+    return subtitleText;
+  }
+
   @NonNull
   public static SwitchRowsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
