@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
 import com.quatatec.diarywithlock.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -153,5 +154,18 @@ class BindingLayoutsTest {
             val binding = bindingClass.getMethod("bind", View::class.java).invoke(null, view) as ViewBinding
             assertSame(className, view, binding.root)
         }
+    }
+
+    /** The code looks resources up by the numbers the original build gave them; public.xml keeps them. */
+    @Test
+    fun pinnedResourcesKeepTheNumbersTheCodeUses() {
+        assertEquals(2131362225, R.id.imageView)
+        assertEquals(2131362286, R.id.includeHeader)
+        assertEquals(2131558439, R.layout.image_only)
+        assertEquals(2131951890, R.string.cancel)
+        assertEquals(2131230866, R.drawable.dialog_rounded_corner)
+        assertEquals(2131755042, R.mipmap.ic_bold)
+        assertEquals(2132017939, R.style.Theme_Secure)
+        assertEquals(2132148224, R.transition.shared_image)
     }
 }
