@@ -4,6 +4,8 @@
 package m6
 
 import android.view.Gravity
+import android.view.View
+import android.widget.AdapterView
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,11 +14,16 @@ import com.bumptech.glide.Glide
 import java.io.File
 import s6.MediaItem
 
+/** One gallery tile: the camera title row or an image. */
+class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
 enum class MediaType(val value: String) { IMAGE("image/*"), VIDEO("video/*"), ALL("*/*") }
 
 class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: ArrayList<MediaItem> = ArrayList()
     var listener: ClickListener? = null
+    /** Tile clicks reported as (parent, view, position, id), as app.actions.ClickHandler hands them on. */
+    var itemClickListener: AdapterView.OnItemClickListener? = null
 
     interface ClickListener {
         fun openCamera()
@@ -33,7 +40,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ImageView(parent.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
         }
         view.layoutParams = RecyclerView.LayoutParams(if (viewType == 0) size else size, size)
-        return object : RecyclerView.ViewHolder(view) {}
+        return MediaViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

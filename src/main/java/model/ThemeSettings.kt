@@ -24,6 +24,8 @@ data class ThemeSettings(
     val lightStatusBar: Boolean get() = isDarkMode
     val imagePath: String get() = templateImage
     val assetName: String get() = templateImage
+    /** The theme illustration's path under assets (AssetPageFragment). */
+    val assetPath: String get() = templateImage
     val backgroundImage: String get() = backgroundColorless
     val backgroundUrl: String get() = ASSET_URL + backgroundColored
     val lottieAnimation: String get() = noDataAnimation

@@ -13,8 +13,8 @@ import app.diary.ui.ReminderActionHandler
 import app.diary.ui.SettingsClickHandler
 import app.diary.ui.SignInResultCallback
 import app.files.DeleteResultCallback
-import app.media.MediaAdapter
-import app.media.MediaViewHolder
+import m6.MediaAdapter
+import m6.MediaViewHolder
 import app.viewbinding.BarChartBinding
 import app.widgets.ToolbarBinding
 import com.kizitonwose.calendar.view.CalendarView

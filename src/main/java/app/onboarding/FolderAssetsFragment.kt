@@ -22,7 +22,7 @@ class FolderAssetFragment : BaseBindingFragment<RecyclerScreenBinding>() {
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
-    private val viewModel: FolderViewModel by lazy(LazyThreadSafetyMode.NONE, RequestFactoryLambda(this, 9, ProviderLambda(this, 23)))
+    private val viewModel: FolderViewModel by lazy(LazyThreadSafetyMode.NONE) { RequestFactoryLambda(this, 9, ProviderLambda(this, 23))() as FolderViewModel }
 
     var folderPosition: Int = 0
     lateinit var folderAdapter: MixedItemAdapter
