@@ -35,3 +35,18 @@ suspend fun SettingsViewModel.networkCheckCoroutine(
     }
     onResult(true)
 }
+
+/**
+ * The coroutine block that a launcher runs for [networkCheckCoroutine]: it checks the network for
+ * [viewModel] and hands the result to [onResult]. [completion] is the continuation slot of the
+ * compiled form and is not used.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun NetworkCheckCoroutine(
+    context: Context,
+    viewModel: SettingsViewModel,
+    onResult: CallbackAction,
+    completion: kotlin.coroutines.Continuation<*>?
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.networkCheckCoroutine(context, viewModel, onResult)
+}

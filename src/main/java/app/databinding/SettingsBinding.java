@@ -15,7 +15,7 @@ import com.quatatec.diarywithlock.custom_view.passcode.PasscodeView;
 import com.quatatec.diarywithlock.custom_view.passcode.rounded_keyboard.RoundedKeyBoard;
 
 /**
- * Binding of the passcode entry screen (settings_pin): passcode dots, keypad, back, fingerprint, reset and cancel.
+ * Binding of the passcode entry screen (settings_pin): title, passcode dots, keypad, back, fingerprint, reset and cancel.
  */
 public final class SettingsBinding implements ViewBinding {
   @NonNull
@@ -31,6 +31,9 @@ public final class SettingsBinding implements ViewBinding {
   public final AppCompatImageView imgFingerprint;
 
   @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
   public final AppCompatTextView tvReset;
 
   @NonNull
@@ -42,11 +45,12 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final RoundedKeyBoard keyboard;
 
-  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView imgFingerprint, @NonNull AppCompatTextView tvReset, @NonNull AppCompatTextView tvCancel, @NonNull PasscodeView passcodeView, @NonNull RoundedKeyBoard keyboard) {
+  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView imgFingerprint, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvReset, @NonNull AppCompatTextView tvCancel, @NonNull PasscodeView passcodeView, @NonNull RoundedKeyBoard keyboard) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.imgBack = imgBack;
     this.imgFingerprint = imgFingerprint;
+    this.tvTitle = tvTitle;
     this.tvReset = tvReset;
     this.tvCancel = tvCancel;
     this.passcodeView = passcodeView;
@@ -93,6 +97,11 @@ public final class SettingsBinding implements ViewBinding {
       if (imgFingerprint == null) {
         break missingId;
       }
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
       id = R.id.tvReset;
       AppCompatTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
@@ -114,7 +123,7 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingsBinding((ConstraintLayout) rootView, headerLayout, imgBack, imgFingerprint, tvReset, tvCancel, passcodeView, keyboard);
+      return new SettingsBinding((ConstraintLayout) rootView, headerLayout, imgBack, imgFingerprint, tvTitle, tvReset, tvCancel, passcodeView, keyboard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

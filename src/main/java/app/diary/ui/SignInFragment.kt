@@ -29,6 +29,9 @@ class SignInFragment : BaseBindingFragment<TwoLayoutBinding>(), MessageCallback 
         ).value
     }
 
+    /** The same view model as [viewModel], for callers that take it as a Lazy; resolved on first use. */
+    val viewModelLazy: Lazy<SettingsViewModel> = lazy { viewModel }
+
     // Delegate for preferences
     private val config: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ProviderLambda(this, 17).invoke() as AppPreferences

@@ -270,6 +270,12 @@ class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
     /** After the app-open ad (or with none ready): the new note is opened. */
     fun continueAfterAd(isNewNote: Boolean) = openNewNote(isNewNote)
 
+    /**
+     * A diary list hands its picked entry to its view model and calls this with false: the editor
+     * opens on that entry rather than on a new note (the same path as a tapped note in a list).
+     */
+    fun setEditing(isNewNote: Boolean) = openNewNote(isNewNote)
+
     companion object {
         const val REQUEST_CODE = 0
 
