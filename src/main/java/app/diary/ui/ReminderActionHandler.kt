@@ -109,7 +109,7 @@ internal class ReminderActionHandler(val fragment: ReminderSettingsFragment, val
                                 } else {
                                     false
                                 }
-                                val launcher = fragment.importLauncher
+                                val launcher = fragment.notificationPermissionLauncher
                                 // Both branches launch the same request. Only the rationale case
                                 // sets backupReminderOn first.
                                 if (shouldShowRationale) {

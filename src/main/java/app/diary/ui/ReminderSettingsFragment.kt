@@ -31,6 +31,9 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
      */
     val importLauncher = registerForActivityResult(ExportJson(23), ResultHandler(3))
     val exportLauncher = registerForActivityResult(ImportJson(this, 8), ResultHandler(2))
+    // POST_NOTIFICATIONS for the backup reminder (ReminderActionHandler); TaskDispatcher 7 takes the answer.
+    val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), app.core.TaskDispatcher(this, 7))
     /**
      * Local copy of the reminder flag. backupStatusLiveData fills it, and secondRow clicks flip
      * it.
