@@ -2,7 +2,6 @@ package com.lannetix.are.toolbar
 
 import app.colors.ColorPickerPopup
 import app.colors.NumberPickerPopup
-import app.editor.EditorCallbackAdapter
 import app.menu.ActionItem
 import toolactions.TableToolbarAction
 
@@ -43,7 +42,7 @@ class DefaultTableToolbar(context: Context, attrs: AttributeSet?) : HorizontalSc
         val colorPickerPopup = ColorPickerPopup(context)
         // The popups are local to init. After this point they are reachable only through their
         // listeners, which hold this toolbar.
-        colorPickerPopup.listener = EditorCallbackAdapter(this)
+        colorPickerPopup.listener = TableToolbarAction(this)
 
         // table option picker
         val numberPickerPopup = NumberPickerPopup(context)
