@@ -16,10 +16,12 @@ import app.ui.CommonUtils
  */
 @Suppress("UNCHECKED_CAST")
 class NotesPagingAdapter(
+    @JvmField
     val owner: ItemBinder
 ) : PagingDataAdapter<NoteByUpdateTime, RecyclerView.ViewHolder>(ItemDiffCallback(9) as DiffUtil.ItemCallback<NoteByUpdateTime>) {
 
     // Shared by every nested list, so note rows scrolled out of one group are reused by another.
+    @JvmField
     val viewPool = RecyclerView.RecycledViewPool()
 
     init {

@@ -29,7 +29,9 @@ import com.quatatec.diarywithlock.R
  * and keeps an ArrayList<Int> of selected positions, mode 1 binds NoteByUpdateTime groups.
  */
 class OptionAdapter : ListAdapter<Any, D0_2> {
+    @JvmField
     var selected: Any
+    @JvmField
     val owner: Any?
     val mode: Int
     // Mode 1: notes grouped by date

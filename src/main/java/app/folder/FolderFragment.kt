@@ -22,6 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FolderFragment : BaseBindingFragment<RecyclerScreenBinding>() {
 
+    @JvmField
     var factory: NoteEditFragment? = null
 
     private var folderPosition = 0

@@ -24,6 +24,7 @@ class ColorPickerFragment : BaseBindingFragment<SliderListBinding>() {
 
     var adapter: BackgroundAdapter? = null
 
+    @JvmField
     var noteHost: NoteEditFragment? = null
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SliderListBinding {
         return SliderListBinding.inflate(inflater, container, false)

@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class ColorPickerFragment2 : BaseBindingFragment<ColorPickerBinding>() {
 
     private val activityViewModel: FolderViewModel by activityViewModel()
+    @JvmField
     var viewModel: NoteEditFragment? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ColorPickerBinding {

@@ -24,6 +24,7 @@ class ImageGridFragment : BaseBindingFragment<SliderSettingsBinding>() {
     private val viewModel: SettingsViewModel by activityViewModel(ownerProducer = ViewBindingProvider(this, 0))
     private val sharedViewModel: FolderViewModel by activityViewModel(ownerProducer = ViewBindingProvider(this, 1))
 
+    @JvmField
     var noteHost: NoteEditFragment? = null
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SliderSettingsBinding {
         return SliderSettingsBinding.inflate(inflater, container, false)

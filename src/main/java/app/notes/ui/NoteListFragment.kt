@@ -27,6 +27,7 @@ class NoteListFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
     private val sharedViewModel: SettingsViewModel by activityViewModel()
     private val viewModel: FolderViewModel by activityViewModel()
     private var adapter: MultiTypeAdapter? = null
+    @JvmField
     var noteEditFragment: NoteEditFragment? = null
     private var selectedNote: FontItem? = null
 
