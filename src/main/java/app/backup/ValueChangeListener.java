@@ -20,7 +20,7 @@ public final class ValueChangeListener implements NumberPicker.OnValueChangeList
         MoodSummary summary;
         // A null target makes the listener a no-op. The old value is not used.
         if ((summary = this.target) != null) {
-            summary.value = newVal;
+            summary.setDays(newVal);
         }
     }
 }

@@ -126,7 +126,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
         // stored state when it arrives.
         getViewModel().loadSettings();
 
-        A().a(this, new ObserverCallback(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new ObserverCallback(this, 4));
     }
 
     public final SettingsViewModel getViewModel() {
