@@ -35,6 +35,32 @@ public final class DialogSimpleBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton buttonConfirm;
 
+  /** The names the sign-in action (ActionClickListener, through app.dialogs) reads. */
+  @NonNull
+  public AppCompatImageView getIconView() {
+    return imageIcon;
+  }
+
+  @NonNull
+  public AppCompatTextView getTitleText() {
+    return textTitle;
+  }
+
+  @NonNull
+  public AppCompatTextView getMessageText() {
+    return textDescription;
+  }
+
+  @NonNull
+  public AppCompatButton getCancelButton() {
+    return buttonCancel;
+  }
+
+  @NonNull
+  public AppCompatButton getConfirmButton() {
+    return buttonConfirm;
+  }
+
   public DialogSimpleBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageIcon, @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textDescription, @NonNull AppCompatButton buttonCancel, @NonNull AppCompatButton buttonConfirm) {
     this.rootView = rootView;
     this.imageIcon = imageIcon;

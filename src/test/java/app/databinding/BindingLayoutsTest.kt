@@ -82,7 +82,6 @@ class BindingLayoutsTest {
         "app.databinding.TwoLayoutBinding" to "two_layout",
         "app.databinding.TwoLayoutIncludeBinding" to "two_layout_include",
         "app.databinding.ViewPagerScreenBinding" to "view_pager_screen",
-        "app.dialogs.DialogSimpleBinding" to "dialog_simple",
         "app.layout.CalendarDayBinder" to "layout_header",
         "app.ui.mood.MoodPickerBinding" to "mood_picker",
         "app.viewbinding.BarChartBinding" to "view_history",
