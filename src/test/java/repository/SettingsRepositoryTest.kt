@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 class SettingsRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
 
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
     @Test
     fun valuesWrittenUnderOneNameAreReadUnderTheOthers() {
         val repository = SettingsRepository(AppPreferences(context))

@@ -2,8 +2,6 @@ package app.core
 
 import android.content.Context
 
-import app.data2.ConfigFactory
-
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 
@@ -16,7 +14,7 @@ class ConsentManager(context: Context) {
     companion object {
         @Volatile
         var instance: ConsentManager? = null
-        val lock = ConfigFactory(11)
+        val lock = Any()
 
     }
 

@@ -30,6 +30,7 @@ class FolderViewModel(val dao: NoteDao, private val preferences: AppPreferences)
     val folderItems = MutableLiveData<List<BackgroundItem>>()
 
     /** The themes offered on the theme screen. */
+    @JvmField
     val folderLiveData = MutableLiveData<List<ThemeSettings>>()
 
     fun loadFolder(position: Int) {

@@ -37,6 +37,7 @@ class SendEmailCoroutineTest {
     fun stopSmtp() {
         smtp.stop()
         System.clearProperty("diary.smtp.port")
+        org.koin.core.context.stopKoin()
     }
 
     private fun runOnMain(block: suspend () -> Unit) {

@@ -42,6 +42,7 @@ class NoteDaoTest {
     fun close() {
         db.close()
         DBDatabase.instance = null
+        org.koin.core.context.stopKoin()
     }
 
     private fun time(day: Int, hour: Int) =
