@@ -37,9 +37,9 @@ class PasscodeViewActions(val owner: SecurityQuestionFragment, val kind: Int) : 
                 val thirdChoice = com.bumptech.glide.c_2.g(dialogView, 2131362686) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362686)))
                 val secondChoice = com.bumptech.glide.c_2.g(dialogView, 2131362687) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362687)))
                 com.bumptech.glide.c_2.g(dialogView, 2131362699) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362699)))
-                com.bumptech.glide.c_2.g(dialogView, 2131362727) ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362727)))
-                com.bumptech.glide.c_2.g(dialogView, 2131362728) ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362728)))
-                com.bumptech.glide.c_2.g(dialogView, 2131362729) ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362729)))
+                com.bumptech.glide.c_2.g<android.view.View>(dialogView, 2131362727) ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362727)))
+                com.bumptech.glide.c_2.g<android.view.View>(dialogView, 2131362728) ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362728)))
+                com.bumptech.glide.c_2.g<android.view.View>(dialogView, 2131362729) ?: throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(2131362729)))
                 val layout = dialogView as ConstraintLayout
                 val dialog = Dialog(context, 2132017939)
                 // The window background is made transparent, so only the inflated layout is drawn.

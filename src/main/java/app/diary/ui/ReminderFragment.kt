@@ -208,7 +208,7 @@ class ReminderFragment : BaseBindingFragment<ReminderBinding>() {
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(2131362183)}"
             )
-        val id35 = c_2.g(root, 2131362286)
+        val id35 = c_2.g<android.view.View>(root, 2131362286)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(2131362286)}"
             )

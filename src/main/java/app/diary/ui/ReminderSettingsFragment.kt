@@ -72,7 +72,7 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
             id = 2131362225
             val imageView = c_2.g(view, id) as AppCompatImageView? ?: return@missing
             id = 2131362286
-            val includeView = c_2.g(view, id) ?: return@missing
+            val includeView = c_2.g<android.view.View>(view, id) ?: return@missing
             val includeLayout = CalendarDayBinder.bindHeader(includeView)
             // The inflated root must itself be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout

@@ -93,7 +93,7 @@ class SettingsFragment :
             missingId = R.id.imageView3
             c_2.g(root, R.id.imageView3) as AppCompatImageView? ?: return@run
             missingId = R.id.includeLayout
-            val includeView = c_2.g(root, R.id.includeLayout) ?: return@run
+            val includeView = c_2.g<android.view.View>(root, R.id.includeLayout) ?: return@run
             val includeLayout = CalendarDayBinder.bind(includeView)
             // The root itself becomes the binding's first view, so the layout's root must be a
             // ConstraintLayout or this cast throws.

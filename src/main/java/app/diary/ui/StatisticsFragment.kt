@@ -82,11 +82,11 @@ class StatisticsFragment : BaseBindingFragment<StatisticsBinding>() {
             id = 2131362277
             c_2.g(view, id) as AppCompatImageView? ?: return@missing
             id = 2131362286
-            val headerView = c_2.g(view, id) ?: return@missing
+            val headerView = c_2.g<android.view.View>(view, id) ?: return@missing
             // The header is bound with bindHeader. initViews uses its btnMenu and tvTitleBar.
             val emptyStateView = CalendarDayBinder.bindHeader(headerView)
             id = 2131362287
-            val emptyView = c_2.g(view, id) ?: return@missing
+            val emptyView = c_2.g<android.view.View>(view, id) ?: return@missing
             // Bound as EmptyStateBinding. initViews uses its imgEmptyState and tvGotIt.
             val containerFisheye = EmptyStateBinding.bind(emptyView)
             id = 2131362302
