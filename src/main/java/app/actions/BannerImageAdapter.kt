@@ -23,6 +23,8 @@ class BannerImageAdapter(params: List<ThemeSettings>) :
             parent,
             false
         )
+        // Banner pages are ViewPager2 pages, which must fill the pager.
+        binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return SimpleHolder(binding)
     }
 
