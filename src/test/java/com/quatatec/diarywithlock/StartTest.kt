@@ -74,6 +74,7 @@ class StartTest {
         val rules = next(splash, RulesActivity::class.java)
         click((rules.binding as LoadingScreenBinding).firstButton)
         assertTrue(preferences.readBoolean("is allow privacy"))
+        assertTrue(mobileads.AdsInitManager.getInstance().isInitialized)
         val store = next(rules, IntroducingStoreActivity::class.java)
         click((store.binding as FrameWithButtonBinding).button)
         val setup = next(store, SetupActivity::class.java)
@@ -90,6 +91,8 @@ class StartTest {
         for (flag in listOf("is allow privacy", "is allow introducing store", "is allow setup")) preferences.putBoolean(flag, true)
         var splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         next(splash, MainActivity::class.java)
+        val app = RuntimeEnvironment.getApplication() as com.quatatec.diarywithlock.ads.MyApplication
+        assertTrue(runCatching { app.initKoin() }.exceptionOrNull() is org.koin.core.error.KoinAppAlreadyStartedException)
         preferences.writeString("PASSCODE", "1234")
         splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val main = next(splash, MainActivity::class.java)
