@@ -1,6 +1,7 @@
 package app.data
 
 import androidx.paging.PagingSource
+import androidx.room.InvalidationTracker
 import data.dao.NoteSearchPagingSource
 import model.NoteByUpdateTime
 
@@ -15,5 +16,15 @@ class SearchSourceFactory(
 
     override fun invoke(): PagingSource<Int, NoteByUpdateTime> =
         NoteSearchPagingSource(viewModel.noteRepository, query, sortAscending, if (keepPageSizes) pageSizes else LinkedHashMap())
-            .also { viewModel.noteListLoader = it }
+            .also { viewModel.noteListLoader = it; reloadOnChange(it) }
+
+    /** A note saved, deleted or restored makes the source stale: the pager then loads a fresh one. */
+    private fun reloadOnChange(source: PagingSource<Int, NoteByUpdateTime>) {
+        val tracker = viewModel.noteRepository.database.invalidationTracker
+        val observer = object : InvalidationTracker.Observer("NoteItem") {
+            override fun onInvalidated(tables: Set<String>) = source.invalidate()
+        }
+        tracker.addObserver(observer)
+        source.registerInvalidatedCallback { tracker.removeObserver(observer) }
+    }
 }

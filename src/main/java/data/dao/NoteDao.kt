@@ -80,8 +80,11 @@ class NoteDao(@JvmField val database: DBDatabase_Impl) {
         else -> bindString(index, value.toString())
     }
 
-    /** Inserts the note, or replaces the one with the same createTime. */
-    fun saveNote(note: NoteItem) = insertNoteStatement.insert(note)
+    /**
+     * Inserts the note, or replaces the one with the same createTime. Each write runs in a
+     * transaction, as Room's generated code does, so its end tells the observers of the table.
+     */
+    fun saveNote(note: NoteItem) = database.runInTransaction { insertNoteStatement.insert(note) }
 
     fun deleteNote(createTime: Long) = run(deleteNoteStatement) { bindLong(1, createTime) }
 
@@ -89,10 +92,13 @@ class NoteDao(@JvmField val database: DBDatabase_Impl) {
 
     private fun run(shared: SharedSQLiteStatement, bind: SupportSQLiteStatement.() -> Unit) {
         val statement = shared.acquire()
+        database.beginTransaction()
         try {
             statement.bind()
             statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
         } finally {
+            database.endTransaction()
             shared.release(statement)
         }
     }

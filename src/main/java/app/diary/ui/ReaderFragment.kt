@@ -146,6 +146,8 @@ class ReaderFragment : BaseBindingFragment<AnimatedScrollBinding>() {
         closeIcon.setOnClickListener(SortPopupClickListener(this@ReaderFragment, 1))
 
         adapter?.loadStateListener = BindingCaseDispatcher(this@ReaderFragment, 8)
+        // The home list's pages come from the view model's note stream, started here.
+        viewModel.refreshNotes()
 
         // Each collector needs its own launch because collectLatest never returns. Both are
         // cancelled on stop and restarted on start.

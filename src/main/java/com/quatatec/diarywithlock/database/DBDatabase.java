@@ -33,6 +33,9 @@ public abstract class DBDatabase extends RoomDatabase {
                             .setJournalMode(JournalMode.TRUNCATE)
                             .addCallback(lock)
                             .build();
+                    // Opened at once: Room's invalidation tracker ignores, for good, a refresh
+                    // asked for before the database is open (MainActivity asks for one).
+                    instance.getOpenHelper().getWritableDatabase();
                 }
                 database = instance;
             }

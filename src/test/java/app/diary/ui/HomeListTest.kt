@@ -1,0 +1,59 @@
+package app.diary.ui
+
+import android.os.Looper
+import app.data.SettingsViewModel
+import com.quatatec.diarywithlock.ui.activity.MainActivity
+import model.BackgroundItem
+import model.NoteItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import style.BulletStyle
+import java.time.Duration
+import java.util.Calendar
+
+/** The main screen's lists: home, sort, search, calendar, statistics, with notes saved as the app saves them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeListTest {
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+    }
+
+    private fun time(day: Int, hour: Int) =
+        Calendar.getInstance().apply { set(2024, Calendar.MARCH, day, hour, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+
+    private fun note(day: Int, hour: Int, mood: Int?, title: String) = NoteItem(
+        time(day, hour), time(day, hour), title, "<p>$title</p>", mutableListOf(), null, null, mood, "",
+        time(day, hour), true, null, null, mutableListOf(), null, null, null, null, BulletStyle.RED,
+        BackgroundItem("#FFAFCC", true)
+    )
+
+    private fun mainWithNotes(vararg notes: NoteItem): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = main.getViewModel<SettingsViewModel>()
+        for (n in notes) viewModel.saveNote(n)
+        return main
+    }
+
+    private inline fun <reified F> MainActivity.page(): F = supportFragmentManager.fragments.filterIsInstance<F>().first()
+
+    @Test
+    fun theHomeListShowsTheNotesGroupedByDayNewestFirst() {
+        val main = mainWithNotes(note(3, 9, 1, "a"), note(5, 8, 2, "b"), note(5, 20, 3, "c"))
+        val adapter = main.page<ReaderFragment>().adapter!!
+        waitFor { adapter.itemCount == 2 }
+        val days = adapter.snapshot().items
+        assertEquals(listOf(listOf("c", "b"), listOf("a")), days.map { day -> day.listNote.map { it.title } })
+    }
+}
