@@ -5,7 +5,11 @@ import androidx.room.InvalidationTracker
 import data.dao.NoteSearchPagingSource
 import model.NoteByUpdateTime
 
-/** Builds the paging source of a search and keeps it as the view model's current loader. */
+/**
+ * Builds the paging source of a search and keeps it as the view model's current loader. The order
+ * is read anew for each source, so a sort change applies on the next refresh ([sortAscending] is
+ * the order the stream started with).
+ */
 class SearchSourceFactory(
     private val keepPageSizes: Boolean,
     private val viewModel: SettingsViewModel,
@@ -15,7 +19,7 @@ class SearchSourceFactory(
     private val pageSizes = LinkedHashMap<Int, Int>()
 
     override fun invoke(): PagingSource<Int, NoteByUpdateTime> =
-        NoteSearchPagingSource(viewModel.noteRepository, query, sortAscending, if (keepPageSizes) pageSizes else LinkedHashMap())
+        NoteSearchPagingSource(viewModel.noteRepository, query, !viewModel.isSortDescending(), if (keepPageSizes) pageSizes else LinkedHashMap())
             .also { viewModel.noteListLoader = it; reloadOnChange(it) }
 
     /** A note saved, deleted or restored makes the source stale: the pager then loads a fresh one. */

@@ -2,6 +2,7 @@ package app.diary.ui
 
 import android.os.Looper
 import app.data.SettingsViewModel
+import com.quatatec.diarywithlock.database.DBDatabase
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 import model.BackgroundItem
 import model.NoteItem
@@ -21,7 +22,11 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class HomeListTest {
     @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stopKoin() {
+        org.koin.core.context.stopKoin()
+        DBDatabase.instance?.close()
+        DBDatabase.instance = null
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -55,5 +60,36 @@ class HomeListTest {
         waitFor { adapter.itemCount == 2 }
         val days = adapter.snapshot().items
         assertEquals(listOf(listOf("c", "b"), listOf("a")), days.map { day -> day.listNote.map { it.title } })
+    }
+
+    private fun titles(adapter: app.actions.NotesPagingAdapter) = adapter.snapshot().items.map { day -> day.listNote.map { it.title } }
+
+    @Test
+    fun theSortPopupStoresTheOrderAndTheListFollowsAtOnce() {
+        val main = mainWithNotes(note(3, 9, 1, "a"), note(5, 8, 2, "b"))
+        val reader = main.page<ReaderFragment>()
+        waitFor { reader.adapter!!.itemCount == 2 }
+        reader.binding.closeIcon.performClick()
+        val popup = shadowOf(main.application).latestPopupWindow
+        popup.contentView.findViewById<android.widget.RadioButton>(com.quatatec.diarywithlock.R.id.descRadio).isChecked = true
+        waitFor { titles(reader.adapter!!) == listOf(listOf("a"), listOf("b")) }
+        assertEquals(listOf(listOf("a"), listOf("b")), titles(reader.adapter!!))
+        assertEquals(false, app.backup.AppPreferences(main).prefs.getBoolean("SORT NOTE DESC", true))
+        assertEquals(false, popup.isShowing)
+    }
+
+    @Test
+    fun searchFiltersTheListAndAnEmptyResultShowsTheEmptyState() {
+        val main = mainWithNotes(note(3, 9, 1, "apple pie"), note(5, 8, 2, "banana"))
+        val reader = main.page<ReaderFragment>()
+        reader.binding.shareIcon.performClick()
+        idle()
+        val search = main.supportFragmentManager.fragments.filterIsInstance<NoteListFragment>().single()
+        search.binding.searchView.setQuery("apple", true)
+        waitFor { search.adapter!!.itemCount == 1 }
+        assertEquals(listOf(listOf("apple pie")), titles(search.adapter!!))
+        search.binding.searchView.setQuery("cherry", true)
+        waitFor { search.adapter!!.itemCount == 0 && search.binding.emptyView.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, search.binding.emptyView.visibility)
     }
 }
