@@ -171,6 +171,8 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                 } else if (passcode == pendingPasscode) {
                     viewModel.savePasscode(passcode)
                     if (!isSetupFirst) host?.onPasscodeReset()
+                    // First-run setup goes on to the security question (SetupFragment holds both steps).
+                    else (parentFragment as? SetupFragment)?.showPasscodeFragment(passcode, false)
                 } else {
                     pendingPasscode = null
                     host?.showErrorToast()

@@ -7,6 +7,7 @@ import app.databinding.ButtonImageBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.base.KeyboardAwareActivity
 import app.data2.NativeAdLoader
+import app.biometric.SetupFragment
 import app.ui.loadImageUrl
 import app.ui.setDebouncedClickListener
 import com.quatatec.diarywithlock.ui.activity.SetupActivity
@@ -39,7 +40,7 @@ class AssetPageFragment : BaseBindingFragment<ButtonImageBinding>() {
                         // The container id comes from the activity's binding.
                         replace(
                             binding.insetsLayout.id,
-                            NativeAdLoader.createPinDialog(forSetup = true)
+                            SetupFragment().apply { arguments = NativeAdLoader.createPinDialog(forSetup = true).arguments }
                         )
                         addToBackStack(null)
                         commit()

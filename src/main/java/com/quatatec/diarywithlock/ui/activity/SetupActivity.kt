@@ -126,6 +126,9 @@ class SetupActivity : ThemedBindingActivity<InsetsImageCardBinding>(), Biometric
     finishSetup()
   }
 
+  /** The security question (after the PIN) is the last step of setup. */
+  override fun onSecurityQuestionSaved() = finishSetup()
+
   override fun onCancel() {
   }
 
