@@ -122,7 +122,6 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                                 PinEntryFragment::class.java,
                                 Bundle().apply {
                                     putString("EXTRA PASSCODE", passcode)
-                                    putBoolean("EXTRA IS CHANGE PIN", isChangePin)
                                 }
                             )
                         }

@@ -2,7 +2,11 @@ package app.biometric
 
 import app.diary.ui.PasscodeSettingsFragment
 import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
+import android.widget.EditText
+import com.quatatec.diarywithlock.R
 import org.junit.After
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,5 +35,47 @@ class PasscodeSettingsTest {
         Lock.pin(activity, "2468"); Lock.pin(activity, "2468")
         assertEquals("2468", Lock.preferences.getString("PASSCODE"))
         assertTrue(settings(activity).binding.switchEmailRecovery.isChecked)
+    }
+
+    @Test
+    fun changingThePinAsksTheOldOneFirst() {
+        Lock.preferences.putString("PASSCODE", "1111")
+        val activity = open()
+        Lock.click(settings(activity).binding.swATMPs)
+        Lock.pin(activity, "2222")
+        assertEquals(activity.getString(R.string.error_wrong_passcode), ShadowToast.getTextOfLatestToast())
+        Lock.pin(activity, "1111")
+        Lock.pin(activity, "3333"); Lock.pin(activity, "3333")
+        assertEquals("3333", Lock.preferences.getString("PASSCODE"))
+        assertTrue(settings(activity).binding.switchEmailRecovery.isChecked)
+    }
+
+    @Test
+    fun removingThePinTakesTheRightPin() {
+        Lock.preferences.putString("PASSCODE", "1111")
+        val activity = open()
+        Lock.click(settings(activity).binding.swEmailRecovery)
+        Lock.pin(activity, "1112")
+        assertEquals("1111", Lock.preferences.getString("PASSCODE"))
+        Lock.pin(activity, "1111")
+        assertEquals("", Lock.preferences.getString("PASSCODE"))
+        assertFalse(settings(activity).binding.switchEmailRecovery.isChecked)
+    }
+
+    @Test
+    fun fingerprintSwitchIsStoredAndTheRecoveryAddressMustBeAnEmail() {
+        val activity = open()
+        Lock.click(settings(activity).binding.swChangePasscode)
+        assertTrue(settings(activity).binding.switchATMPs.isChecked)
+        assertTrue(Lock.preferences.getBoolean("ENABLE FINGERPRINT"))
+
+        Lock.click(settings(activity).binding.swSetPasscode)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.userNameEditText).setText("not an address")
+        Lock.click(dialog.findViewById(R.id.confirmButton))
+        assertEquals("", Lock.preferences.getString("EMAIL RECOVERY"))
+        dialog.findViewById<EditText>(R.id.userNameEditText).setText("owner@diary.test")
+        Lock.click(dialog.findViewById(R.id.confirmButton))
+        assertEquals("owner@diary.test", Lock.preferences.getString("EMAIL RECOVERY"))
     }
 }
