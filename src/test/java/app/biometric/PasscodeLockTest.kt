@@ -1,6 +1,12 @@
 package app.biometric
 
+import android.hardware.biometrics.BiometricManager
+import android.view.View
 import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadow.api.Shadow
 import com.quatatec.diarywithlock.ui.activity.ConfirmPasswordActivity
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.ui.activity.SplashScreenActivity
@@ -44,5 +50,21 @@ class PasscodeLockTest {
         assertNull(Lock.nextActivity(main.get()))
         main.pause().stop().restart().start().resume()
         assertEquals(ConfirmPasswordActivity::class.java.name, Lock.nextActivity(main.get()))
+    }
+
+    @Test
+    fun withFingerprintOnTheBiometricPromptUnlocks() {
+        Lock.preferences.putString("PASSCODE", "1234")
+        Lock.preferences.putBoolean("ENABLE FINGERPRINT", true)
+        val context = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val lock = Robolectric.buildActivity(ConfirmPasswordActivity::class.java).setup().get()
+        Lock.idle()
+        val fingerprint = Lock.shown<PinEntryFragment>(lock).binding.imgFingerprint
+        assertEquals(View.VISIBLE, fingerprint.visibility)
+        Lock.click(fingerprint)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Lock.idle()
+        assertTrue(lock.isFinishing)
     }
 }
