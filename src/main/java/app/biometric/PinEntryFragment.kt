@@ -92,7 +92,8 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                 Toast.makeText(requireContext(), getString(R.string.no_fingerprint), Toast.LENGTH_SHORT).show()
             }
         })
-        CommonUtils.setDebouncedClickListener(binding.tvReset, { binding.passcodeView.clearText() })
+        // On a screen that asks the stored PIN this is "forgot passcode"; while setting one it clears the input.
+        CommonUtils.setDebouncedClickListener(binding.tvReset, { if (isConfirmPin) host?.onForgotPasscode() else binding.passcodeView.clearText() })
         CommonUtils.setDebouncedClickListener(binding.tvCancel, {
             requireActivity().finish()
         })

@@ -6,6 +6,8 @@ import app.ui.base.ThemedBindingActivity;
 import bindings.PhotoItemBinding;
 
 import app.biometric.BiometricCallback;
+import app.biometric.SecurityQuestionFragment;
+import android.os.Bundle;
 
 import databinding.ConfirmPasswordBinding;
 
@@ -84,6 +86,14 @@ public final class ConfirmPasswordActivity extends ThemedBindingActivity impleme
 
     @Override
     public final void onForgotPasscode() {
+        // "Forgot passcode" on the lock screen: the security question, answered right, shows the PIN; back returns to the PIN.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("EXTRA IS CONFIRM QUESTION", true);
+        arguments.putString("EXTRA PASSCODE", ((SettingsViewModel) ((kotlin.Lazy) viewModel).getValue()).repository.preferenceStore.getString("PASSCODE"));
+        SecurityQuestionFragment question = new SecurityQuestionFragment();
+        question.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
+            .replace(((ConfirmPasswordBinding) getBinding()).insetsLayout.getId(), question).addToBackStack(null).commit();
     }
 
     /**
