@@ -1,6 +1,16 @@
 package app.biometric
 
+import android.os.Looper
 import android.widget.TextView
+import app.diary.ui.PasscodeSettingsFragment
+import com.icegreen.greenmail.util.GreenMail
+import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import standin.LocalServers
+import java.net.ServerSocket
+import java.time.Duration
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.ConfirmPasswordActivity
 import org.junit.After
@@ -15,6 +25,8 @@ import org.robolectric.shadows.ShadowToast
 
 /** A forgotten PIN: the security question on the lock screen, the recovery e-mail. */
 @RunWith(RobolectricTestRunner::class)
+// GreenMail's SSL server socket needs the JDK's TLS provider
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class PasscodeRecoveryTest {
     @After
     fun stopKoin() = org.koin.core.context.stopKoin()
@@ -47,5 +59,46 @@ class PasscodeRecoveryTest {
         Lock.click(question.binding.backButton)
         Lock.pin(lock, "1234")
         assert(lock.isFinishing)
+    }
+
+    @Test
+    fun recoveryMailWithThePinGoesToTheStoredAddressAndCanBeResentAfterTheCountdown() {
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("diary.smtp.port", port.toString())
+        val smtp = LocalServers.startSmtp(port)
+        try {
+            Lock.preferences.putString("PASSCODE", "2580")
+            Lock.preferences.putString("EMAIL RECOVERY", "ownerx@diary.test")
+            val activity = Robolectric.buildActivity(PasscodeActivity::class.java).setup().get()
+            Lock.idle()
+            Lock.click(Lock.shown<PasscodeSettingsFragment>(activity).binding.swSetPasscode)
+            Lock.pin(activity, "2580")
+            val recovery = Lock.shown<EmailRecoveryFragment>(activity)
+            assertEquals("ow***rx@gmail.com", recovery.binding.tvEmail.text.toString())
+
+            Lock.click(recovery.binding.layoutSubmit)
+            awaitMail(smtp, 1)
+            val mail = smtp.receivedMessages.single()
+            assertEquals("ownerx@diary.test", mail.allRecipients.single().toString())
+            assertTrue((mail.content as String).contains("2580"))
+
+            assertFalse(recovery.binding.btnResend.isEnabled)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            assertTrue(recovery.binding.btnResend.isEnabled)
+            Lock.click(recovery.binding.btnResend)
+            awaitMail(smtp, 2)
+        } finally {
+            smtp.stop()
+            System.clearProperty("diary.smtp.port")
+        }
+    }
+
+    private fun awaitMail(smtp: GreenMail, count: Int) {
+        val until = System.currentTimeMillis() + 20_000
+        while (smtp.receivedMessages.size < count && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(count, smtp.receivedMessages.size)
     }
 }
