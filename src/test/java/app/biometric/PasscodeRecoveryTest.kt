@@ -93,6 +93,30 @@ class PasscodeRecoveryTest {
         }
     }
 
+    @Test
+    fun forgotPasscodeInPasscodeSettingsMailsThePinToTheRecoveryAddress() {
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("diary.smtp.port", port.toString())
+        val smtp = LocalServers.startSmtp(port)
+        try {
+            Lock.preferences.putString("PASSCODE", "2580")
+            Lock.preferences.putString("EMAIL RECOVERY", "ownerx@diary.test")
+            val activity = Robolectric.buildActivity(PasscodeActivity::class.java).setup().get()
+            Lock.idle()
+            Lock.click(Lock.shown<PasscodeSettingsFragment>(activity).binding.swEmailRecovery)
+            Lock.click(Lock.shown<PinEntryFragment>(activity).binding.tvReset)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("ownerx@diary.test", dialog.findViewById<TextView>(R.id.userNameEditText).text.toString())
+            Lock.click(dialog.findViewById(R.id.confirmButton))
+            awaitMail(smtp, 1)
+            assertTrue((smtp.receivedMessages.single().content as String).contains("2580"))
+            assertEquals("2580", Lock.preferences.getString("PASSCODE"))
+        } finally {
+            smtp.stop()
+            System.clearProperty("diary.smtp.port")
+        }
+    }
+
     private fun awaitMail(smtp: GreenMail, count: Int) {
         val until = System.currentTimeMillis() + 20_000
         while (smtp.receivedMessages.size < count && System.currentTimeMillis() < until) {
