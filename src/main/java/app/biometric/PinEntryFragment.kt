@@ -92,7 +92,8 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                 Toast.makeText(requireContext(), getString(R.string.no_fingerprint), Toast.LENGTH_SHORT).show()
             }
         })
-        CommonUtils.setDebouncedClickListener(binding.tvReset, { binding.passcodeView.clearText() })
+        // On a screen that asks the stored PIN this is "forgot passcode"; while setting one it clears the input.
+        CommonUtils.setDebouncedClickListener(binding.tvReset, { if (isConfirmPin) host?.onForgotPasscode() else binding.passcodeView.clearText() })
         CommonUtils.setDebouncedClickListener(binding.tvCancel, {
             requireActivity().finish()
         })
@@ -122,7 +123,6 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                                 PinEntryFragment::class.java,
                                 Bundle().apply {
                                     putString("EXTRA PASSCODE", passcode)
-                                    putBoolean("EXTRA IS CHANGE PIN", isChangePin)
                                 }
                             )
                         }
@@ -171,6 +171,8 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                 } else if (passcode == pendingPasscode) {
                     viewModel.savePasscode(passcode)
                     if (!isSetupFirst) host?.onPasscodeReset()
+                    // First-run setup goes on to the security question (SetupFragment holds both steps).
+                    else (parentFragment as? SetupFragment)?.showPasscodeFragment(passcode, false)
                 } else {
                     pendingPasscode = null
                     host?.showErrorToast()
