@@ -21,5 +21,5 @@ suspend fun SettingsViewModel.queryNotesCoroutine(syncManager: SettingsViewModel
     statement.bindLong(3, sortValue)
 
     CoroutinesRoom.createFlow(db, false, arrayOf("NoteItem"), NoteQueryTask(syncManager.noteRepository, statement, 6))
-        .collect { @Suppress("UNCHECKED_CAST") syncManager.noteListLiveData.postValue(it as List<NoteItem>) }
+        .collect { @Suppress("UNCHECKED_CAST") (it as List<NoteItem>).let { list -> syncManager.noteListLiveData.postValue(list); syncManager.notesFlow.value = list } }
 }

@@ -84,7 +84,7 @@ class SettingsViewModel(
     /** Combined loading and sort-order state. */
     val combinedState = combine(loadingFlow, sortDescendingFlow) { loading, sortDesc -> loading to sortDesc }
 
-    private val notesFlow = MutableStateFlow<List<NoteItem>>(emptyList())
+    internal val notesFlow = MutableStateFlow<List<NoteItem>>(emptyList())
     val notes = notesFlow.asStateFlow()
 
     /**

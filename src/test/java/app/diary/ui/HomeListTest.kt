@@ -92,4 +92,25 @@ class HomeListTest {
         waitFor { search.adapter!!.itemCount == 0 && search.binding.emptyView.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, search.binding.emptyView.visibility)
     }
+
+    /** The views of [root]'s subtree, depth first. */
+    private fun views(root: android.view.View): List<android.view.View> =
+        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theCalendarMarksEachDayWithItsMoodAndADayTapListsItsNotes() {
+        val month = java.time.YearMonth.now()
+        fun on(day: Int, hour: Int) = month.atDay(day).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        fun dated(day: Int, hour: Int, mood: Int, title: String) = note(1, 0, mood, title).copy(createTime = on(day, hour), timeUpdateByUser = on(day, hour))
+        val main = mainWithNotes(dated(15, 9, 1, "morning"), dated(15, 20, 3, "evening"))
+        main.binding.bottomNavigation.selectedItemId = main.binding.bottomNavigation.menu.getItem(1).itemId
+        val calendar = main.page<CalendarFragment>()
+        val cell = { views(calendar.binding.calendar).first { (it as? android.widget.TextView)?.text == "15" }.parent as android.view.View }
+        waitFor { cell().findViewById<android.view.View>(com.quatatec.diarywithlock.R.id.moodIcon).visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, cell().findViewById<android.view.View>(com.quatatec.diarywithlock.R.id.moodIcon).visibility)
+        cell().performClick()
+        waitFor { calendar.adapter!!.itemCount == 2 }
+        assertEquals(setOf("morning", "evening"), calendar.adapter!!.currentList.map { (it as NoteItem).title }.toSet())
+        assertEquals(month.atDay(15), calendar.selectedDate.date)
+    }
 }
