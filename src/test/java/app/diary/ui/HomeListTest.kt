@@ -113,4 +113,21 @@ class HomeListTest {
         assertEquals(setOf("morning", "evening"), calendar.adapter!!.currentList.map { (it as NoteItem).title }.toSet())
         assertEquals(month.atDay(15), calendar.selectedDate.date)
     }
+
+    @Test
+    fun statisticsCountTheNotesAndTheirMoodsAndTheEmptyStateOpensANewNote() {
+        val empty = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        empty.page<StatisticsFragment>().binding.containerFisheye.tvGotIt.apply { org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); performClick() }
+        idle()
+        assertEquals(true, empty.supportFragmentManager.findFragmentById(empty.binding.fragmentContainer.id) is NoteEditFragment)
+
+        val main = mainWithNotes(note(3, 9, 1, "a"), note(3, 10, 1, "b"), note(4, 9, 3, "c"), note(5, 9, null, "d"))
+        main.binding.bottomNavigation.selectedItemId = main.binding.bottomNavigation.menu.getItem(2).itemId
+        val statistics = main.page<StatisticsFragment>()
+        waitFor { statistics.binding.firstCountText.text.toString() == "4" && statistics.binding.secondCountText.text.toString() == "3" }
+        assertEquals("4", statistics.binding.firstCountText.text.toString())
+        assertEquals("3", statistics.binding.secondCountText.text.toString())
+        waitFor { statistics.adapter!!.currentList.any { (it as model.IntPair).count == 2 } }
+        assertEquals(mapOf(1 to 2, 3 to 1), statistics.adapter!!.currentList.map { it as model.IntPair }.filter { it.count > 0 }.associate { it.moodIndex to it.count })
+    }
 }
