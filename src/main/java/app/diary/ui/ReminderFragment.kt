@@ -309,8 +309,8 @@ class ReminderFragment : BaseBindingFragment<ReminderBinding>() {
         }
 
         binding.fourthRow.apply {
-            // This row's handler takes no fragment reference, unlike the other rows.
-            setDebouncedClickListener(DiModuleDefinition(6))
+            // The backup & restore screen.
+            setDebouncedClickListener(SettingsClickHandler(this@ReminderFragment, 13))
         }
 
         binding.firstRow.apply {

@@ -146,6 +146,13 @@ internal class SettingsClickHandler(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
+            // The backup & restore screen (local JSON files, backup reminder), like case 2.
+            13 -> (fragment.requireActivity() as? MainActivity)?.supportFragmentManager?.beginTransaction()?.apply {
+                setReorderingAllowed(true)
+                replace(fragment.requireActivity().let { it as MainActivity }.binding.insetsLayout.id, ReminderSettingsFragment().apply { setArguments(Bundle()) })
+                addToBackStack(null)
+                commit()
+            }
             // Case 6 opens feedback directly, with no rating step.
             6 -> fragment.startActivity(Intent(fragment.requireContext(), FeedbackActivity::class.java))
             7 -> {
@@ -276,7 +283,7 @@ internal class SettingsClickHandler(
                                     DialogButtonListener(
                                         nameDialogBinding,
                                         context,
-                                        { name: String -> SettingsClickHandler(fragment, 7).invoke(name) },
+                                        SettingsClickHandler(fragment, 7),
                                         dialog,
                                         0
                                     )
