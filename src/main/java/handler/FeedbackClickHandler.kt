@@ -1,17 +1,27 @@
 package handler
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.backup.FeedbackAuthenticator
+import java.util.Properties
+import javax.mail.Message
+import javax.mail.Session
+import javax.mail.Transport
+import javax.mail.internet.InternetAddress
+import javax.mail.internet.MimeMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import standin.OutsideSettings
 import androidx.recyclerview.widget.ListAdapter
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.FeedbackActivity
 import model.Reason
 
 /**
- * Clicks of the feedback screen. kind 0 (send button) hands the picked reasons and the typed text
- * to a mail app through the activity's launcher, whose result shows the thank-you dialog; kind 1
+ * Clicks of the feedback screen. kind 0 (send button) mails the picked reasons and the typed text
+ * to the support address through JavaMail; once sent, the thank-you dialog shows; kind 1
  * (toolbar back) and kind 2 (thank-you dialog's confirm) close the screen.
  */
 class FeedbackClickHandler(val target: Any?, val kind: Int) : (View) -> Unit {
@@ -24,13 +34,28 @@ class FeedbackClickHandler(val target: Any?, val kind: Int) : (View) -> Unit {
                     ?.filterIsInstance<Reason>()?.filter { it.selected }?.map { it.reason }.orEmpty()
                 val text = binding.feedbackInput.text?.toString()?.trim().orEmpty()
                 val body = (reasons + text).filter { it.isNotEmpty() }.joinToString("\n")
-                val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(activity.getString(R.string.sender_email)))
-                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " - " + activity.getString(R.string.feedback))
-                intent.putExtra(Intent.EXTRA_TEXT, body)
-                try {
-                    activity.launcher.launch(intent)
-                } catch (_: ActivityNotFoundException) {
+                val sender = activity.getString(R.string.sender_email)
+                val subject = activity.getString(R.string.app_name) + " - " + activity.getString(R.string.feedback)
+                // Gmail's SMTP over SSL as the recovery mail (SendEmailCoroutine); a setting points it at the local server.
+                val properties = Properties().apply {
+                    put("mail.smtp.host", "smtp.gmail.com")
+                    put("mail.smtp.port", "465")
+                    put("mail.smtp.ssl.enable", "true")
+                    put("mail.smtp.auth", "true")
+                    putAll(OutsideSettings.mailProperties())
+                }
+                activity.lifecycleScope.launch {
+                    runCatching {
+                        withContext(Dispatchers.IO) {
+                            val message = MimeMessage(Session.getInstance(properties, FeedbackAuthenticator(sender)))
+                            message.setFrom(InternetAddress(sender))
+                            message.addRecipient(Message.RecipientType.TO, InternetAddress(sender))
+                            message.subject = subject
+                            message.setText(body)
+                            Transport.send(message)
+                        }
+                    }.onSuccess { activity.onFeedbackResult() }
+                        .onFailure { Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show() }
                 }
             }
             else -> activity.finish()
