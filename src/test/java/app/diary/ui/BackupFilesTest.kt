@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.quatatec.diarywithlock.database.DBDatabase
 import data.dao.NoteDao
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import model.BackgroundItem
 import model.NoteItem
@@ -63,8 +64,10 @@ class BackupFilesTest {
     fun notesAreExportedToAJsonFileAndImportedBack() {
         val (main, tab) = openSettingsTab()
         val dao = GlobalContext.get().get<NoteDao>()
-        dao.saveNote(note(1_700_000_000_000, "first"))
-        dao.saveNote(note(1_700_100_000_000, "second"))
+        runBlocking(Dispatchers.IO) {
+            dao.saveNote(note(1_700_000_000_000, "first"))
+            dao.saveNote(note(1_700_100_000_000, "second"))
+        }
         tap(tab.binding.fourthRow)
         val screen = main.supportFragmentManager.fragments.filterIsInstance<ReminderSettingsFragment>().single()
         val file = folder.newFile("backup.json")
@@ -72,7 +75,7 @@ class BackupFilesTest {
         pick(main, Intent.ACTION_CREATE_DOCUMENT, file)
         waitUntil { file.length() > 0 && file.readText().trim().endsWith("]") }
         assertTrue(file.readText().contains("\"first\"") && file.readText().contains("\"second\""))
-        dao.deleteAllNotes()
+        runBlocking(Dispatchers.IO) { dao.deleteAllNotes() }
         fun titles() = runBlocking { dao.searchNotes(null, true, 0, 100) }.map { it.title }.toSet()
         assertEquals(emptySet<String>(), titles())
         tap(screen.binding.secondaryLayout)
