@@ -31,9 +31,11 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
      */
     val importLauncher = registerForActivityResult(ExportJson(23), ResultHandler(3))
     val exportLauncher = registerForActivityResult(ImportJson(this, 8), ResultHandler(2))
-    // POST_NOTIFICATIONS for the backup reminder (ReminderActionHandler); TaskDispatcher 7 takes the answer.
+    // POST_NOTIFICATIONS for the backup reminder (ReminderActionHandler); once granted, the reminder is switched.
     val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), app.core.TaskDispatcher(this, 7))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) ReminderActionHandler(this, binding, 3).invoke(null)
+        }
     /**
      * Local copy of the reminder flag. backupStatusLiveData fills it, and secondRow clicks flip
      * it.
@@ -118,11 +120,11 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         //toggle
-        binding.secondRow.debouncedClick {
-            backupReminderOn = !backupReminderOn
-            // Written under the same key that initViews reads back below.
-            viewModel.preferences.putBoolean("IS BACKUP REMINDER", backupReminderOn)
-        }
+        // Asks for the notification permission first (API 33+), then flips "IS BACKUP REMINDER".
+        binding.secondRow.debouncedClick(ReminderActionHandler(this, binding, 3))
+        // The backup time and the every-N-days rows.
+        binding.root.findViewById<View>(2131361979).debouncedClick(ReminderActionHandler(this, binding, 1))
+        binding.root.findViewById<View>(2131362012).debouncedClick(ReminderActionHandler(this, binding, 2))
         //import
         binding.firstRow.debouncedClick {
             importLauncher.launch(Unit)
@@ -153,6 +155,12 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
         // Setting the value also updates backupReminderOn through the observer above, once the
         // view is started.
         viewModel.backupStatusLiveData.value = status
+
+        // The switch and the alarm follow the stored flag, the time and days texts the stored backup time.
+        viewModel.backupReminderLiveData.observe(viewLifecycleOwner, LambdaObserver(0, SettingsClickHandler2(this, 1)))
+        viewModel.dailyBackupTimerLiveData.observe(viewLifecycleOwner, LambdaObserver(0, SettingsClickHandler2(this, 2)))
+        viewModel.backupReminderLiveData.value = status
+        viewModel.dailyBackupTimerLiveData.value = viewModel.preferences.readBackupTimer()
 
         val summary = viewModel.preferences.getSummary()
 
