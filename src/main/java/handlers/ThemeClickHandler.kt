@@ -1,5 +1,6 @@
 package handlers
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.actions.BannerImageAdapter
@@ -12,7 +13,7 @@ import model.ThemeSettings
 
 /**
  * The theme screen: 0 the back icon and 1 the cancel card close it, 2 the apply card saves the
- * theme shown and reopens the main screen with it, 3 fills the banner with the themes offered.
+ * theme shown and reopens the main screen with it (from settings: returns RESULT_OK to the settings tab), 3 fills the banner with the themes offered.
  */
 class ThemeClickHandler(val activity: SelectThemeActivity, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -21,6 +22,12 @@ class ThemeClickHandler(val activity: SelectThemeActivity, val kind: Int) : (Any
             2 -> {
                 val theme = activity.selectedTheme ?: activity.currentTheme
                 if (theme != null) (activity.themeRepository as Lazy<*>).let { (it.value as AppPreferences).saveTheme(theme) }
+                // Opened from the settings tab: its launcher takes RESULT_OK and recreates the screens.
+                if (activity.changeTheme) {
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                    return
+                }
                 activity.startActivity(Intent(activity, MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 activity.finish()

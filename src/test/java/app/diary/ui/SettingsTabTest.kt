@@ -27,13 +27,18 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The app started as a returning user, then its settings tab (page 4) opened from the bottom navigation. */
-fun openSettingsTab(): Pair<MainActivity, ReminderFragment> {
+fun openSettingsTab(): Pair<MainActivity, ReminderFragment> = settingsTabOf(startMain().get())
+
+fun startMain(): org.robolectric.android.controller.ActivityController<MainActivity> {
     val preferences = AppPreferences(RuntimeEnvironment.getApplication())
     for (flag in listOf("is allow privacy", "is allow introducing store", "is allow setup")) preferences.putBoolean(flag, true)
     val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     val intent = shadowOf(splash).nextStartedActivity
-    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+fun settingsTabOf(main: MainActivity): Pair<MainActivity, ReminderFragment> {
     main.binding.bottomNavigation.selectedItemId = com.quatatec.diarywithlock.R.id.navigation_settings
     idle()
     assertEquals(3, main.binding.viewPager.currentItem)
