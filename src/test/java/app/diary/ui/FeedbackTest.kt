@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.LocalServers
 import java.net.ServerSocket
 
@@ -58,5 +59,18 @@ class FeedbackTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().findViewById<Button>(2131361934))
         assertTrue(feedback.isFinishing)
+    }
+
+    @Test
+    fun whenTheMailServerIsDownTheScreenStaysWithTheError() {
+        smtp.stop()
+        val (main, tab) = openSettingsTab()
+        tap(tab.binding.thirdRow)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        feedback.binding.feedbackInput.setText("hello")
+        tap(feedback.binding.sendButton)
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(!feedback.isFinishing)
     }
 }

@@ -5,6 +5,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import app.data.SettingsViewModel
+import model.MoodSummary
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -82,5 +85,29 @@ class WriteReminderTest {
         idle()
         alarmFor(NotificationWriteReceiver::class.java)
         assertEquals(1, shadowOf(alarmManager()).scheduledAlarms.size)
+    }
+
+    @Test
+    fun withoutThePermissionTheSwitchAsksForItAndTurnsOnOnceGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        val (main, tab) = openSettingsTab()
+        tap(tab.binding.firstTimerPicker)
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        assertTrue(!tab.binding.reminderSwitch.isChecked)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertTrue(tab.binding.reminderSwitch.isChecked)
+        alarmFor(NotificationWriteReceiver::class.java)
+    }
+
+    @Test
+    fun aReminderTimeAlreadyPassedTodayIsSetForTomorrow() {
+        // the current minute has begun, so its reminder is due tomorrow
+        val now = Calendar.getInstance()
+        val trigger = SettingsViewModel.nextTriggerMillis(MoodSummary(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), null))
+        val ahead = trigger - now.timeInMillis
+        assertTrue(ahead > 24 * 3600_000L - 60_000 && ahead <= 24 * 3600_000L)
     }
 }
