@@ -37,8 +37,8 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
             if (granted) ReminderActionHandler(this, binding, 3).invoke(null)
         }
     /**
-     * Local copy of the reminder flag. backupStatusLiveData fills it, and secondRow clicks flip
-     * it.
+     * Local copy of the reminder flag. backupStatusLiveData fills it, and ReminderActionHandler sets
+     * it when the permission is asked after its rationale.
      */
     var backupReminderOn = false
     /**

@@ -147,11 +147,13 @@ internal class SettingsClickHandler(
                 )
             }
             // The backup & restore screen (local JSON files, backup reminder), like case 2.
-            13 -> (fragment.requireActivity() as? MainActivity)?.supportFragmentManager?.beginTransaction()?.apply {
-                setReorderingAllowed(true)
-                replace(fragment.requireActivity().let { it as MainActivity }.binding.insetsLayout.id, ReminderSettingsFragment().apply { setArguments(Bundle()) })
-                addToBackStack(null)
-                commit()
+            13 -> (fragment.requireActivity() as? MainActivity)?.let { activity ->
+                activity.supportFragmentManager.beginTransaction().apply {
+                    setReorderingAllowed(true)
+                    replace(activity.binding.insetsLayout.id, ReminderSettingsFragment().apply { setArguments(Bundle()) })
+                    addToBackStack(null)
+                    commit()
+                }
             }
             // Case 6 opens feedback directly, with no rating step.
             6 -> fragment.startActivity(Intent(fragment.requireContext(), FeedbackActivity::class.java))
