@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException
 @Config(application = Application::class)
 class BindingLayoutsTest {
 
-    /** Each binding class with the layout it binds. Classes that are not in the build yet are left out. */
+    /** Each binding class with the layout it binds. */
     private val bindings = listOf(
         "app.bindings.DialogSimpleBinding" to "onboarding_sheet",
         "app.bindings.PhotoItemBinding" to "reason_item",
@@ -104,7 +104,8 @@ class BindingLayoutsTest {
         "includes.FooterBinding" to "layout_header",
         "o6.GalleryBinding" to "gallery",
         "app.databinding.StatisticsBinding" to "statistics",
-        "databinding.ConfirmPasswordBinding" to "confirm_password"
+        "databinding.ConfirmPasswordBinding" to "confirm_password",
+        "app.databinding.SettingsBinding" to "settings_pin"
     )
 
     /** Layouts the code inflates and checks view by view itself, with no binding class. */
