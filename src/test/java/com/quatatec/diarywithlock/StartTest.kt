@@ -72,6 +72,11 @@ class StartTest {
     fun aFirstRunGoesThroughRulesStoreAndSetupToTheMainScreen() {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val rules = next(splash, RulesActivity::class.java)
+        val text = (rules.binding as LoadingScreenBinding).titleText
+        val links = (text.text as android.text.Spanned).getSpans(0, text.text.length, android.text.style.ClickableSpan::class.java)
+        assertEquals(2, links.size)
+        links[1].onClick(text)
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(rules).nextStartedActivity.action)
         click((rules.binding as LoadingScreenBinding).firstButton)
         assertTrue(preferences.readBoolean("is allow privacy"))
         assertTrue(mobileads.AdsInitManager.getInstance().isInitialized)
