@@ -54,12 +54,17 @@ class HomeListTest {
     private inline fun <reified F> MainActivity.page(): F = supportFragmentManager.fragments.filterIsInstance<F>().first()
 
     @Test
-    fun theHomeListShowsTheNotesGroupedByDayNewestFirst() {
-        val main = mainWithNotes(note(3, 9, 1, "a"), note(5, 8, 2, "b"), note(5, 20, 3, "c"))
-        val adapter = main.page<ReaderFragment>().adapter!!
-        waitFor { adapter.itemCount == 2 }
-        val days = adapter.snapshot().items
-        assertEquals(listOf(listOf("c", "b"), listOf("a")), days.map { day -> day.listNote.map { it.title } })
+    fun theHomeListShowsTheEmptyStateThenTheNotesGroupedByDayNewestFirst() {
+        val main = mainWithNotes()
+        val reader = main.page<ReaderFragment>()
+        waitFor { reader.binding.clNoData.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, reader.binding.clNoData.visibility)
+        val viewModel = main.getViewModel<SettingsViewModel>()
+        for (n in listOf(note(3, 9, 1, "a"), note(5, 8, 2, "b"), note(5, 20, 3, "c"))) viewModel.saveNote(n)
+        val adapter = reader.adapter!!
+        waitFor { adapter.itemCount == 2 && reader.binding.nsvRv.visibility == android.view.View.VISIBLE }
+        assertEquals(listOf(listOf("c", "b"), listOf("a")), titles(adapter))
+        assertEquals(android.view.View.VISIBLE, reader.binding.nsvRv.visibility)
     }
 
     private fun titles(adapter: app.actions.NotesPagingAdapter) = adapter.snapshot().items.map { day -> day.listNote.map { it.title } }
