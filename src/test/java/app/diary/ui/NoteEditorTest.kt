@@ -1,0 +1,158 @@
+package app.diary.ui
+
+import android.os.Looper
+import app.backup.AppPreferences
+import app.ui.mood.MoodPickerDialogFragment
+import com.quatatec.diarywithlock.database.DBDatabase
+import com.quatatec.diarywithlock.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.app.Dialog
+import android.view.View
+import android.widget.PopupMenu
+import com.quatatec.diarywithlock.R
+import data.dao.NoteDao
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The note editor's jobs (issue 11), each started from MainActivity as the app starts it. */
+@RunWith(RobolectricTestRunner::class)
+class NoteEditorTest {
+    @After
+    fun stopKoin() {
+        DBDatabase.instance?.close()
+        DBDatabase.instance = null
+        org.koin.core.context.stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun startMain(): MainActivity {
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        for (flag in listOf("is allow privacy", "is allow introducing store", "is allow setup")) preferences.putBoolean(flag, true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun editorOf(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<NoteEditFragment>().single()
+
+    /** Add button, then the mood picker's confirm button with the mood at [mood]. */
+    private fun newNote(main: MainActivity, mood: Int): NoteEditFragment {
+        main.binding.addButton.performClick()
+        idle()
+        val editor = editorOf(main)
+        val picker = editor.childFragmentManager.fragments.filterIsInstance<MoodPickerDialogFragment>().single()
+        picker.selectedPosition = mood
+        picker.binding!!.button.performClick()
+        idle()
+        return editor
+    }
+
+    private fun rows(sql: String): List<List<String?>> {
+        val cursor = DBDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase.query(sql)
+        val out = ArrayList<List<String?>>()
+        while (cursor.moveToNext()) out += (0 until cursor.columnCount).map { cursor.getString(it) }
+        cursor.close()
+        return out
+    }
+
+    // Job 1: add button, mood picker, title and body, save: the note is in the database and the editor closes.
+    @Test
+    fun aNewNoteIsSavedWithItsMoodTitleAndBody() {
+        val main = startMain()
+        val editor = newNote(main, 2)
+        editor.binding.titleEditor.setText("  A day at the sea ")
+        editor.binding.editor.setText("We swam.")
+        editor.binding.boldIcon.performClick()
+        idle()
+        assertEquals(listOf(listOf("A day at the sea", "2")), rows("SELECT title, moodTypeOrigin FROM NoteItem"))
+        assertTrue(rows("SELECT content FROM NoteItem").single()[0]!!.contains("We swam."))
+        assertTrue(main.supportFragmentManager.fragments.none { it is NoteEditFragment })
+    }
+
+    private fun dao(): NoteDao = DBDatabase.getInstance(RuntimeEnvironment.getApplication()).noteDao()
+
+    /** A note written through the editor, then opened as a tap on the home list opens it (the list's ItemBinder). */
+    private fun openSaved(main: MainActivity, title: String, body: String): NoteEditFragment {
+        val created = newNote(main, 1)
+        created.binding.titleEditor.setText(title)
+        created.binding.editor.setText(body)
+        created.binding.boldIcon.performClick()
+        idle()
+        val note = runBlocking { dao().searchNotes(null, true, 0, 10) }.single()
+        val reader = main.supportFragmentManager.fragments.filterIsInstance<ReaderFragment>().single()
+        reader.adapter!!.owner.bindItem(note)
+        idle()
+        return editorOf(main)
+    }
+
+    /** The editor menu on the top bar's button, then its entry [entry]. */
+    private fun menu(editor: NoteEditFragment, entry: Int) {
+        editor.binding.button.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(entry, 0)
+        idle()
+    }
+
+    private fun dialogButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick().also { idle() }
+
+    // Job 2: a stored note opens with its title and body; saving updates the same row.
+    @Test
+    fun anOpenedNoteShowsItsTitleAndBodyAndSavingUpdatesIt() {
+        val main = startMain()
+        val editor = openSaved(main, "Monday", "Rain all day.")
+        assertEquals("Monday", editor.binding.titleEditor.text.toString())
+        assertTrue(editor.binding.editor.text.toString().contains("Rain all day."))
+        editor.binding.titleEditor.setText("Rainy Monday")
+        editor.binding.boldIcon.performClick()
+        idle()
+        assertEquals(listOf(listOf("Rainy Monday")), rows("SELECT title FROM NoteItem"))
+    }
+
+    // Job 4: delete from the editor menu after confirming removes the row and the note's JSON file.
+    @Test
+    fun deletingAfterConfirmingRemovesTheNote() {
+        val main = startMain()
+        val editor = openSaved(main, "To go", "Soon gone.")
+        val files = editor.viewModel.sessionStore.getDir()
+        assertEquals(1, files.listFiles()!!.size)
+        menu(editor, 5)
+        dialogButton(R.id.btnOk)
+        assertEquals(emptyList<List<String?>>(), rows("SELECT title FROM NoteItem"))
+        assertEquals(0, files.listFiles()!!.size)
+        assertTrue(main.supportFragmentManager.fragments.none { it is NoteEditFragment })
+    }
+
+    // Job 5: Back with an unsaved edit asks; "save" writes the edit.
+    @Test
+    fun backWithUnsavedChangesAsksAndSaves() {
+        val main = startMain()
+        val editor = openSaved(main, "Draft", "First line.")
+        editor.binding.titleEditor.setText("Draft two")
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        dialogButton(R.id.btnOk)
+        assertEquals(listOf(listOf("Draft two")), rows("SELECT title FROM NoteItem"))
+        assertTrue(main.supportFragmentManager.fragments.none { it is NoteEditFragment })
+    }
+
+    // Job 5: Back on an unchanged note leaves at once, asking nothing.
+    @Test
+    fun backWithoutChangesLeavesWithoutAsking() {
+        val main = startMain()
+        openSaved(main, "Same", "Nothing new.")
+        ShadowDialog.reset()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(main.supportFragmentManager.fragments.none { it is NoteEditFragment })
+    }
+}
