@@ -12,17 +12,14 @@ class TemplateListener(val target: Activity, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         if (kind == 0) {
             val template = p1 as NoteTemplate
-            target.setResult(
-                Activity.RESULT_OK,
-                Intent().putExtra(EXTRA_TITLE, template.title).putExtra(EXTRA_CONTENT, template.content)
-            )
+            // The editor's template launcher reads the whole template back (NoteEditorCallbacks kind 1).
+            target.setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_TEMPLATE_ITEM, template))
         }
         target.finish()
         return Unit
     }
 
     companion object {
-        const val EXTRA_TITLE = "EXTRA TEMPLATE TITLE"
-        const val EXTRA_CONTENT = "EXTRA TEMPLATE CONTENT"
+        const val EXTRA_TEMPLATE_ITEM = "extra template item"
     }
 }

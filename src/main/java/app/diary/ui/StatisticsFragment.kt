@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.backup.ProviderFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.CaseDispatcher
 import app.actions.IconTextAdapter
 import app.data.SettingsViewModel
 import app.data2.NativeAdLoader
@@ -143,9 +144,7 @@ class StatisticsFragment : BaseBindingFragment<StatisticsBinding>() {
             rvListIcon.layoutManager = LinearLayoutManager(requireContext())
         }
 
-        binding.containerFisheye.tvGotIt.debouncedClick {
-            (requireActivity() as? MainActivity)?.openNewNote(true)
-        }
+        binding.containerFisheye.tvGotIt.debouncedClick(CaseDispatcher(this@StatisticsFragment, 13))
 
         lifecycleScope.launch {
             // Both collectors start each time the fragment reaches STARTED. They are cancelled

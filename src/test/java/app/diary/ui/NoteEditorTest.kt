@@ -155,4 +155,33 @@ class NoteEditorTest {
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertTrue(main.supportFragmentManager.fragments.none { it is NoteEditFragment })
     }
+
+    // Job 12: the statistics page's "write" button opens the template chooser; the picked template fills
+    // title and body, the mood picker follows, and the note is saved with the template's text.
+    @Test
+    fun aPickedTemplateFillsTheNewNote() {
+        val main = startMain()
+        val statistics = main.supportFragmentManager.fragments.filterIsInstance<StatisticsFragment>().single()
+        statistics.binding.containerFisheye.tvGotIt.performClick()
+        idle()
+        val editor = editorOf(main)
+        val request = shadowOf(main).nextStartedActivityForResult
+        val chooser = Robolectric.buildActivity(com.quatatec.diarywithlock.ui.activity.TemplateActivity::class.java, request.intent).setup().get()
+        idle()
+        val list = chooser.binding.listView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val template = (list.adapter as app.actions.MixedItemAdapter).currentList[1] as model.NoteTemplate
+        assertTrue(chooser.isFinishing)
+        shadowOf(main).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        idle()
+        assertEquals(template.title, editor.binding.titleEditor.text.toString())
+        assertTrue(editor.binding.editor.text.toString().contains(template.content.trim().lines().first()))
+        val picker = editor.childFragmentManager.fragments.filterIsInstance<MoodPickerDialogFragment>().last()
+        picker.binding!!.button.performClick()
+        idle()
+        editor.binding.boldIcon.performClick()
+        idle()
+        assertEquals(listOf(listOf(template.title)), rows("SELECT title FROM NoteItem"))
+    }
 }
