@@ -184,4 +184,42 @@ class NoteEditorTest {
         idle()
         assertEquals(listOf(listOf(template.title)), rows("SELECT title FROM NoteItem"))
     }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(50) { if (check()) return; Thread.sleep(100); idle() }
+        assertTrue(check())
+    }
+
+    // Job 11: an image picked in the gallery is copied into the note and shown in the strip; a tap opens
+    // the full-screen viewer, whose delete hands the shorter list back to the note.
+    @Test
+    fun aPickedImageJoinsTheNoteAndTheViewerDeletesIt() {
+        val main = startMain()
+        val editor = openSaved(main, "Photos", "Look.")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        editor.binding.colorIcon.performClick()
+        idle()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+        val uri = android.net.Uri.parse("content://media/external/images/media/7")
+        shadowOf(main.contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        waitFor { editor.listAdapter!!.currentList.size == 1 }
+        val path = editor.listAdapter!!.currentList.single()
+        assertEquals(3L, java.io.File(path).length())
+        waitFor { rows("SELECT listImage FROM NoteItem").single()[0]!!.contains(path) }
+
+        val strip = editor.binding.fontList
+        strip.measure(0, 0); strip.layout(0, 0, 1080, 300)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val view = shadowOf(main).nextStartedActivityForResult
+        assertEquals(arrayListOf(path), view.intent.getStringArrayListExtra("EXTRA IMAGE LIST"))
+        val viewer = Robolectric.buildActivity(com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity::class.java, view.intent).setup().get()
+        (viewer.binding as app.databinding.ViewPagerScreenBinding).button.performClick()
+        assertTrue(viewer.isFinishing)
+        shadowOf(main).receiveResult(view.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        idle()
+        assertEquals(0, editor.noteItem.listImage.size)
+        waitFor { !rows("SELECT listImage FROM NoteItem").single()[0]!!.contains(path) }
+    }
 }
