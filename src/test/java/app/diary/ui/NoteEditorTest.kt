@@ -74,7 +74,7 @@ class NoteEditorTest {
         editor.binding.editor.setText("We swam.")
         editor.binding.boldIcon.performClick()
         idle()
-        assertEquals(listOf(listOf("A day at the sea", "2")), rows("SELECT title, moodTypeOrigin FROM NoteItem"))
+        waitFor { rows("SELECT title, moodTypeOrigin FROM NoteItem") == listOf(listOf("A day at the sea", "2")) }
         assertTrue(rows("SELECT content FROM NoteItem").single()[0]!!.contains("We swam."))
         assertTrue(main.supportFragmentManager.fragments.none { it is NoteEditFragment })
     }
@@ -87,7 +87,7 @@ class NoteEditorTest {
         created.binding.titleEditor.setText(title)
         created.binding.editor.setText(body)
         created.binding.boldIcon.performClick()
-        idle()
+        waitFor { rows("SELECT title FROM NoteItem") == listOf(listOf(title)) }
         val note = runBlocking { dao().searchNotes(null, true, 0, 10) }.single()
         val reader = main.supportFragmentManager.fragments.filterIsInstance<ReaderFragment>().single()
         reader.adapter!!.owner.bindItem(note)
@@ -114,7 +114,7 @@ class NoteEditorTest {
         editor.binding.titleEditor.setText("Rainy Monday")
         editor.binding.boldIcon.performClick()
         idle()
-        assertEquals(listOf(listOf("Rainy Monday")), rows("SELECT title FROM NoteItem"))
+        waitFor { rows("SELECT title FROM NoteItem") == listOf(listOf("Rainy Monday")) }
     }
 
     // Job 4: delete from the editor menu after confirming removes the row and the note's JSON file.
@@ -123,11 +123,11 @@ class NoteEditorTest {
         val main = startMain()
         val editor = openSaved(main, "To go", "Soon gone.")
         val files = editor.viewModel.sessionStore.getDir()
-        assertEquals(1, files.listFiles()!!.size)
+        waitFor { files.listFiles()!!.size == 1 }
         menu(editor, 5)
         dialogButton(R.id.btnOk)
-        assertEquals(emptyList<List<String?>>(), rows("SELECT title FROM NoteItem"))
-        assertEquals(0, files.listFiles()!!.size)
+        waitFor { rows("SELECT title FROM NoteItem") == emptyList<List<String?>>() }
+        waitFor { files.listFiles()!!.isEmpty() }
         assertTrue(main.supportFragmentManager.fragments.none { it is NoteEditFragment })
     }
 
@@ -140,7 +140,7 @@ class NoteEditorTest {
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         dialogButton(R.id.btnOk)
-        assertEquals(listOf(listOf("Draft two")), rows("SELECT title FROM NoteItem"))
+        waitFor { rows("SELECT title FROM NoteItem") == listOf(listOf("Draft two")) }
         assertTrue(main.supportFragmentManager.fragments.none { it is NoteEditFragment })
     }
 
@@ -182,7 +182,7 @@ class NoteEditorTest {
         idle()
         editor.binding.boldIcon.performClick()
         idle()
-        assertEquals(listOf(listOf(template.title)), rows("SELECT title FROM NoteItem"))
+        waitFor { rows("SELECT title FROM NoteItem") == listOf(listOf(template.title)) }
     }
 
     private fun waitFor(check: () -> Boolean) {
@@ -221,5 +221,37 @@ class NoteEditorTest {
         idle()
         assertEquals(0, editor.noteItem.listImage.size)
         waitFor { !rows("SELECT listImage FROM NoteItem").single()[0]!!.contains(path) }
+    }
+
+    private fun <T : View> viewsOf(root: View, type: Class<T>): List<T> =
+        (if (type.isInstance(root)) listOf(type.cast(root)) else emptyList()) +
+            ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsOf(g.getChildAt(it), type) } } ?: emptyList())
+
+    // Job 3: the editor menu's date entry: a day in the calendar dialog, then a time in the time picker;
+    // the saved note carries the new date and time.
+    @Test
+    fun theDateAndTimePickedAreSaved() {
+        val main = startMain()
+        val editor = openSaved(main, "Late entry", "Written later.")
+        menu(editor, 0)
+        val calendar = ShadowDialog.getLatestDialog()
+        val calendarView = calendar.findViewById<View>(R.id.calendarView)
+        calendarView.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        calendarView.layout(0, 0, 700, 600)
+        val day20 = viewsOf(calendarView, android.widget.TextView::class.java).single { it.text == "20" }
+        (day20.parent as View).performClick()
+        calendar.findViewById<View>(R.id.btnOk).performClick()
+        idle()
+        val timeDialog = ShadowDialog.getLatestDialog()
+        val picker = viewsOf(timeDialog.window!!.decorView, com.swnishan.materialdatetimepicker.timepicker.MaterialTimePickerView::class.java).single()
+        picker.setHour(9); picker.setMinute(30)
+        viewsOf(timeDialog.window!!.decorView, android.widget.Button::class.java).single { it.text == main.getString(android.R.string.ok) }.performClick()
+        idle()
+        editor.binding.boldIcon.performClick()
+        idle()
+        waitFor { rows("SELECT dateUpdate FROM NoteItem").single()[0]!!.endsWith("-20") }
+        val millis = rows("SELECT timeUpdateByUser FROM NoteItem").single()[0]
+        val time = java.util.Calendar.getInstance().apply { timeInMillis = millis!!.toLong() }
+        assertEquals(listOf(20, 9, 30), listOf(time.get(java.util.Calendar.DAY_OF_MONTH), time.get(java.util.Calendar.HOUR_OF_DAY), time.get(java.util.Calendar.MINUTE)))
     }
 }
