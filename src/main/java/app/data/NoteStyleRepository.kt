@@ -46,7 +46,9 @@ class NoteStyleRepository(val context: Context, private val dao: NoteDao) {
     }
 
     private suspend fun assetFolders(root: String): List<String> = withContext(Dispatchers.IO) {
-        context.assets.list(root).orEmpty().filter { context.assets.list("$root/$it").orEmpty().isNotEmpty() }.sorted()
+        // Some asset managers (Robolectric's) list nested files as "folder/file": each names its folder.
+        context.assets.list(root).orEmpty().map { it.substringBefore('/') }.distinct()
+            .filter { context.assets.list("$root/$it").orEmpty().isNotEmpty() }.sorted()
     }
 
     private suspend fun assetFiles(folder: String): List<String> = withContext(Dispatchers.IO) {

@@ -254,4 +254,28 @@ class NoteEditorTest {
         val time = java.util.Calendar.getInstance().apply { timeInMillis = millis!!.toLong() }
         assertEquals(listOf(20, 9, 30), listOf(time.get(java.util.Calendar.DAY_OF_MONTH), time.get(java.util.Calendar.HOUR_OF_DAY), time.get(java.util.Calendar.MINUTE)))
     }
+
+    // Job 9 (and the sticker part of job 2): a sticker from the first asset folder is placed on the note,
+    // saved, and back on the canvas when the note is opened again.
+    @Test
+    fun aPlacedStickerIsSavedAndRestored() {
+        val main = startMain()
+        val editor = openSaved(main, "Stickers", "Smile.")
+        menu(editor, 3)
+        val folder = main.supportFragmentManager.fragments.filterIsInstance<app.asset.FolderAssetFragment>().single { it.folderPosition == 0 }
+        waitFor { folder.folderAdapter.itemCount > 0 }
+        val grid = folder.binding.recyclerView
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val path = folder.folderAdapter.currentList[0] as String
+        assertEquals(listOf(path), editor.binding.stickerView.getStickers().map { (it as app.sticker.DrawableSticker).path })
+        editor.binding.boldIcon.performClick()
+        waitFor { rows("SELECT stickers FROM NoteItem").single()[0]?.contains(path) == true }
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val note = runBlocking { dao().searchNotes(null, true, 0, 10) }.single()
+        main.supportFragmentManager.fragments.filterIsInstance<ReaderFragment>().single().adapter!!.owner.bindItem(note)
+        idle()
+        assertEquals(listOf(path), editorOf(main).binding.stickerView.getStickers().map { (it as app.sticker.DrawableSticker).path })
+    }
 }
