@@ -278,4 +278,50 @@ class NoteEditorTest {
         idle()
         assertEquals(listOf(path), editorOf(main).binding.stickerView.getStickers().map { (it as app.sticker.DrawableSticker).path })
     }
+
+    private fun tap(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    // Job 10: the bullet style picker sets the note's bullet style, which is saved.
+    @Test
+    fun aPickedBulletStyleIsSaved() {
+        val main = startMain()
+        val editor = openSaved(main, "Bullets", "One.")
+        menu(editor, 4)
+        val picker = editor.childFragmentManager.fragments.filterIsInstance<app.picker.PickerDialogFragment>().single()
+        val list = picker.dialog!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 2 }
+        val style = (list.adapter as app.actions.MultiTypeAdapter).currentList[2] as style.BulletStyle
+        tap(list, 2)
+        assertEquals(style, editor.noteItem.bulletStyle)
+        assertEquals(style.key, app.style.EditorStyleState.bulletKey)
+        editor.binding.boldIcon.performClick()
+        waitFor { rows("SELECT bulletStyle FROM NoteItem") == listOf(listOf(style.name)) }
+    }
+
+    // Job 8: a stored background colour goes on the note and is saved; a custom colour is stored for next time.
+    @Test
+    fun aPickedBackgroundIsSavedAndACustomColourKept() {
+        val main = startMain()
+        val editor = openSaved(main, "Backdrop", "Blue.")
+        menu(editor, 2)
+        val colours = main.supportFragmentManager.fragments.filterIsInstance<app.folder.FolderFragment>().single { it.requireArguments().getInt("EXTRA POS FOLDER ASSET") == 0 }
+        val list = colours.binding.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 2 }
+        val items = (list.adapter as app.actions.BackgroundAdapter).currentList.map { it as model.BackgroundItem }
+        val index = items.indexOfFirst { it.isColor && it.nameBackground.matches(Regex("#[0-9A-F]{6}")) }
+        val item = items[index]
+        tap(list, index)
+        assertEquals(item, editor.noteItem.backgroundItem)
+        editor.binding.boldIcon.performClick()
+        waitFor { rows("SELECT backgroundItem FROM NoteItem").single()[0]!!.contains(item.nameBackground) }
+
+        val stored = rows("SELECT nameBackground FROM BackgroundItem").size
+        tap(list, 0)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { rows("SELECT nameBackground FROM BackgroundItem").size == stored + 1 }
+    }
 }
