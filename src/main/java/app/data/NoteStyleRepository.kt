@@ -20,7 +20,7 @@ class NoteStyleRepository(val context: Context, private val dao: NoteDao) {
     fun getStyles(): Flow<List<BulletStyle>> = flowOf(BulletStyle.entries)
 
     /** The text format choices by index: align left, centre, right, then bold, italic, underline. */
-    fun liveAligns(): Flow<List<Int>> = flowOf((0..5).toList())
+    fun liveAligns(): Flow<List<app.style.TextFormat>> = flowOf(app.style.TextFormat.entries.toList())
 
     /** Every font under assets/fonts. */
     fun getFonts(): Flow<List<FontItem>> = flow { emit(assetFiles(FONTS).map(::FontItem)) }

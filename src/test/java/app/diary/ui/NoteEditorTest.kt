@@ -324,4 +324,23 @@ class NoteEditorTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { rows("SELECT nameBackground FROM BackgroundItem").size == stored + 1 }
     }
+
+    // Job 7: the text-style sheet's colour page sets the text colour and, with its slider, the opacity; both are saved.
+    @Test
+    fun theTextStyleSheetSetsColourAndOpacity() {
+        val main = startMain()
+        val editor = openSaved(main, "Styled", "Colour me.")
+        menu(editor, 1)
+        val page = main.supportFragmentManager.fragments.filterIsInstance<app.notes.ui.ColorPickerFragment>().single()
+        val list = page.binding.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 2 }
+        val colours = (list.adapter as app.actions.BackgroundAdapter).currentList.map { it as model.ColorItem }
+        val index = colours.indexOfFirst { it.color == "#FF0000" }
+        tap(list, index)
+        assertEquals(android.graphics.Color.RED, editor.binding.editor.currentTextColor)
+        page.binding.slider.value = 60f
+        assertEquals(0.6f, editor.binding.editor.alpha, 0.001f)
+        editor.binding.boldIcon.performClick()
+        waitFor { rows("SELECT colorItem, opacity FROM NoteItem").single().let { it[0]?.contains("#FF0000") == true && it[1] == "60" } }
+    }
 }
