@@ -667,7 +667,11 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
                         .forEach { spString.removeSpan(it) }
                 }
 
+                // As in loadContent: the editor's styles do not treat the re-set text as typed
+                // (which would strip the note's own formatting).
+                I = false
                 this.setText(spString)
+                I = true
                 setSelection(spString.length)
 
             }

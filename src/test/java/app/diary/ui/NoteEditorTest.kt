@@ -343,4 +343,24 @@ class NoteEditorTest {
         editor.binding.boldIcon.performClick()
         waitFor { rows("SELECT colorItem, opacity FROM NoteItem").single().let { it[0]?.contains("#FF0000") == true && it[1] == "60" } }
     }
+
+    // Job 6: bold from the editor's toolbar on a selected word is saved as HTML and comes back on reopening.
+    @Test
+    fun toolbarBoldIsKeptThroughSaveAndReload() {
+        val main = startMain()
+        val editor = openSaved(main, "Loud", "a bold word")
+        editor.binding.editor.requestFocus()
+        editor.binding.editor.setSelection(2, 6)
+        (editor.binding.toolbar.boldTb as app.menu.MenuItemView).container.performClick()
+        editor.binding.boldIcon.performClick()
+        waitFor { rows("SELECT content FROM NoteItem").single()[0]!!.contains("<b>bold</b>") }
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val note = runBlocking { dao().searchNotes(null, true, 0, 10) }.single()
+        main.supportFragmentManager.fragments.filterIsInstance<ReaderFragment>().single().adapter!!.owner.bindItem(note)
+        idle()
+        val text = editorOf(main).binding.editor.text!!
+        val bold = text.getSpans(0, text.length, android.text.style.StyleSpan::class.java).single { it.style == android.graphics.Typeface.BOLD }
+        assertEquals("bold", text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)))
+    }
 }
