@@ -22,3 +22,6 @@ class i(@JvmField val a: ViewGroup)
 class e_2(private val onComplete: () -> Unit) {
     fun d() = onComplete()
 }
+
+/** The update a T1.f_2 listener is told of; no one reads it. */
+class w_2

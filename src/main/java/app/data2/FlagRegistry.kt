@@ -85,13 +85,13 @@ class FlagRegistry(@JvmField val kind: Int) : A3.A_2, T1.f_2, X7.o_2, n5.m_2, J_
         return M7.a_2.NONE.compareTo(level) <= 0
     }
 
-    override fun f(temporal: X7.k_2): Any? {
+    override fun queryFrom(temporal: X7.k_2): Any? {
         val field = X7.a_2.EPOCH_DAY
         // Returns null when the temporal has no EPOCH_DAY field.
-        return if (temporal.f(field)) T7.g_2.u(temporal.i(field)) else null
+        return if (temporal.isSupported(field)) T7.g_2.ofEpochDay(temporal.getLong(field)) else null
     }
 
-    override fun r(): Any {
+    override fun construct(): Any {
         // Returns a new empty set on each call. It uses natural ordering, so added elements must
         // be mutually Comparable.
         return TreeSet<Any>()

@@ -1,0 +1,4 @@
+package M7
+
+/** Koin's log level. */
+typealias a_2 = org.koin.core.logger.Level

@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.measurement
+
+import java.util.function.Supplier
+
+// The measurement SDK's phenotype flags that the app/data2 copies read (the SDK keeps them to itself): each group
+// object holds its flags, and its holder's q supplies the group. No flag service runs here, so a flag reads the
+// value it was made with.
+
+/** One flag: a() its value. */
+class MeasurementFlag<T>(private val value: T) {
+    fun a(): T = value
+}
+
+object c4_2 { @JvmField val g = MeasurementFlag(false) }
+object a4_2 { @JvmField val q: Supplier<c4_2> = Supplier { c4_2 } }
+
+object s3_2 { @JvmField val b = MeasurementFlag(false) }
+object q3_2 { @JvmField val q: Supplier<s3_2> = Supplier { s3_2 } }
+
+object t4_2 { @JvmField val a = MeasurementFlag(false) }
+object s4_2 { @JvmField val q: Supplier<t4_2> = Supplier { t4_2 } }
+
+object V2_2 {
+    @JvmField val P = MeasurementFlag(0L)
+    @JvmField val X = MeasurementFlag(0L)
+    @JvmField val G = MeasurementFlag<String?>(null)
+    @JvmField val c = MeasurementFlag(false)
+}
+object T2_2 { @JvmField val q: Supplier<V2_2> = Supplier { V2_2 } }
+
+object W3_2 { @JvmField val c = MeasurementFlag(0.0) }
+object U3_2 { @JvmField val q: Supplier<W3_2> = Supplier { W3_2 } }
+
+object n3_2 { @JvmField val a = MeasurementFlag(false) }
+object l3_2 { @JvmField val q: Supplier<n3_2> = Supplier { n3_2 } }
+
+object L3_2 { @JvmField val b = MeasurementFlag(false) }
+object J3_2 { @JvmField val q: Supplier<L3_2> = Supplier { L3_2 } }

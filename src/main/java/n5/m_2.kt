@@ -1,0 +1,4 @@
+package n5
+
+/** Gson's object constructor. */
+typealias m_2 = com.google.gson.internal.ObjectConstructor<Any>
