@@ -7,3 +7,12 @@ interface J_2 {
 
 /** The state a J_2 listener is told of. */
 open class s1_2
+
+/** A state of the kind that has an extra (q1_2). */
+open class q1_2 : s1_2()
+
+/** The registry a state emitter hands its listeners to (a). */
+class ObserverRegistry(@JvmField val a: Any?)
+
+/** A state emitter: f its registry. */
+class A0_2(@JvmField val f: ObserverRegistry)
