@@ -16,3 +16,8 @@ class ObserverRegistry(@JvmField val a: Any?)
 
 /** A state emitter: f its registry. */
 class A0_2(@JvmField val f: ObserverRegistry)
+
+/** A remote call made on a client, completing the task source (u). */
+interface p1_2 {
+    fun u(client: Any?, task: Any?)
+}

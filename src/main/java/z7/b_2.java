@@ -28,4 +28,13 @@ public final class b_2 {
     public static void m(Object value, String tag, String format) {
         if (Log.isLoggable(y(tag), Log.DEBUG)) Log.d(y(tag), String.format(format, value));
     }
+
+    /** Preconditions.checkArgument, message first. */
+    public static void d(String message, boolean condition) {
+        androidx.core.util.Preconditions.checkArgument(condition, message);
+    }
+
+    public static int e(int value) {
+        return androidx.core.util.Preconditions.checkArgumentNonnegative(value);
+    }
 }

@@ -84,14 +84,14 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
         callable: Callable<*>
     ): Any? {
         // Already inside a transaction on an open database: run directly
-        if (database.o() && database.i().B().r()) {
+        if (database.isOpen && database.openHelper.writableDatabase.inTransaction()) {
             return callable.call()
         }
         val baseCoroutineContext = a.a_2.u(database, false)
         // Suspends until the launched job resumes with the callable's result or rethrows the
         // exception it threw.
         return suspendCancellableCoroutine { cancellable ->
-            val job = database.g().launch(baseCoroutineContext) {
+            val job = kotlinx.coroutines.GlobalScope.launch(baseCoroutineContext) {
                 try {
                     cancellable.resume(callable.call())
                 } catch (exception: Throwable) {
@@ -113,7 +113,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
         callable: Callable<*>
     ): Any? {
         // Already inside a transaction on an open database: run directly
-        if (database.o() && database.i().B().r()) {
+        if (database.isOpen && database.openHelper.writableDatabase.inTransaction()) {
             return callable.call()
         }
         val baseCoroutineContext = a.a_2.u(database, fallbackToLegacy)
@@ -125,26 +125,26 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
     fun getDatabase(context: Context): DBDatabase {
         // Returns the stored DBDatabase.l when it is set; otherwise it builds one under a lock on
         // this helper.
-        var instance = DBDatabase.l
+        var instance = DBDatabase.instance
         if (instance == null) {
             synchronized(this) {
-                val defaultDb = E0.g_2.b(context, DBDatabase::class.java, "ffnote.db")
-                defaultDb.j_2 = 2
-                val field = DBDatabase.m
+                val defaultDb = androidx.room.Room.databaseBuilder(context, DBDatabase::class.java, "ffnote.db")
+                defaultDb.setJournalMode(androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
+                val field = DBDatabase.lock
                 // DBDatabase.m must be added to d before b() builds the database, or the build
                 // will not include it.
-                defaultDb.d.add(field)
-                DBDatabase.l = defaultDb.b() as DBDatabase
-                instance = DBDatabase.l
+                defaultDb.addCallback(field)
+                DBDatabase.instance = defaultDb.build()
+                instance = DBDatabase.instance
             }
         }
         return instance!!
     }
 
-    override fun f(payload: X7.k_2): Any? {
+    override fun queryFrom(payload: X7.k_2): Any? {
         val field = X7.a_2.OFFSET_SECONDS
         // Returns null instead of throwing when the payload has no OFFSET_SECONDS field.
-        return if (payload.f(field)) T7.m_2.o(payload.g(field)) else null
+        return if (payload.isSupported(field)) T7.m_2.ofTotalSeconds(payload.get(field)) else null
     }
 
     fun isStyledText(text: CharSequence): Boolean {
@@ -198,7 +198,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
             J4.b_2.y(context, array, 9)
             J4.b_2.y(context, array, 7)
             array.getDimensionPixelSize(8, 0)
-            f4.l_2.a(context, array.getResourceId(5, 0), array.getResourceId(6, 0), f4.a_2(0)).a()
+            f4.l_2.a(context, array.getResourceId(5, 0), array.getResourceId(6, 0), f4.a_2(0)).build()
             // Every read from the array must happen before recycle, because a recycled TypedArray
             // must not be used again.
             array.recycle()

@@ -10,10 +10,8 @@ import gmsclient.ParcelHelper
 /** The API the call is made from (the adapter does not keep it). */
 typealias b_2 = gmsclient.ServiceApi
 
-/** The client the call runs on; t() is its connected service. */
-typealias d_2 = gmsclient.ServiceClient
-
-fun Z2.e_2.t(): Any = service()
+/** The client the call runs on. */
+typealias d_2 = Z2.e_2
 
 /** The service proxy: M() starts a call parcel, O(data, code) sends it. */
 typealias n_2 = gmsclient.ServiceProxy

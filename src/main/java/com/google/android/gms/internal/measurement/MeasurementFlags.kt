@@ -11,10 +11,16 @@ class MeasurementFlag<T>(private val value: T) {
     fun a(): T = value
 }
 
-object c4_2 { @JvmField val g = MeasurementFlag(false) }
+object c4_2 {
+    @JvmField val a = MeasurementFlag(false)
+    @JvmField val g = MeasurementFlag(false)
+}
 object a4_2 { @JvmField val q: Supplier<c4_2> = Supplier { c4_2 } }
 
-object s3_2 { @JvmField val b = MeasurementFlag(false) }
+object s3_2 {
+    @JvmField val a = MeasurementFlag(false)
+    @JvmField val b = MeasurementFlag(false)
+}
 object q3_2 { @JvmField val q: Supplier<s3_2> = Supplier { s3_2 } }
 
 object t4_2 { @JvmField val a = MeasurementFlag(false) }
@@ -25,14 +31,26 @@ object V2_2 {
     @JvmField val X = MeasurementFlag(0L)
     @JvmField val G = MeasurementFlag<String?>(null)
     @JvmField val c = MeasurementFlag(false)
+    @JvmField val T = MeasurementFlag(0L)
+    @JvmField val B = MeasurementFlag(0L)
+    @JvmField val k = MeasurementFlag(0L)
+    @JvmField val q = MeasurementFlag(0L)
+    @JvmField val I = MeasurementFlag<String?>(null)
+    @JvmField val z = MeasurementFlag(false)
 }
 object T2_2 { @JvmField val q: Supplier<V2_2> = Supplier { V2_2 } }
 
 object W3_2 { @JvmField val c = MeasurementFlag(0.0) }
 object U3_2 { @JvmField val q: Supplier<W3_2> = Supplier { W3_2 } }
 
-object n3_2 { @JvmField val a = MeasurementFlag(false) }
+object n3_2 {
+    @JvmField val a = MeasurementFlag(false)
+    @JvmField val b = MeasurementFlag(false)
+}
 object l3_2 { @JvmField val q: Supplier<n3_2> = Supplier { n3_2 } }
 
 object L3_2 { @JvmField val b = MeasurementFlag(false) }
 object J3_2 { @JvmField val q: Supplier<L3_2> = Supplier { L3_2 } }
+
+object Q3_2 { @JvmField val a = MeasurementFlag(false) }
+object O3_2 { @JvmField val q: Supplier<Q3_2> = Supplier { Q3_2 } }

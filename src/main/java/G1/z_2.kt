@@ -1,0 +1,4 @@
+package G1
+
+/** What AppDataHelper's supplier (g) gives; nothing reads it. */
+class z_2

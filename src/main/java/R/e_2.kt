@@ -1,0 +1,4 @@
+package R
+
+/** Styled text: text that carries spans. */
+typealias e_2 = android.text.Spanned
