@@ -29,7 +29,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class AppHelper implements A3.A_2, C0.d_2, F2.c_2, sticker.StickerTouchEvent, X7.o_2, b2.c_2, h3.c_2, n5.m_2, p4.a_2 {
+public class AppHelper implements A3.A_2, C0.d_2, F2.c_2, sticker.StickerTouchEvent, java.time.temporal.TemporalQuery<Object>, b2.c_2, h3.c_2, com.google.gson.internal.ObjectConstructor<Object>, p4.a_2 {
     public final int variant;
 
     /**
@@ -77,7 +77,7 @@ public class AppHelper implements A3.A_2, C0.d_2, F2.c_2, sticker.StickerTouchEv
     }
 
     @Override
-    public Object r() {
+    public Object construct() {
         // Returns a new map that keeps insertion order.
         return new LinkedHashMap();
     }
@@ -172,8 +172,8 @@ public class AppHelper implements A3.A_2, C0.d_2, F2.c_2, sticker.StickerTouchEv
     }
 
     @Override
-    public Object f(X7.k_2 context) {
-        return (T7.l_2) context.e(this);
+    public Object queryFrom(java.time.temporal.TemporalAccessor context) {
+        return context.query(java.time.temporal.TemporalQueries.zoneId());
     }
 
     // Selection is 0 when both versions are 0, -1 when the local version is at least the remote one, else 1.

@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * The variant field only picks the branch in a_4; every other method behaves the same for any
  * variant.
  */
-public final class ConfigFactory implements A3.A_2, b2.a_2, X7.o_2, h3.b_2, h2.b_2, n5.m_2 {
+public final class ConfigFactory implements A3.A_2, b2.a_2, java.time.temporal.TemporalQuery<Object>, h3.b_2, h2.b_2, com.google.gson.internal.ObjectConstructor<Object> {
     public final int variant;
 
     public ConfigFactory(int variant) {
@@ -37,7 +37,7 @@ public final class ConfigFactory implements A3.A_2, b2.a_2, X7.o_2, h3.b_2, h2.b
     }
 
     @Override
-    public Object r() {
+    public Object construct() {
         // Returns a new sorted, thread-safe map on every call.
         return new ConcurrentSkipListMap();
     }
@@ -180,10 +180,10 @@ public final class ConfigFactory implements A3.A_2, b2.a_2, X7.o_2, h3.b_2, h2.b
     }
 
     @Override
-    public Object f(X7.k_2 context) {
-        T7.l_2 element = (T7.l_2) context.e(X7.n_2.a);
+    public Object queryFrom(java.time.temporal.TemporalAccessor context) {
+        java.time.ZoneId element = context.query(java.time.temporal.TemporalQueries.zoneId());
         // Returns null both when the key is absent and when the element is a T7.m_2.
-        if (element == null || (element instanceof T7.m_2)) {
+        if (element == null || (element instanceof java.time.ZoneOffset)) {
             return null;
         }
         return element;

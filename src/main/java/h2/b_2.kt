@@ -1,0 +1,6 @@
+package h2
+
+/** A provider: get() gives the value. */
+interface b_2 {
+    fun get(): Any
+}

@@ -1,0 +1,6 @@
+package p4
+
+/** Told that the installed profile is compressed (n). */
+interface a_2 {
+    fun n()
+}
