@@ -182,7 +182,8 @@ class SettingsViewModel(
 
     fun setAutoSyncEnabled(context: Context, enabled: Boolean) {
         preferences.putBoolean("AUTO SYNC DATA", enabled)
-        autoSyncData.postValue(enabled)
+        // The screen's observer calls this with the value it was given: posting it again would loop.
+        if (autoSyncData.value != enabled) autoSyncData.postValue(enabled)
         Companion.setAutoSyncEnabled(context, enabled)
     }
 

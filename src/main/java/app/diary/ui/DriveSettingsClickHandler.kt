@@ -2,6 +2,8 @@ package app.diary.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 
 /**
@@ -21,8 +23,10 @@ internal class DriveSettingsClickHandler(
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> {
                 val email = fragment.preferences.readString("EMAIL SIGN IN")
-                // finish is the signed-out state: the stored account is cleared and auto sync off.
-                if (email.isNullOrEmpty()) viewModel.startBackup(activity, true) else fragment.finish()
+                // A first sign-in picks the account; signing out clears the helper's credential,
+                // whose finish callback clears the stored account and turns auto sync off.
+                if (email.isNullOrEmpty()) viewModel.startBackup(activity, false)
+                else fragment.lifecycleScope.launch { viewModel.driveHelper.clearCredentialState() }
             }
             // The screen shows the new sync time once the sync is done.
             2 -> viewModel.syncData(activity, null) { synced ->

@@ -1,0 +1,95 @@
+package app.backup
+
+import android.os.Looper
+import android.view.View
+import app.data.SettingsViewModel
+import app.diary.ui.ReminderFragment
+import app.diary.ui.SettingsFragment
+import com.quatatec.diarywithlock.R
+import com.quatatec.diarywithlock.database.DBDatabase
+import com.quatatec.diarywithlock.ui.activity.MainActivity
+import model.BackgroundItem
+import model.NoteItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import standin.LocalDriveServer
+import standin.OutsideSettings
+import style.BulletStyle
+import java.time.Duration
+
+/** Drive backup from the settings tab, against the local sign-in and Drive v3 stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class DriveSyncTest {
+    private lateinit var server: LocalDriveServer
+    private val preferences get() = AppPreferences(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun startDrive() {
+        server = LocalDriveServer(0).start()
+        System.setProperty("diary.drive.url", "http://localhost:${server.port}/")
+        for (flag in listOf("is allow privacy", "is allow introducing store", "is allow setup")) preferences.putBoolean(flag, true)
+    }
+
+    @After
+    fun stopKoin() {
+        org.koin.core.context.stopKoin()
+        DBDatabase.instance?.close()
+        DBDatabase.instance = null
+        server.stop()
+        System.clearProperty("diary.drive.url")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+    }
+
+    private fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
+    }
+
+    private fun note(createTime: Long, title: String) = NoteItem(
+        createTime, createTime, title, "<p>$title</p>", mutableListOf(), null, null, 1, "",
+        createTime, true, null, null, mutableListOf(1), null, null, null, null, BulletStyle.RED,
+        BackgroundItem("#FFAFCC", true)
+    )
+
+    /** The main screen's settings tab, and the Drive screen its first row opens. */
+    private fun driveScreen(main: MainActivity): SettingsFragment {
+        main.binding.bottomNavigation.selectedItemId = main.binding.bottomNavigation.menu.getItem(3).itemId
+        idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<ReminderFragment>().first()
+        click(tab.binding.firstRow)
+        return main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+    }
+
+    // Job 1
+    @Test
+    fun theLoginButtonSignsInAndStoresTheAccountAndLogoutClearsIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = driveScreen(main)
+        assertEquals(main.getString(R.string.login), screen.binding.button.text.toString())
+        click(screen.binding.button)
+        waitFor { preferences.readString("EMAIL SIGN IN") == OutsideSettings.accountEmail }
+        assertEquals(OutsideSettings.accountEmail, preferences.readString("EMAIL SIGN IN"))
+        assertEquals(OutsideSettings.accountEmail, screen.binding.titleText.text.toString())
+        assertEquals(main.getString(R.string.logout), screen.binding.button.text.toString())
+        click(screen.binding.button)
+        waitFor { preferences.readString("EMAIL SIGN IN") == "" }
+        assertEquals("", preferences.readString("EMAIL SIGN IN"))
+        assertEquals(main.getString(R.string.login), screen.binding.button.text.toString())
+    }
+}
