@@ -12,6 +12,7 @@ import model.BackgroundItem
 import model.NoteItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +92,32 @@ class DriveSyncTest {
         waitFor { preferences.readString("EMAIL SIGN IN") == "" }
         assertEquals("", preferences.readString("EMAIL SIGN IN"))
         assertEquals(main.getString(R.string.login), screen.binding.button.text.toString())
+    }
+
+    /** The main screen with [notes] saved as the editor saves them, signed in as an earlier run left it. */
+    private fun signedInMain(vararg notes: NoteItem): MainActivity {
+        preferences.writeString("EMAIL SIGN IN", OutsideSettings.accountEmail)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = main.getViewModel<SettingsViewModel>()
+        for (n in notes) viewModel.saveNote(n)
+        waitFor { viewModel.sessionStore.getDir().list()?.size == notes.size }
+        return main
+    }
+
+    // Job 2
+    @Test
+    fun backUpNowUploadsTheNotesWithProgressAndShowsTheSyncTime() {
+        val main = signedInMain(note(1_000L, "first"), note(2_000L, "second"))
+        val screen = driveScreen(main)
+        waitFor { screen.binding.row4.visibility == View.VISIBLE }
+        click(screen.binding.row4)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        waitFor { !dialog.isShowing }
+        assertEquals(false, dialog.isShowing)
+        assertEquals("2/2", dialog.findViewById<android.widget.TextView>(R.id.syncMessage).text.toString())
+        assertEquals(setOf("first", "second"), server.files.values.map { String(it.content).substringAfter("\"title\":\"").substringBefore('"') }.toSet())
+        val syncTime = preferences.prefs.getLong("SYNC TIME", 0L)
+        assertTrue(syncTime > 0L)
+        assertEquals(main.getString(R.string.sync_time, app.util.TimeFormatter.format(main, syncTime)), screen.binding.subtitleText.text.toString())
     }
 }
