@@ -7,7 +7,9 @@ import app.diary.ui.ReminderFragment
 import app.diary.ui.SettingsFragment
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.database.DBDatabase
+import com.quatatec.diarywithlock.ui.activity.LoginAndRestoreActivity
 import com.quatatec.diarywithlock.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
 import model.BackgroundItem
 import model.NoteItem
 import org.junit.After
@@ -119,5 +121,29 @@ class DriveSyncTest {
         val syncTime = preferences.prefs.getLong("SYNC TIME", 0L)
         assertTrue(syncTime > 0L)
         assertEquals(main.getString(R.string.sync_time, app.util.TimeFormatter.format(main, syncTime)), screen.binding.subtitleText.text.toString())
+    }
+
+    /** Puts [note] on Drive as another install's backup left it. */
+    private fun onDrive(note: NoteItem) {
+        val file = writeEntryCoroutine(FileStore(RuntimeEnvironment.getApplication()), note)
+        server.files[file.name] = LocalDriveServer.StoredFile(file.name, file.name, "application/json", listOf("appDataFolder"), file.readBytes())
+        file.delete()
+    }
+
+    // Job 3
+    @Test
+    fun signingInOnTheRestoreScreenBringsTheDriveNotesIntoTheHomeList() {
+        onDrive(note(1_000L, "first"))
+        onDrive(note(2_000L, "second"))
+        val login = Robolectric.buildActivity(LoginAndRestoreActivity::class.java).setup().get()
+        click(login.binding.signInButton)
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(login.getString(R.string.drive_signed_in), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val notes = runBlocking { DBDatabase.getInstance(login).noteDao().searchNotes(null, true, 0, 100) }
+        assertEquals(setOf("first", "second"), notes.map { it.title }.toSet())
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<app.diary.ui.ReaderFragment>().first()
+        waitFor { home.adapter!!.itemCount > 0 }
+        assertEquals(setOf("first", "second"), home.adapter!!.snapshot().items.flatMap { day -> day.listNote.map { it.title } }.toSet())
     }
 }
