@@ -146,4 +146,24 @@ class DriveSyncTest {
         waitFor { home.adapter!!.itemCount > 0 }
         assertEquals(setOf("first", "second"), home.adapter!!.snapshot().items.flatMap { day -> day.listNote.map { it.title } }.toSet())
     }
+
+    // Job 6
+    @Test
+    fun deletingANoteInTheEditorDeletesItsDriveFile() {
+        val kept = note(1_000L, "kept")
+        val gone = note(2_000L, "gone")
+        val main = signedInMain(kept, gone)
+        val viewModel = main.getViewModel<SettingsViewModel>()
+        viewModel.syncData(main.application, null) {}
+        waitFor { server.files.size == 2 }
+        viewModel.selectedNote = gone
+        main.openNewNote(false)
+        idle()
+        val editor = main.supportFragmentManager.fragments.filterIsInstance<app.diary.ui.NoteEditFragment>().single()
+        editor.openEditorTool(5)
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOk))
+        waitFor { server.files.size == 1 }
+        assertEquals(listOf(kept.buildKey()), server.files.values.map { it.name })
+        assertEquals(listOf(kept.buildKey()), viewModel.sessionStore.getDir().list()!!.toList())
+    }
 }
