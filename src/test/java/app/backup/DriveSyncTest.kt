@@ -23,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import standin.LocalDriveServer
 import standin.OutsideSettings
 import style.BulletStyle
@@ -102,7 +104,7 @@ class DriveSyncTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = main.getViewModel<SettingsViewModel>()
         for (n in notes) viewModel.saveNote(n)
-        waitFor { viewModel.sessionStore.getDir().list()?.size == notes.size }
+        waitFor { (viewModel.sessionStore.getDir().list()?.size ?: 0) == notes.size }
         return main
     }
 
@@ -138,7 +140,7 @@ class DriveSyncTest {
         val login = Robolectric.buildActivity(LoginAndRestoreActivity::class.java).setup().get()
         click(login.binding.signInButton)
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        assertEquals(login.getString(R.string.drive_signed_in), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(login.getString(R.string.drive_signed_in), ShadowToast.getTextOfLatestToast())
         val notes = runBlocking { DBDatabase.getInstance(login).noteDao().searchNotes(null, true, 0, 100) }
         assertEquals(setOf("first", "second"), notes.map { it.title }.toSet())
         val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
@@ -165,5 +167,31 @@ class DriveSyncTest {
         waitFor { server.files.size == 1 }
         assertEquals(listOf(kept.buildKey()), server.files.values.map { it.name })
         assertEquals(listOf(kept.buildKey()), viewModel.sessionStore.getDir().list()!!.toList())
+    }
+
+    private fun checkDrive(screen: app.diary.ui.SignInFragment) {
+        click(screen.binding.secondaryLayout)
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm))
+    }
+
+    // Job 4
+    @Test
+    fun checkDriveOnTheSignInScreenToastsWhenOfflineAndListsTheDriveFilesWhenOnline() {
+        onDrive(note(1_000L, "first"))
+        val main = signedInMain()
+        click(driveScreen(main).binding.row2)
+        val screen = main.supportFragmentManager.fragments.filterIsInstance<app.diary.ui.SignInFragment>().single()
+        waitFor { screen.binding.secondaryLayout.visibility == View.VISIBLE }
+        val manager = main.getSystemService(android.net.ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        checkDrive(screen)
+        assertEquals(main.getString(R.string.failed_to_retrieve_image), ShadowToast.getTextOfLatestToast())
+        connectivity.setActiveNetworkInfo(network)
+        checkDrive(screen)
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.drive_signed_in) }
+        assertEquals(main.getString(R.string.drive_signed_in), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(note(1_000L, "first").buildKey()), ShadowLog.getLogsForTag("CheckFileCoroutine").map { it.msg })
     }
 }
