@@ -194,4 +194,27 @@ class DriveSyncTest {
         assertEquals(main.getString(R.string.drive_signed_in), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(note(1_000L, "first").buildKey()), ShadowLog.getLogsForTag("CheckFileCoroutine").map { it.msg })
     }
+
+    // Job 5
+    @Test
+    fun theAutoSyncSwitchSetsTheDailyAlarmWhoseReceiverRunsTheSyncWorker() {
+        val app = RuntimeEnvironment.getApplication()
+        val config = androidx.work.Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build()
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val main = signedInMain(note(1_000L, "first"))
+        val screen = driveScreen(main)
+        click(screen.binding.row1)
+        assertTrue(screen.binding.toggleSwitch.isChecked)
+        assertTrue(preferences.readBoolean("AUTO SYNC DATA"))
+        val alarm = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        alarm.operation!!.send()
+        idle()
+        val workManager = androidx.work.WorkManager.getInstance(app)
+        val work = workManager.getWorkInfosByTag(com.quatatec.diarywithlock.workmanager.AutoSyncDataWorker::class.java.name).get().single()
+        androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        waitFor { workManager.getWorkInfoById(work.id).get()!!.state.isFinished }
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+        assertEquals(listOf(note(1_000L, "first").buildKey()), server.files.values.map { it.name })
+    }
 }
