@@ -217,4 +217,23 @@ class DriveSyncTest {
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
         assertEquals(listOf(note(1_000L, "first").buildKey()), server.files.values.map { it.name })
     }
+
+    // The rule the sync rests on: the newer version of a note (by its timeUpdateAuto) replaces the older Drive copy.
+    @Test
+    fun aNoteEditedAfterABackupReplacesItsDriveCopyOnTheNextSync() {
+        val draft = note(1_000L, "draft")
+        val main = signedInMain(draft)
+        val viewModel = main.getViewModel<SettingsViewModel>()
+        viewModel.syncData(main.application, null) {}
+        waitFor { server.files.size == 1 }
+        val final = draft.copy(title = "final", timeUpdateAuto = 5_000L)
+        viewModel.saveNote(final)
+        waitFor { viewModel.sessionStore.getDir().list()!!.toList() == listOf(final.buildKey()) }
+        var synced: Boolean? = null
+        viewModel.syncData(main.application, null) { synced = it }
+        waitFor { synced != null }
+        assertEquals(true, synced)
+        assertEquals(listOf(final.buildKey()), server.files.values.map { it.name })
+        assertTrue(String(server.files.values.single().content).contains("\"final\""))
+    }
 }
