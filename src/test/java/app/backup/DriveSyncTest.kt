@@ -236,4 +236,19 @@ class DriveSyncTest {
         assertEquals(listOf(final.buildKey()), server.files.values.map { it.name })
         assertTrue(String(server.files.values.single().content).contains("\"final\""))
     }
+
+    // Error path: with Drive unreachable, back up now closes its dialog and the screen keeps its last sync text.
+    @Test
+    fun backUpNowWithDriveUnreachableClosesTheDialogAndLeavesTheScreenAsItWas() {
+        val main = signedInMain(note(1_000L, "first"))
+        val screen = driveScreen(main)
+        waitFor { screen.binding.row4.visibility == View.VISIBLE }
+        val before = screen.binding.subtitleText.text.toString()
+        server.stop()
+        click(screen.binding.row4)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        waitFor { !dialog.isShowing }
+        assertEquals(false, dialog.isShowing)
+        assertEquals(before, screen.binding.subtitleText.text.toString())
+    }
 }
