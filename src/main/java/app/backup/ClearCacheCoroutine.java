@@ -3,9 +3,9 @@ package app.backup;
 import continuation.Resumable;
 import core.UnitValue;
 import coroutines.SuspendBlock;
-import drive.DriveClient;
+import com.google.api.services.drive.Drive;
 import functions.BinaryFunction;
-import model.BackupEntry;
+import model.NoteItem;
 import suspension.SuspendState;
 
 /**
@@ -13,9 +13,9 @@ import suspension.SuspendState;
  */
 public final class ClearCacheCoroutine extends SuspendBlock implements BinaryFunction {
     public final GoogleDriveHelper repository;
-    public final DriveClient client;
+    public final Drive client;
 
-    public ClearCacheCoroutine(DriveClient client, GoogleDriveHelper repository, BackupEntry entry, Resumable completion) {
+    public ClearCacheCoroutine(Drive client, GoogleDriveHelper repository, NoteItem entry, Resumable completion) {
         super(2, completion);
         this.repository = repository;
         this.client = client;
@@ -31,8 +31,13 @@ public final class ClearCacheCoroutine extends SuspendBlock implements BinaryFun
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.x(result);
-        this.repository.application.getCacheDir();
-        throw null;
+        java.io.File[] files = this.repository.getApplication().getCacheDir().listFiles();
+        if (files != null) {
+            for (java.io.File file : files) {
+                kotlin.io.FilesKt.deleteRecursively(file);
+            }
+        }
+        return UnitValue.INSTANCE;
     }
 
     @Override
