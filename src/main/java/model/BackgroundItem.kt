@@ -40,6 +40,8 @@ data class BackgroundItem(
                 view.setImageDrawable(null)
                 // parseColor throws IllegalArgumentException for text it cannot parse, for example
                 // "red1".
+                // "#null", the seeded blank tile, is no colour at all: the view is left clear.
+                if (nameBackground == "#null") view.setBackgroundColor(Color.TRANSPARENT) else
                 view.setBackgroundColor(Color.parseColor(nameBackground))
             } else {
                 // An unknown name gives identifier 0, and getDrawable then throws

@@ -78,6 +78,10 @@ class NoteDaoTest {
         assertEquals(listOf("#null", "#FFFFFF", "#000000", "#00D1FF", "#00C470", "#FF0000"),
             runBlocking { dao.getAllColors().first() }.map { it.color })
         assertEquals(BackgroundItem("#FFAFCC", true), runBlocking { dao.getBackgrounds().first() }[1])
+        // the seeded blank tile draws no colour (it is not a colour the parser reads)
+        val view = android.widget.ImageView(RuntimeEnvironment.getApplication())
+        runBlocking { dao.getBackgrounds().first() }[0].applyBackground(view.context, view)
+        assertEquals(android.graphics.Color.TRANSPARENT, (view.background as android.graphics.drawable.ColorDrawable).color)
     }
 
     @Test
