@@ -82,6 +82,11 @@ class PasscodeRecoveryTest {
             assertEquals("ownerx@diary.test", mail.allRecipients.single().toString())
             assertTrue((mail.content as String).contains("2580"))
 
+            // the countdown starts once the send reports back, which may come just after the mail arrives
+            val until = System.currentTimeMillis() + 20_000
+            while (recovery.binding.btnResend.isEnabled && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
             assertFalse(recovery.binding.btnResend.isEnabled)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
             assertTrue(recovery.binding.btnResend.isEnabled)
