@@ -29,7 +29,7 @@ class PagingCoroutine(private val variant: Int, private val owner: Any?) : suspe
             owner as SettingsViewModel
             // A null or blank query emits a single null instead of searching; the sort flag is
             // passed inverted.
-            val results = if (q != null && !q.isBlank()) owner.searchNotes(q, !owner.isSortDescending) else flowOf(null)
+            val results = if (q != null && !q.isBlank()) owner.searchNotes(q, !owner.isSortDescending()) else flowOf(null)
             collector.emitAll(results)
         }
         1 -> {
