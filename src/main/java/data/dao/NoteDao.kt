@@ -90,15 +90,12 @@ class NoteDao(@JvmField val database: DBDatabase_Impl) {
 
     fun deleteAllNotes() = run(deleteAllStatement) {}
 
-    private fun run(shared: SharedSQLiteStatement, bind: SupportSQLiteStatement.() -> Unit) {
+    private fun run(shared: SharedSQLiteStatement, bind: SupportSQLiteStatement.() -> Unit) = database.runInTransaction {
         val statement = shared.acquire()
-        database.beginTransaction()
         try {
             statement.bind()
             statement.executeUpdateDelete()
-            database.setTransactionSuccessful()
         } finally {
-            database.endTransaction()
             shared.release(statement)
         }
     }
