@@ -7,14 +7,12 @@ import model.NoteByUpdateTime
 
 /**
  * Builds the paging source of a search and keeps it as the view model's current loader. The order
- * is read anew for each source, so a sort change applies on the next refresh ([sortAscending] is
- * the order the stream started with).
+ * is read anew for each source, so a sort change applies on the next refresh.
  */
 class SearchSourceFactory(
     private val keepPageSizes: Boolean,
     private val viewModel: SettingsViewModel,
     private val query: String?,
-    private val sortAscending: Boolean,
 ) : () -> PagingSource<Int, NoteByUpdateTime> {
     private val pageSizes = LinkedHashMap<Int, Int>()
 

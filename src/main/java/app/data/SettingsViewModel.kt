@@ -212,11 +212,12 @@ class SettingsViewModel(
 
     /**
      * Builds a paged search stream for [query] and shares it in the view model scope,
-     * replaying the latest page set to new collectors.
+     * replaying the latest page set to new collectors. Each paging source reads the sort order
+     * anew, so [loadSource], the order when asked, is not kept.
      */
     fun searchNotes(query: String?, loadSource: Boolean): SharedFlow<PagingData<NoteByUpdateTime>> {
         val config = PagingConfig(pageSize = 10, prefetchDistance = 20, enablePlaceholders = false, initialLoadSize = 100)
-        val pager = Pager(config, null, SearchSourceFactory(false, this, query, loadSource))
+        val pager = Pager(config, null, SearchSourceFactory(false, this, query))
         val scope = viewModelScope
         return pager.flow.cachedIn(scope).shareIn(scope, SharingStarted.Lazily, 1)
     }
