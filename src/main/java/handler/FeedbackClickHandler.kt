@@ -2,18 +2,15 @@ package handler
 
 import android.view.View
 import android.widget.Toast
+import app.backup.SendEmailCoroutine
 import androidx.lifecycle.lifecycleScope
-import app.backup.FeedbackAuthenticator
-import java.util.Properties
 import javax.mail.Message
-import javax.mail.Session
 import javax.mail.Transport
 import javax.mail.internet.InternetAddress
 import javax.mail.internet.MimeMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import standin.OutsideSettings
 import androidx.recyclerview.widget.ListAdapter
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.FeedbackActivity
@@ -36,18 +33,10 @@ class FeedbackClickHandler(val target: Any?, val kind: Int) : (View) -> Unit {
                 val body = (reasons + text).filter { it.isNotEmpty() }.joinToString("\n")
                 val sender = activity.getString(R.string.sender_email)
                 val subject = activity.getString(R.string.app_name) + " - " + activity.getString(R.string.feedback)
-                // Gmail's SMTP over SSL as the recovery mail (SendEmailCoroutine); a setting points it at the local server.
-                val properties = Properties().apply {
-                    put("mail.smtp.host", "smtp.gmail.com")
-                    put("mail.smtp.port", "465")
-                    put("mail.smtp.ssl.enable", "true")
-                    put("mail.smtp.auth", "true")
-                    putAll(OutsideSettings.mailProperties())
-                }
                 activity.lifecycleScope.launch {
                     runCatching {
                         withContext(Dispatchers.IO) {
-                            val message = MimeMessage(Session.getInstance(properties, FeedbackAuthenticator(sender)))
+                            val message = MimeMessage(SendEmailCoroutine.session(sender))
                             message.setFrom(InternetAddress(sender))
                             message.addRecipient(Message.RecipientType.TO, InternetAddress(sender))
                             message.subject = subject

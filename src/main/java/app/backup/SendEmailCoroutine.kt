@@ -24,18 +24,7 @@ class SendEmailCoroutine(
      * Result is returned to the caller.
      */
     suspend operator fun invoke() = runCatching {
-        val senderEmail = context.getString(R.string.sender_email)
-        // SMTP with implicit SSL on port 465 and authentication. These keys go into the
-        // process-wide system properties.
-        val properties: Properties = System.getProperties().apply {
-            put("mail.smtp.host", "smtp.gmail.com")
-            put("mail.smtp.port", "465")
-            put("mail.smtp.ssl.enable", "true")
-            put("mail.smtp.auth", "true")
-            // A setting points host and port at the local SMTP server that stands in for Gmail.
-            putAll(OutsideSettings.mailProperties())
-        }
-        val session = Session.getInstance(properties, FeedbackAuthenticator(senderEmail))
+        val session = session(context.getString(R.string.sender_email))
 
         val message = MimeMessage(session).apply {
             addRecipient(Message.RecipientType.TO, InternetAddress(recipientEmail))
@@ -53,6 +42,23 @@ class SendEmailCoroutine(
     }.onFailure { t ->
         withContext(Dispatchers.Main) {
             fail(t.toString())
+        }
+    }
+
+    companion object {
+        /** The mail session of [senderEmail]'s account, which the recovery and feedback mails go out through. */
+        fun session(senderEmail: String): Session {
+            // SMTP with implicit SSL on port 465 and authentication. These keys go into the
+            // process-wide system properties.
+            val properties: Properties = System.getProperties().apply {
+                put("mail.smtp.host", "smtp.gmail.com")
+                put("mail.smtp.port", "465")
+                put("mail.smtp.ssl.enable", "true")
+                put("mail.smtp.auth", "true")
+                // A setting points host and port at the local SMTP server that stands in for Gmail.
+                putAll(OutsideSettings.mailProperties())
+            }
+            return Session.getInstance(properties, FeedbackAuthenticator(senderEmail))
         }
     }
 }
