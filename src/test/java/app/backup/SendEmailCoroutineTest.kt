@@ -15,9 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
-import java.net.ServerSocket
 import org.robolectric.Shadows.shadowOf
-import standin.LocalServers
 
 /** The recovery e-mail (the passcode) sent through JavaMail, against GreenMail standing in for Gmail's SMTP server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +26,12 @@ class SendEmailCoroutineTest {
 
     @Before
     fun startSmtp() {
-        val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("diary.smtp.port", port.toString())
-        smtp = LocalServers.startSmtp(port)
+        smtp = TestSmtp.start()
     }
 
     @After
     fun stopSmtp() {
-        smtp.stop()
-        System.clearProperty("diary.smtp.port")
+        TestSmtp.stop(smtp)
         org.koin.core.context.stopKoin()
     }
 

@@ -1,5 +1,6 @@
 package app.biometric
 
+import app.backup.TestSmtp
 import android.os.Looper
 import android.widget.TextView
 import app.diary.ui.PasscodeSettingsFragment
@@ -8,8 +9,6 @@ import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import standin.LocalServers
-import java.net.ServerSocket
 import java.time.Duration
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.ConfirmPasswordActivity
@@ -63,9 +62,7 @@ class PasscodeRecoveryTest {
 
     @Test
     fun recoveryMailWithThePinGoesToTheStoredAddressAndCanBeResentAfterTheCountdown() {
-        val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("diary.smtp.port", port.toString())
-        val smtp = LocalServers.startSmtp(port)
+        val smtp = TestSmtp.start()
         try {
             Lock.preferences.putString("PASSCODE", "2580")
             Lock.preferences.putString("EMAIL RECOVERY", "ownerx@diary.test")
@@ -93,16 +90,13 @@ class PasscodeRecoveryTest {
             Lock.click(recovery.binding.btnResend)
             awaitMail(smtp, 2)
         } finally {
-            smtp.stop()
-            System.clearProperty("diary.smtp.port")
+            TestSmtp.stop(smtp)
         }
     }
 
     @Test
     fun forgotPasscodeInPasscodeSettingsMailsThePinToTheRecoveryAddress() {
-        val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("diary.smtp.port", port.toString())
-        val smtp = LocalServers.startSmtp(port)
+        val smtp = TestSmtp.start()
         try {
             Lock.preferences.putString("PASSCODE", "2580")
             Lock.preferences.putString("EMAIL RECOVERY", "ownerx@diary.test")
@@ -117,8 +111,7 @@ class PasscodeRecoveryTest {
             assertTrue((smtp.receivedMessages.single().content as String).contains("2580"))
             assertEquals("2580", Lock.preferences.getString("PASSCODE"))
         } finally {
-            smtp.stop()
-            System.clearProperty("diary.smtp.port")
+            TestSmtp.stop(smtp)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.diary.ui
 
+import app.backup.TestSmtp
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.icegreen.greenmail.util.GreenMail
@@ -16,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.LocalServers
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 // GreenMail's SSL server socket needs the JDK's TLS provider, not Robolectric's Conscrypt
@@ -27,15 +26,12 @@ class FeedbackTest {
 
     @Before
     fun startSmtp() {
-        val port = ServerSocket(0).use { it.localPort }
-        System.setProperty("diary.smtp.port", port.toString())
-        smtp = LocalServers.startSmtp(port)
+        smtp = TestSmtp.start()
     }
 
     @After
     fun stop() {
-        smtp.stop()
-        System.clearProperty("diary.smtp.port")
+        TestSmtp.stop(smtp)
         org.koin.core.context.stopKoin()
     }
 
