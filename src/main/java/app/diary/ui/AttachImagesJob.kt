@@ -2,6 +2,7 @@ package app.diary.ui
 
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,11 +25,12 @@ internal suspend fun NoteEditFragment.attachImages(uris: List<Uri>) {
 }
 
 /**
- * Copies the content behind uri into the app's "myDiary" folder as fileName and returns the file's
- * path, or null when the content can't be read.
+ * Copies the content behind uri into the app's pictures folder (FileStore.picturesDir, the provider's
+ * "pictures" path; "myDiary" holds only note files) as fileName and returns the file's path, or null
+ * when the content can't be read.
  */
 internal fun saveImage(context: Context, uri: Uri, fileName: String): String? = runCatching {
-    val file = File(File(context.filesDir, "myDiary").apply { mkdirs() }, fileName)
+    val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
     context.contentResolver.openInputStream(uri)!!.use { input ->
         file.outputStream().use { input.copyTo(it) }
     }

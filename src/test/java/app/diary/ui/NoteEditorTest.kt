@@ -190,34 +190,50 @@ class NoteEditorTest {
         assertTrue(check())
     }
 
+    /** The editor's picture button, then picture [id] (of [size] bytes) picked in the gallery; the strip shows it. */
+    private fun pickImage(main: MainActivity, editor: NoteEditFragment, id: Int, size: Int) {
+        val shown = editor.listAdapter!!.currentList.size
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        editor.binding.colorIcon.performClick()
+        idle()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+        val uri = android.net.Uri.parse("content://media/external/images/media/$id")
+        shadowOf(main.contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(ByteArray(size)))
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        waitFor { editor.listAdapter!!.currentList.size == shown + 1 }
+        Thread.sleep(2) // the copy's name holds the time in milliseconds
+    }
+
+    /** A tap on the strip's picture [position]: the full-screen viewer it opens. */
+    private fun openViewer(main: MainActivity, editor: NoteEditFragment, position: Int): Pair<android.content.Intent, com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity> {
+        val strip = editor.binding.fontList
+        strip.scrollToPosition(position)
+        strip.measure(0, 0); strip.layout(0, 0, 1080, 300)
+        strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val view = shadowOf(main).nextStartedActivityForResult
+        return view.intent to Robolectric.buildActivity(com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity::class.java, view.intent).setup().get().also { idle() }
+    }
+
     // Job 11: an image picked in the gallery is copied into the note and shown in the strip; a tap opens
     // the full-screen viewer, whose delete hands the shorter list back to the note.
     @Test
     fun aPickedImageJoinsTheNoteAndTheViewerDeletesIt() {
         val main = startMain()
         val editor = openSaved(main, "Photos", "Look.")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        editor.binding.colorIcon.performClick()
-        idle()
-        val pick = shadowOf(main).nextStartedActivityForResult
-        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
-        val uri = android.net.Uri.parse("content://media/external/images/media/7")
-        shadowOf(main.contentResolver).registerInputStream(uri, java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
-        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
-        waitFor { editor.listAdapter!!.currentList.size == 1 }
+        pickImage(main, editor, 7, 3)
         val path = editor.listAdapter!!.currentList.single()
         assertEquals(3L, java.io.File(path).length())
         waitFor { rows("SELECT listImage FROM NoteItem").single()[0]!!.contains(path) }
+        // The note folder keeps just the note's file, which now names the picture.
+        val notes = editor.viewModel.sessionStore.getDir()
+        waitFor { notes.listFiles()!!.map { it.readText().contains(path) } == listOf(true) }
 
-        val strip = editor.binding.fontList
-        strip.measure(0, 0); strip.layout(0, 0, 1080, 300)
-        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val view = shadowOf(main).nextStartedActivityForResult
-        assertEquals(arrayListOf(path), view.intent.getStringArrayListExtra("EXTRA IMAGE LIST"))
-        val viewer = Robolectric.buildActivity(com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity::class.java, view.intent).setup().get()
+        val (intent, viewer) = openViewer(main, editor, 0)
+        assertEquals(arrayListOf(path), intent.getStringArrayListExtra("EXTRA IMAGE LIST"))
         (viewer.binding as app.databinding.ViewPagerScreenBinding).button.performClick()
         assertTrue(viewer.isFinishing)
-        shadowOf(main).receiveResult(view.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        shadowOf(main).receiveResult(intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
         idle()
         assertEquals(0, editor.noteItem.listImage.size)
         waitFor { !rows("SELECT listImage FROM NoteItem").single()[0]!!.contains(path) }
