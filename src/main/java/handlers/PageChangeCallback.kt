@@ -8,7 +8,8 @@ import com.quatatec.diarywithlock.ui.activity.FullImageNoteActivity
 class PageChangeCallback(val binding: ViewPagerScreenBinding, val activity: FullImageNoteActivity) :
     ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        activity.selectedPosition = position
+        // The pager's first page (0) comes before LayoutListener has moved to the picked position.
+        if (!activity.isFirstLoad) activity.selectedPosition = position
         binding.titleText.text = "${position + 1}/${activity.imageList.size}"
     }
 }

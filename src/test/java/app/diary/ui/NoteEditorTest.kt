@@ -239,6 +239,26 @@ class NoteEditorTest {
         waitFor { !rows("SELECT listImage FROM NoteItem").single()[0]!!.contains(path) }
     }
 
+    // Job 11: the viewer opened on the second picture shows the second, and its delete removes that one.
+    @Test
+    fun theViewerOpensOnTheTappedPictureAndDeletesThatOne() {
+        val main = startMain()
+        val editor = openSaved(main, "Two photos", "Both.")
+        pickImage(main, editor, 1, 1)
+        pickImage(main, editor, 2, 2)
+        val (first, second) = editor.listAdapter!!.currentList
+        val (intent, viewer) = openViewer(main, editor, 1)
+        val binding = viewer.binding as app.databinding.ViewPagerScreenBinding
+        assertEquals(1, binding.pager.currentItem)
+        assertEquals("2/2", binding.titleText.text.toString())
+        binding.button.performClick()
+        binding.imageView.performClick()
+        shadowOf(main).receiveResult(intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        idle()
+        assertEquals(listOf(first), editor.noteItem.listImage)
+        waitFor { rows("SELECT listImage FROM NoteItem").single()[0]!!.let { it.contains(first) && !it.contains(second) } }
+    }
+
     private fun <T : View> viewsOf(root: View, type: Class<T>): List<T> =
         (if (type.isInstance(root)) listOf(type.cast(root)) else emptyList()) +
             ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsOf(g.getChildAt(it), type) } } ?: emptyList())
