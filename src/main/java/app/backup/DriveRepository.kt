@@ -36,10 +36,14 @@ class DriveRepository(private val fileStore: FileStore, private val noteDao: Not
         return target
     }
 
-    /** Deletes every remote version of the note. */
-    fun deleteNote(drive: Drive, note: NoteItem) {
+    /** Deletes every remote version of the note; false on a failure (Drive unreachable), as syncNotes reports it. */
+    fun deleteNote(drive: Drive, note: NoteItem): Boolean = try {
         listFiles(drive).filter { keyOf(it.name) == note.createTime.toString() }
             .forEach { drive.files().delete(it.id).execute() }
+        true
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
     }
 
     /**

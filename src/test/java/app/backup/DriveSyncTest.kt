@@ -169,6 +169,31 @@ class DriveSyncTest {
         assertEquals(listOf(kept.buildKey()), viewModel.sessionStore.getDir().list()!!.toList())
     }
 
+    // Error path: deleting a note while Drive can't be reached deletes it here and reports the failure, not a crash.
+    @Test
+    fun deletingANoteWithDriveUnreachableDeletesItHereWithoutACrash() {
+        val gone = note(2_000L, "gone")
+        val main = signedInMain(gone)
+        val viewModel = main.getViewModel<SettingsViewModel>()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            server.stop()
+            viewModel.selectedNote = gone
+            main.openNewNote(false)
+            idle()
+            main.supportFragmentManager.fragments.filterIsInstance<app.diary.ui.NoteEditFragment>().single().openEditorTool(5)
+            click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOk))
+            waitFor { viewModel.sessionStore.getDir().list()!!.isEmpty() && crashes.isNotEmpty() }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(emptyList<String>(), viewModel.sessionStore.getDir().list()!!.toList())
+        assertEquals(emptyList<NoteItem>(), runBlocking { DBDatabase.getInstance(main).noteDao().searchNotes(null, true, 0, 100) })
+    }
+
     private fun checkDrive(screen: app.diary.ui.SignInFragment) {
         click(screen.binding.secondaryLayout)
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirm))
