@@ -100,7 +100,7 @@ public final class SwitchRowsBinding implements ViewBinding {
   /** Read as `valueText` (the backup time) by the backup time picker. */
   @NonNull
   public AppCompatTextView getValueText() {
-    return subtitleText;
+    return rootView.findViewById(R.id.view_0390);
   }
 
   @NonNull

@@ -44,6 +44,10 @@ class BackupReminderTest {
         val stored = AppPreferences(app).readBackupTimer()
         assertEquals(listOf(20, 15, 3), listOf(stored.hour, stored.minute, stored.days))
         assertEquals(app.getString(R.string.daily_backup_subtitle, "3"), screen.binding.titleText.text.toString())
+        // the time and the reminders summary, each in its own view
+        val summary = AppPreferences(app).getSummary()
+        assertEquals(app.getString(R.string.total_reminders, summary.totalAlarm.toString(), summary.totalNote.toString()), screen.binding.tvSecondSummary.text.toString())
+        assertEquals("08:15 PM", screen.binding.valueText.text.toString())
         // on
         tap(screen.binding.secondRow)
         assertTrue(AppPreferences(app).getBoolean("IS BACKUP REMINDER"))
