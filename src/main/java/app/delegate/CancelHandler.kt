@@ -1,6 +1,7 @@
 package app.delegate
 
 import android.content.ClipData
+import com.quatatec.diarywithlock.R
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -369,13 +370,13 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
         // One TypedValue is reused, so each colour is read right after its own resolve call,
         // before the next call overwrites data.
         val value = TypedValue()
-        context.theme.resolveAttribute(2130968964, value, true)
+        context.theme.resolveAttribute(R.attr.colorTextSub, value, true)
         val selectedColor = value.data
-        context.theme.resolveAttribute(2130968963, value, true)
+        context.theme.resolveAttribute(R.attr.colorThemeButton, value, true)
         val monthColor = value.data
-        context.theme.resolveAttribute(2130968931, value, true)
+        context.theme.resolveAttribute(R.attr.colorThemeSurface, value, true)
         val todayColor = value.data
-        context.theme.resolveAttribute(2130968957, value, true)
+        context.theme.resolveAttribute(R.attr.colorTextOutside, value, true)
         val outsideColor = value.data
         val monthDate = DayPosition.MonthDate
         val position = day.position

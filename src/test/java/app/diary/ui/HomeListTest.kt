@@ -8,6 +8,7 @@ import model.BackgroundItem
 import model.NoteItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -117,6 +118,8 @@ class HomeListTest {
         waitFor { calendar.adapter!!.itemCount == 2 }
         assertEquals(setOf("morning", "evening"), calendar.adapter!!.currentList.map { (it as NoteItem).title }.toSet())
         assertEquals(month.atDay(15), calendar.selectedDate.date)
+        // the day numbers are drawn in the theme's colours, not transparent
+        assertTrue(views(calendar.binding.calendar).filterIsInstance<android.widget.TextView>().all { it.currentTextColor ushr 24 != 0 })
     }
 
     @Test
