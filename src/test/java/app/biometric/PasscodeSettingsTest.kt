@@ -3,6 +3,7 @@ package app.biometric
 import app.diary.ui.PasscodeSettingsFragment
 import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
 import android.widget.EditText
+import android.widget.TextView
 import com.quatatec.diarywithlock.R
 import org.junit.After
 import org.robolectric.shadows.ShadowDialog
@@ -57,6 +58,7 @@ class PasscodeSettingsTest {
         Lock.click(settings(activity).binding.swEmailRecovery)
         Lock.pin(activity, "1112")
         assertEquals("1111", Lock.preferences.getString("PASSCODE"))
+        assertEquals(activity.getString(R.string.error_wrong_passcode), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.messageText).text.toString())
         Lock.pin(activity, "1111")
         assertEquals("", Lock.preferences.getString("PASSCODE"))
         assertFalse(settings(activity).binding.switchEmailRecovery.isChecked)
