@@ -13,6 +13,7 @@ import com.quatatec.diarywithlock.ui.activity.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +51,16 @@ class PasscodeLockTest {
         assertNull(Lock.nextActivity(main.get()))
         main.pause().stop().restart().start().resume()
         assertEquals(ConfirmPasswordActivity::class.java.name, Lock.nextActivity(main.get()))
+    }
+
+    @Test
+    fun withFingerprintOffTheLockShowsNoFingerprintKey() {
+        Lock.preferences.putString("PASSCODE", "1234")
+        val context = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val lock = Robolectric.buildActivity(ConfirmPasswordActivity::class.java).setup().get()
+        Lock.idle()
+        assertNotEquals(View.VISIBLE, Lock.shown<PinEntryFragment>(lock).binding.imgFingerprint.visibility)
     }
 
     @Test
