@@ -106,11 +106,11 @@ class NoteDao(@JvmField val database: DBDatabase_Impl) {
     }
 
     suspend fun insertColor(item: ColorItem) {
-        CoroutinesRoom.execute(database, true, Callable { insertColorStatement.insert(item) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { insertColorStatement.insert(item) } })
     }
 
     suspend fun insertBackground(item: BackgroundItem) {
-        CoroutinesRoom.execute(database, true, Callable { insertBackgroundStatement.insert(item) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { insertBackgroundStatement.insert(item) } })
     }
 
     /**
