@@ -76,6 +76,8 @@ import app.picker.PickerDialogFragment
 import app.ui.mood.MoodPickerDialogFragment
 import app.ui.typeface.TypefaceItemDecoration
 import app.data.SettingsViewModel
+import app.data.FolderViewModel
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import richtext.spans.ImageInsertStyle
 
 /**
@@ -823,7 +825,7 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
     fun openEditorTool(tool: Int) {
         when (tool) {
             0 -> NoteEditorActions(this, 6).invoke(null)
-            1 -> TabbedBottomSheetDialog().also { it.viewModel = this }.show(childFragmentManager, "text style")
+            1 -> TabbedBottomSheetDialog().also { it.viewModel = this; getActivityViewModel<FolderViewModel>().selectedNote = noteItem }.show(childFragmentManager, "text style")
             2 -> BackgroundPickerDialogFragment().also { it.factory = this }.show(childFragmentManager, "background")
             3 -> OnboardingSheetDialog().also { it.tabSource = this }.show(childFragmentManager, "stickers")
             4 -> PickerDialogFragment().also { it.factory = this }.show(childFragmentManager, "bullet style")

@@ -344,6 +344,43 @@ class NoteEditorTest {
         waitFor { rows("SELECT colorItem, opacity FROM NoteItem").single().let { it[0]?.contains("#FF0000") == true && it[1] == "60" } }
     }
 
+    // Issue 20.3: the text-style sheet, reopened on a formatted note, shows its opacity, formats, size and
+    // custom colour; a tap on one format keeps the others.
+    @Test
+    fun theTextStyleSheetReopensOnTheNotesValues() {
+        val main = startMain()
+        val editor = openSaved(main, "Formatted", "Styles.")
+        fun <T> page(type: Class<T>) = main.supportFragmentManager.fragments.filterIsInstance(type).last()
+        menu(editor, 1)
+        page(app.notes.ui.ColorPickerFragment::class.java).binding.slider.value = 60f
+        page(app.notes.ui.ColorPickerFragment2::class.java).binding!!.slider.value = 24f
+        val colourList = page(app.notes.ui.ColorPickerFragment::class.java).binding.recyclerView
+        waitFor { (colourList.adapter?.itemCount ?: 0) > 2 }
+        tap(colourList, 0)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick().also { idle() }
+        val custom = editor.noteItem.colorItem!!
+        assertTrue(colourList.adapter!!.let { it as app.actions.BackgroundAdapter }.currentList.none { it == custom })
+        val formats = page(app.notes.ui.ImageGridFragment::class.java).binding.recyclerView
+        tap(formats, 1); tap(formats, 3)
+        editor.binding.boldIcon.performClick()
+        waitFor { rows("SELECT opacity, size, listAlign FROM NoteItem").single().let { it[0] == "60" && it[1] == "24" && it[2] == "[1,3]" } }
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val note = runBlocking { dao().searchNotes(null, true, 0, 10) }.single()
+        main.supportFragmentManager.fragments.filterIsInstance<ReaderFragment>().single().adapter!!.owner.bindItem(note)
+        idle()
+        val reopened = editorOf(main)
+        menu(reopened, 1)
+        val colours = page(app.notes.ui.ColorPickerFragment::class.java)
+        assertEquals(60f, colours.binding.slider.value)
+        waitFor { colours.adapter!!.currentList.contains(custom) }
+        assertEquals(24f, page(app.notes.ui.ColorPickerFragment2::class.java).binding!!.slider.value)
+        val grid = page(app.notes.ui.ImageGridFragment::class.java)
+        assertEquals(listOf(1, 3), grid.adapter!!.selected)
+        tap(grid.binding.recyclerView, 4)
+        assertEquals(listOf(1, 3, 4), reopened.noteItem.listAlign)
+    }
+
     // Job 6: bold from the editor's toolbar on a selected word is saved as HTML and comes back on reopening.
     @Test
     fun toolbarBoldIsKeptThroughSaveAndReload() {
