@@ -60,6 +60,6 @@ class NoteStyleRepository(val context: Context, private val dao: NoteDao) {
         const val BACKGROUNDS = "background"
         const val STICKERS = "sticker"
         const val THEMES = "theme"
-        val THEME_STYLES = listOf("Theme_MyDiary3_Red")
+        val THEME_STYLES = listOf("com.quatatec.diarywithlock:style/Theme.MyDiary3.Red")
     }
 }
