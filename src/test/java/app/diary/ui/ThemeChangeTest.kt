@@ -7,8 +7,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotEquals
-import model.ThemeSettings
-import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,21 +18,22 @@ class ThemeChangeTest {
     @After
     fun stopKoin() = org.koin.core.context.stopKoin()
 
+    // Issue 20.4: the theme screen offers the two themes of the asset data, the app's default first; the
+    // second is picked, saved with a style that resolves, and the screens are recreated with it.
     @Test
     fun aThemeChosenFromSettingsIsSavedAndTheScreensAreRecreatedWithIt() {
-        // an earlier theme is in use
-        val old = ThemeSettings("theme/theme1/image_template.png", "theme/theme1/image_bg_theme_colored.png", "theme/theme1/image_bg_theme_colorless.png",
-            "Theme_MyDiary3_Red", "theme/theme1/diary_no_data_theme.json", "theme/theme1/image_lock2.png", "theme/theme1/image_lock.png", false, false)
-        AppPreferences(RuntimeEnvironment.getApplication()).saveTheme(old)
         val controller = startMain()
         val (main, tab) = settingsTabOf(controller.get())
-        assertEquals(old, main.themeSettings)
         tap(tab.binding.tenthRow)
         val asked = shadowOf(main).nextStartedActivityForResult
         val themes = Robolectric.buildActivity(SelectThemeActivity::class.java, asked.intent).setup().get()
         waitUntil { themes.selectedTheme != null }
+        val banner = (themes.binding as app.databinding.HomeBannerBinding).banner
+        assertEquals(2, banner.realCount)
+        assertEquals(main.themeSettings, themes.selectedTheme)
+        banner.currentItem = 2
         val chosen = themes.selectedTheme!!
-        assertNotEquals(old, chosen)
+        assertNotEquals(main.themeSettings, chosen)
         tap((themes.binding as app.databinding.HomeBannerBinding).materialCard)
         assertEquals(chosen, AppPreferences(themes).loadTheme())
         assertTrue(themes.isFinishing)
@@ -44,5 +43,6 @@ class ThemeChangeTest {
         val recreated = controller.get()
         assertTrue(recreated !== main)
         assertEquals(chosen, recreated.themeSettings)
+        assertEquals(com.quatatec.diarywithlock.R.style.Theme_MyDiary3_Red, chosen.resolveThemeStyle(recreated))
     }
 }
