@@ -2,7 +2,6 @@ package app.diary.ui
 
 import android.content.Context
 import android.net.Uri
-import android.os.Environment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +15,7 @@ internal suspend fun NoteEditFragment.attachImages(uris: List<Uri>) {
         // Saving runs on the IO dispatcher; a null result skips that image and the loop moves on
         // to the next one.
         withContext(Dispatchers.IO) {
-            saveImage(context, uri, fileName)
+            saveImage(context, viewModel.sessionStore.picturesDir, uri, fileName)
         }?.let {
             result.add(it)
         }
@@ -25,12 +24,12 @@ internal suspend fun NoteEditFragment.attachImages(uris: List<Uri>) {
 }
 
 /**
- * Copies the content behind uri into the app's pictures folder (FileStore.picturesDir, the provider's
- * "pictures" path; "myDiary" holds only note files) as fileName and returns the file's path, or null
- * when the content can't be read.
+ * Copies the content behind uri into dir (the store's pictures folder, the provider's "pictures" path;
+ * "myDiary" holds only note files) as fileName and returns the file's path, or null when the content
+ * can't be read.
  */
-internal fun saveImage(context: Context, uri: Uri, fileName: String): String? = runCatching {
-    val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
+internal fun saveImage(context: Context, dir: File?, uri: Uri, fileName: String): String? = runCatching {
+    val file = File(dir, fileName)
     context.contentResolver.openInputStream(uri)!!.use { input ->
         file.outputStream().use { input.copyTo(it) }
     }
