@@ -234,8 +234,12 @@ class SettingsViewModel(
         viewModelScope.launch { findNoteFileCoroutine(this@SettingsViewModel, note) }
     }
 
+    /** The running day query; a new one cancels it, so only the chosen day's notes reach the list. */
+    private var dayQuery: kotlinx.coroutines.Job? = null
+
     fun removeNote(fileName: String?) {
-        viewModelScope.launch { queryNotesCoroutine(this@SettingsViewModel, fileName ?: return@launch) }
+        dayQuery?.cancel()
+        dayQuery = viewModelScope.launch { queryNotesCoroutine(this@SettingsViewModel, fileName ?: return@launch) }
     }
 
     /** Current sort preference; defaults to descending. */

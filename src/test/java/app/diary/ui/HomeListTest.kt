@@ -123,6 +123,40 @@ class HomeListTest {
     }
 
     @Test
+    fun afterASaveTheCalendarStillListsTheSelectedDaysNotes() {
+        val month = java.time.YearMonth.now()
+        fun on(day: Int) = month.atDay(day).atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        fun dated(day: Int, title: String) = note(1, 0, 1, title).copy(createTime = on(day), timeUpdateByUser = on(day))
+        // two days other than today, which gets the new notes
+        val (first, second) = listOf(12, 5, 19).filter { it != java.time.LocalDate.now().dayOfMonth }
+        // a busy first day, whose query takes longer than the second's
+        val main = mainWithNotes(*Array(200) { dated(first, "first").copy(createTime = on(first) + it) }, dated(second, "second"))
+        main.binding.bottomNavigation.selectedItemId = main.binding.bottomNavigation.menu.getItem(1).itemId
+        val calendar = main.page<CalendarFragment>()
+        val titles = { calendar.adapter!!.currentList.map { (it as NoteItem).title } }
+        fun tap(day: Int) = (views(calendar.binding.calendar).first { (it as? android.widget.TextView)?.text == "$day" }.parent as android.view.View).performClick()
+        for ((day, title) in listOf(first to "first", second to "second", first to "first", second to "second")) {
+            tap(day)
+            waitFor { titles().distinct() == listOf(title) }
+        }
+        // a note written with the add button and saved from the editor
+        for (i in 1..3) {
+            main.binding.addButton.performClick()
+            idle()
+            val editor = main.supportFragmentManager.fragments.filterIsInstance<NoteEditFragment>().single()
+            editor.childFragmentManager.fragments.filterIsInstance<app.ui.mood.MoodPickerDialogFragment>().single().binding!!.button.performClick()
+            idle()
+            editor.binding.titleEditor.setText("new $i")
+            editor.binding.boldIcon.performClick()
+            // every list shown while the save lands is the selected day's
+            val shown = mutableSetOf<List<String?>>()
+            val end = System.currentTimeMillis() + 1000
+            while (System.currentTimeMillis() < end) { idle(); shown.add(titles().distinct()); Thread.sleep(20) }
+            assertEquals(setOf(listOf("second")), shown)
+        }
+    }
+
+    @Test
     fun statisticsCountTheNotesAndTheirMoodsAndTheEmptyStateOpensANewNote() {
         val empty = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         empty.page<StatisticsFragment>().binding.containerFisheye.tvGotIt.apply { org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); performClick() }
