@@ -103,15 +103,20 @@ class HomeListTest {
     private fun views(root: android.view.View): List<android.view.View> =
         listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    private val month = java.time.YearMonth.now()
+    private fun on(day: Int, hour: Int) = month.atDay(day).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+    /** A note of this month's [day], as the editor dates it. */
+    private fun dated(day: Int, hour: Int, mood: Int, title: String) = note(1, 0, mood, title).copy(createTime = on(day, hour), timeUpdateByUser = on(day, hour))
+    /** The calendar page's cell of this month's [day]. */
+    private fun dayCell(calendar: CalendarFragment, day: Int) =
+        views(calendar.binding.calendar).first { (it as? android.widget.TextView)?.text == "$day" }.parent as android.view.View
+
     @Test
     fun theCalendarMarksEachDayWithItsMoodAndADayTapListsItsNotes() {
-        val month = java.time.YearMonth.now()
-        fun on(day: Int, hour: Int) = month.atDay(day).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
-        fun dated(day: Int, hour: Int, mood: Int, title: String) = note(1, 0, mood, title).copy(createTime = on(day, hour), timeUpdateByUser = on(day, hour))
         val main = mainWithNotes(dated(15, 9, 1, "morning"), dated(15, 20, 3, "evening"))
         main.binding.bottomNavigation.selectedItemId = main.binding.bottomNavigation.menu.getItem(1).itemId
         val calendar = main.page<CalendarFragment>()
-        val cell = { views(calendar.binding.calendar).first { (it as? android.widget.TextView)?.text == "15" }.parent as android.view.View }
+        val cell = { dayCell(calendar, 15) }
         waitFor { cell().findViewById<android.view.View>(com.quatatec.diarywithlock.R.id.moodIcon).visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, cell().findViewById<android.view.View>(com.quatatec.diarywithlock.R.id.moodIcon).visibility)
         cell().performClick()
@@ -124,19 +129,15 @@ class HomeListTest {
 
     @Test
     fun afterASaveTheCalendarStillListsTheSelectedDaysNotes() {
-        val month = java.time.YearMonth.now()
-        fun on(day: Int) = month.atDay(day).atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
-        fun dated(day: Int, title: String) = note(1, 0, 1, title).copy(createTime = on(day), timeUpdateByUser = on(day))
         // two days other than today, which gets the new notes
         val (first, second) = listOf(12, 5, 19).filter { it != java.time.LocalDate.now().dayOfMonth }
         // a busy first day, whose query takes longer than the second's
-        val main = mainWithNotes(*Array(200) { dated(first, "first").copy(createTime = on(first) + it) }, dated(second, "second"))
+        val main = mainWithNotes(*Array(200) { dated(first, 9, 1, "first").copy(createTime = on(first, 9) + it) }, dated(second, 9, 1, "second"))
         main.binding.bottomNavigation.selectedItemId = main.binding.bottomNavigation.menu.getItem(1).itemId
         val calendar = main.page<CalendarFragment>()
         val titles = { calendar.adapter!!.currentList.map { (it as NoteItem).title } }
-        fun tap(day: Int) = (views(calendar.binding.calendar).first { (it as? android.widget.TextView)?.text == "$day" }.parent as android.view.View).performClick()
         for ((day, title) in listOf(first to "first", second to "second", first to "first", second to "second")) {
-            tap(day)
+            dayCell(calendar, day).performClick()
             waitFor { titles().distinct() == listOf(title) }
         }
         // a note written with the add button and saved from the editor
