@@ -10,7 +10,8 @@ import functions.BinaryFunction;
 import suspension.SuspendState;
 
 /**
- * Lists the remote note files through the client, into the log; a failure is logged too.
+ * Lists the remote note files through the client, into the log, and returns the listing; a failure
+ * is logged too and returns null.
  */
 public final class CheckFileCoroutine extends SuspendBlock implements BinaryFunction {
     public final Drive client;
@@ -36,10 +37,10 @@ public final class CheckFileCoroutine extends SuspendBlock implements BinaryFunc
             for (File file : files) {
                 android.util.Log.d("CheckFileCoroutine", file.getName());
             }
-            return UnitValue.INSTANCE;
+            return files;
         } catch (Exception exception) {
             exception.printStackTrace();
-            return UnitValue.INSTANCE;
+            return null;
         }
     }
 
@@ -47,7 +48,6 @@ public final class CheckFileCoroutine extends SuspendBlock implements BinaryFunc
     public final Object invoke(Object scope, Object completion) {
         CheckFileCoroutine coroutine = (CheckFileCoroutine) this.create((Resumable) completion, scope);
         UnitValue unit = UnitValue.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        return coroutine.invokeSuspend(unit);
     }
 }

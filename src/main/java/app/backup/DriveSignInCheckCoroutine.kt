@@ -6,6 +6,7 @@ import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.component.get
 
 class DriveSignInCheckCoroutine(
     private val driveHelper: GoogleDriveHelper,
@@ -24,10 +25,11 @@ class DriveSignInCheckCoroutine(
             driveHelper.listFiles(driveService).first().id
         }
         val metadata = File().apply {
-            name = null
+            name = note?.buildKey()
             parents = listOf(folderId)
         }
-        val mediaContent = FileContent("application/octet-stream", null)
+        // The note's own file in the local note folder, under the name it keeps on Drive.
+        val mediaContent = FileContent("application/octet-stream", java.io.File(driveHelper.get<FileStore>().getDir(), note?.buildKey()))
 
         // Non-interactive uploads work on an existing note, which must be present.
         val existingNote = if (interactive) null else note!!

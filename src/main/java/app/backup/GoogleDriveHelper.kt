@@ -15,6 +15,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.quatatec.diarywithlock.R
 import android.util.Log
+import app.actions.CaseDispatcher
 import com.google.api.client.http.HttpRequestInitializer
 import standin.LocalCredentialManager
 import standin.OutsideSettings
@@ -107,10 +108,11 @@ class GoogleDriveHelper(val application: Application) : KoinComponent {
             .build()
         authorizationRequest = request
         val authorizationClient = Identity.getAuthorizationClient(activityContext)
-        // On success the result is handled by onAuthorizationResult, which rebuilds the client.
+        // On success a result that still needs the user's consent goes to activityLauncher; any
+        // other is handled by onAuthorizationResult, which rebuilds the client.
         authorizationClient.authorize(request)
             .addOnSuccessListener { authorizationResult ->
-                onAuthorizationResult(authorizationResult)
+                CaseDispatcher(this, 3).invoke(authorizationResult)
             }
             .addOnFailureListener { }
     }

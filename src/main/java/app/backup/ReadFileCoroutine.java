@@ -32,8 +32,7 @@ public final class ReadFileCoroutine extends SuspendBlock implements BinaryFunct
         com.bumptech.glide.d_2.x(result);
         File file = this.file;
 
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             StringBuilder builder = new StringBuilder();
             String line = reader.readLine();
 
@@ -44,7 +43,6 @@ public final class ReadFileCoroutine extends SuspendBlock implements BinaryFunct
                 line = reader.readLine();
             }
 
-            reader.close();
             return builder;
         } catch (Throwable error) {
             com.bumptech.glide.d_2.g(error);

@@ -15,11 +15,12 @@ internal fun updateEntryCoroutine(
             // Names split on "_" into four parts; "12_3_4_true" matches an entry whose createTime
             // is 12.
             with(f.name.split("_")) {
-                val id = get(0).toLong()
-                // the other parts of the name are parsed as well, so a malformed name throws here
-                get(1).toLong()
-                get(2).toLong()
-                get(3) == "true"
+                val id = get(0).toLongOrNull()
+                // the other parts of the name are parsed as well; a file not named as an entry
+                // (another file in the folder) matches nothing
+                getOrNull(1)?.toLongOrNull()
+                getOrNull(2)?.toLongOrNull()
+                getOrNull(3) == "true"
                 if (id == entry.createTime) {
                     entryFile = f
                     // Stops at the first match.

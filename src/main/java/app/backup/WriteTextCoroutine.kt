@@ -10,12 +10,10 @@ internal fun writeTextCoroutine(
 ): Boolean {
     // Only the name of pathName is used; the file always lands in the store's directory.
     val file = File(store.getDir(), pathName.name)
-    // When isAppend is false nothing is written, yet true is still returned.
-    if (isAppend) {
-        if (!file.exists()) {
-            file.createNewFile()
-        }
-        file.outputStream().use { it.write(content.toByteArray()) }
+    // With isAppend the content goes after what the file holds; without it, it replaces that.
+    if (!file.exists()) {
+        file.createNewFile()
     }
+    java.io.FileOutputStream(file, isAppend).use { it.write(content.toByteArray()) }
     return true
 }

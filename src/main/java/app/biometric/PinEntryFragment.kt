@@ -151,7 +151,6 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                                 PinEntryFragment::class.java,
                                 Bundle().apply {
                                     putString("EXTRA PASSCODE", passcode)
-                                    putBoolean("EXTRA IS CHANGE PIN", isChangePin)
                                 }
                             )
                         }
@@ -196,7 +195,9 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
                             requireActivity().runOnUiThread {
                                 when (isConfirmPin) {
                                     true -> {
-                                        host?.onPasscodeCleared()
+                                        // A recognised fingerprint counts as the stored passcode typed in.
+                                        binding.passcodeView.clearText()
+                                        binding.passcodeView.inputAddText(viewModel.getPasscode())
                                     }
                                     false -> {
                                         pendingPasscode = binding.passcodeView.getInputText()

@@ -11,7 +11,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reports false when offline. Otherwise it runs the Drive file check on the IO dispatcher if a
- * service can be built. It reports true even when no service can be built.
+ * service can be built, and reports false when Drive can't list the files. It reports true even
+ * when no service can be built.
  */
 suspend fun SettingsViewModel.networkCheckCoroutine(
     context: Context, syncManager: SettingsViewModel, onResult: CallbackAction
@@ -31,7 +32,11 @@ suspend fun SettingsViewModel.networkCheckCoroutine(
     val helper = syncManager.driveHelper
     val driveService = helper.buildDriveService()
     if (driveService != null) {
-        withContext(Dispatchers.IO, CheckFileCoroutine(driveService, helper, null) as suspend CoroutineScope.() -> Any?)
+        val files = withContext(Dispatchers.IO, CheckFileCoroutine(driveService, helper, null) as suspend CoroutineScope.() -> Any?)
+        if (files == null) {
+            onResult(false)
+            return
+        }
     }
     onResult(true)
 }

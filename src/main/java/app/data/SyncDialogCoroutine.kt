@@ -65,6 +65,8 @@ suspend fun SettingsViewModel.syncDialogCoroutine(
                 repeatCount = ObjectAnimator.INFINITE
             }
             anim.start()
+            // However the dialog closes, the turning stops with it.
+            dialog.setOnDismissListener { anim.cancel() }
 
             cancel.setOnClickListener(ActionClickListener(DiModuleDefinition(5), 5, dialog))
 

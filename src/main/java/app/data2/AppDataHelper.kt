@@ -124,7 +124,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
 
     fun getDatabase(context: Context): DBDatabase {
         // Returns the stored DBDatabase.l when it is set; otherwise it builds one under a lock on
-        // this helper.
+        // this helper, unless a caller that held the lock first has built it meanwhile.
         var instance = DBDatabase.instance
         if (instance == null) {
             synchronized(this) {
@@ -134,7 +134,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
                 // DBDatabase.m must be added to d before b() builds the database, or the build
                 // will not include it.
                 defaultDb.addCallback(field)
-                DBDatabase.instance = defaultDb.build()
+                if (DBDatabase.instance == null) DBDatabase.instance = defaultDb.build()
                 instance = DBDatabase.instance
             }
         }

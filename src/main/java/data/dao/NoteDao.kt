@@ -131,9 +131,14 @@ class NoteDao(@JvmField val database: DBDatabase_Impl) {
         return CoroutinesRoom.execute(database, false, NoteQueryTask(this, query, 0)) as List<NoteItem>
     }
 
-    suspend fun countByDateUpdate(date: String): Int {
-        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM NoteItem WHERE dateUpdate = ?", 1)
+    /** How many notes of [date] searchNotes finds for [text]. */
+    suspend fun countByDateUpdate(date: String, text: String?): Int {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT COUNT(*) FROM NoteItem WHERE dateUpdate = ? " +
+                "AND (? IS NULL OR title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%')", 4
+        )
         query.bindString(1, date)
+        for (i in 2..4) if (text == null) query.bindNull(i) else query.bindString(i, text)
         return CoroutinesRoom.execute(database, false, NoteQueryTask(this, query, 7)) as Int
     }
 

@@ -72,8 +72,8 @@ class NoteSearchPagingSource(
 			// 2) Sprawdzamy, ile notatek z ostatnio załadowanego dnia faktycznie zmieściło się w [offset .. offset+pageSize-1]
 			val lastDateRowsLoaded = countLastDateMatches(rows) // policz
 			val lastDateUpdateString = rows[rows.size - 1].dateUpdate
-			// 3) Liczymy, ile jest jeszcze notatek z tego samego dnia w całej tabeli
-			val totalFromLastDateInTable = dao.countByDateUpdate(lastDateUpdateString)
+			// 3) Liczymy, ile notatek z tego samego dnia pasuje do wyszukiwania w całej tabeli
+			val totalFromLastDateInTable = dao.countByDateUpdate(lastDateUpdateString, searchText)
 			// 4) Jeśli w bazie jest więcej notatek z tego dnia niż udało się nam załadować,
 			//    to zwiększamy rozmiar strony, by pobrać je na tej stronie, i robimy ponownie zapytanie
 			if (totalFromLastDateInTable > lastDateRowsLoaded) {

@@ -218,6 +218,11 @@ class DriveSyncTest {
         waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.drive_signed_in) }
         assertEquals(main.getString(R.string.drive_signed_in), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(note(1_000L, "first").buildKey()), ShadowLog.getLogsForTag("CheckFileCoroutine").map { it.msg })
+        // online but Drive unreachable: the check fails as offline does
+        server.stop()
+        checkDrive(screen)
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.failed_to_retrieve_image) }
+        assertEquals(main.getString(R.string.failed_to_retrieve_image), ShadowToast.getTextOfLatestToast())
     }
 
     // Job 5

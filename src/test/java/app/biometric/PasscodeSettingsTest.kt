@@ -5,7 +5,11 @@ import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
 import android.widget.EditText
 import android.widget.TextView
 import com.quatatec.diarywithlock.R
+import android.hardware.biometrics.BiometricManager
 import org.junit.After
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
@@ -49,6 +53,16 @@ class PasscodeSettingsTest {
         Lock.pin(activity, "3333"); Lock.pin(activity, "3333")
         assertEquals("3333", Lock.preferences.getString("PASSCODE"))
         assertTrue(settings(activity).binding.switchEmailRecovery.isChecked)
+        // a recognised fingerprint stands for the old PIN: the new one is asked next
+        Lock.preferences.putBoolean("ENABLE FINGERPRINT", true)
+        Shadow.extract<ShadowBiometricManager>(activity.application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Lock.click(settings(activity).binding.swATMPs)
+        Lock.click(Lock.shown<PinEntryFragment>(activity).binding.imgFingerprint)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Lock.idle()
+        assertEquals("3333", Lock.preferences.getString("PASSCODE"))
+        Lock.pin(activity, "4444"); Lock.pin(activity, "4444")
+        assertEquals("4444", Lock.preferences.getString("PASSCODE"))
     }
 
     @Test

@@ -126,6 +126,12 @@ class NoteDaoTest {
         val found = NoteSearchPagingSource(dao, "holi", true, LinkedHashMap())
             .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf("holiday"), found.data.flatMap { it.listNote }.map { it.title })
+        // a page of search results is not stretched by its last day's notes that don't match: each day comes once
+        save(note(6, 10, 1, "holiday b"), note(5, 9, 1, "holiday c"), note(5, 10, 1, "holiday d"), note(5, 11, 1, "holiday e"))
+        val search = NoteSearchPagingSource(dao, "holi", false, LinkedHashMap())
+        val page1 = search.load(PagingSource.LoadParams.Refresh(null, 2, false)) as PagingSource.LoadResult.Page
+        val page2 = search.load(PagingSource.LoadParams.Append(page1.nextKey!!, 2, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("2024-03-07", "2024-03-06", "2024-03-05"), (page1.data + page2.data).map { it.dateUpdate })
     }
 
     @Test
@@ -136,6 +142,6 @@ class NoteDaoTest {
         CoroutinesRoom.execute(db, true, NoteTimestampQuery(dao, kept.createTime))
         assertEquals(listOf(time(6, 9)), dao.searchNotes(null, true, 0, 10).map { it.createTime })
         CoroutinesRoom.execute(db, true, DaoCallable(dao, 5))
-        assertEquals(0, dao.countByDateUpdate("2024-03-06"))
+        assertEquals(0, dao.countByDateUpdate("2024-03-06", null))
     }
 }

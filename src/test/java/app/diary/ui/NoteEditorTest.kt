@@ -111,10 +111,15 @@ class NoteEditorTest {
         val editor = openSaved(main, "Monday", "Rain all day.")
         assertEquals("Monday", editor.binding.titleEditor.text.toString())
         assertTrue(editor.binding.editor.text.toString().contains("Rain all day."))
+        // another file in the note folder does not stop the note's file from being updated
+        val folder = editor.viewModel.sessionStore.getDir()
+        java.io.File(folder, "notes.txt").writeText("kept aside")
         editor.binding.titleEditor.setText("Rainy Monday")
         editor.binding.boldIcon.performClick()
         idle()
         waitFor { rows("SELECT title FROM NoteItem") == listOf(listOf("Rainy Monday")) }
+        waitFor { folder.listFiles()!!.any { it.readText().contains("Rainy Monday") } }
+        assertTrue(folder.listFiles()!!.any { it.readText().contains("Rainy Monday") })
     }
 
     // Job 4: delete from the editor menu after confirming removes the row and the note's JSON file.
