@@ -59,10 +59,9 @@ class ActionHandler(
                 val fragment = (owner as MixedItemAdapter).listener as NoteEditFragment? ?: return Unit
                 val assetPath = payload as String
                 val drawable =
-                    Drawable.createFromStream(
-                        fragment.requireContext().assets.open(assetPath),
-                        null,
-                    ) ?: return Unit
+                    fragment.requireContext().assets.open(assetPath).use { stream ->
+                        Drawable.createFromStream(stream, null)
+                    } ?: return Unit
                 val sticker =
                     StickerItem(
                         drawable = drawable,

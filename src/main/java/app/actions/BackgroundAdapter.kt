@@ -129,10 +129,13 @@ class BackgroundAdapter(val fragment: NoteEditFragment?,  private val viewType: 
 
                 // Position 0 is the action tile in this mode too. Other rows are filled through
                 // Color.parseColor, which throws IllegalArgumentException on a malformed colour
-                // string.
+                // string. Each clears what the other draws, since a view may be rebound from one to
+                // the other.
                 if (holder.layoutPosition == 0) {
+                    binding.image.setBackgroundColor(Color.TRANSPARENT)
                     binding.image.setImageResource(R.drawable.blank_image)
                 } else {
+                    binding.image.setImageDrawable(null)
                     binding.image.setBackgroundColor(Color.parseColor(item.color))
                 }
 

@@ -60,6 +60,6 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
         11 -> (oldItem as Reason).reason == (newItem as Reason).reason
         12 -> (oldItem as String) == (newItem as String)
         13 -> (oldItem as NoteTemplate).id == (newItem as NoteTemplate).id
-        else -> (oldItem as MoodChart).date == (newItem as MoodChart).date || oldItem.moodOriginListString == (newItem as MoodChart).moodOriginListString
+        else -> (oldItem as MoodChart).date == (newItem as MoodChart).date && oldItem.moodOriginListString == (newItem as MoodChart).moodOriginListString
     }
 }

@@ -87,6 +87,7 @@ class OptionClickListener(_item: Any?, _holder: Any?, owner: Any?, _binding: Any
                 val noteColor = owner as NoteColor
                 val fragment = adapter.host as NoteEditFragment?
                 if (pos == layoutPosition) {
+                    (binding as ItemCardBinding).card.setStrokeColor(_holder.itemView.context.getColor(2131100072))
                     adapter.selectedHolder = null
                     adapter.selectedPosition = -1
                     fragment?.setNoteColor(noteColor)

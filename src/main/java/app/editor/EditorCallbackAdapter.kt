@@ -64,7 +64,6 @@ class EditorCallbackAdapter constructor(@JvmField val target: Any?) : k_2, F_2, 
         val start = toolbar.curEditText?.selectionStart ?: 0
         val end = toolbar.curEditText?.selectionEnd ?: 0
         Log.d("alexLogSelec", "$start -- $end")
-        // The cast of null always fails with a NullPointerException
-        val cSpan = null as DynamicCharacterStyle<*>
+        val cSpan = null as DynamicCharacterStyle<*>?
     }
 }

@@ -69,8 +69,8 @@ class FolderFragment : BaseBindingFragment<RecyclerScreenBinding>() {
             if (folderPosition == 0) {
                 // repeatOnLifecycle stops collecting below STARTED and restarts on return;
                 // collectLatest drops an update still running when a newer list arrives.
-                lifecycleScope.launch {
-                    repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         observeBackgrounds(this)
                     }
                 }

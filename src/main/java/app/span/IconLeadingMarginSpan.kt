@@ -89,7 +89,7 @@ class IconLeadingMarginSpan(private val useAltIcon:Boolean) : EditorSpan, StyleS
                         bounds.bottom = (iconTop + size).toFloat()
                         icon!!.draw(canvas)
                         return
-                    } else if(spans[0].alignment == Layout.Alignment.ALIGN_OPPOSITE){
+                    } else if(span.alignment == Layout.Alignment.ALIGN_OPPOSITE){
                         val iconLeft = (layout.width - textWidth - size - LIST_ICON_PADDING).toInt()
                         icon!!.setBounds(iconLeft, iconTop, iconLeft + size, iconTop + size)
                         bounds.left = iconLeft.toFloat()

@@ -55,9 +55,9 @@ class ParagraphBarsSpan : LineDecoratorBase() {
 
         val lastX =
             (if (dir == Layout.DIR_RIGHT_TO_LEFT) {
-                layout.getLineRight(startLine) + 1
+                layout.getLineRight(endLine) + 1
             } else {
-                layout.getLineLeft(startLine) - 1
+                layout.getLineLeft(endLine) - 1
             }).toInt()
 
         val y0 = lineTop(layout, endLine)

@@ -30,7 +30,7 @@ object TextSpanUtils {
 
         return if (sb.length != 0 && arr != 0) {
             var index = sb.lastIndexOf('\n', arr)
-            return if (index > 0) Math.min(index + 1, text.length()) else 0
+            return if (index >= 0) Math.min(index + 1, text.length()) else 0
         } else 0
     }
 

@@ -26,9 +26,13 @@ class TimePickerSavedState : View.BaseSavedState {
     constructor(superState: Parcelable?) : super(superState)
 
     /**
-     * Only superclass state is restored here; hour, minute and period stay 0, 0 and null.
+     * Reads hour, minute and period back in the order writeToParcel wrote them.
      */
-    constructor(parcel: Parcel) : super(parcel)
+    constructor(parcel: Parcel) : super(parcel) {
+        hour = parcel.readInt()
+        minute = parcel.readInt()
+        period = parcel.readString()
+    }
 
     companion object {
         @JvmField

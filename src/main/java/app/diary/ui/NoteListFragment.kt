@@ -103,7 +103,7 @@ class NoteListFragment : BaseBindingFragment<NoteListBinding>() {
         val itemAnimator = recyclerView.getItemAnimator()
         // Only a SimpleItemAnimator exposes this flag; any other animator is left unchanged.
         if (itemAnimator is SimpleItemAnimator) {
-            itemAnimator.supportsChangeAnimations = true
+            itemAnimator.supportsChangeAnimations = false
         }
         val verticalSpacing = resources.getDimensionPixelOffset(R.dimen.spacing_m)
         recyclerView.addItemDecoration(SpacingItemDecoration(verticalSpacing, 0, 0, 0))

@@ -150,14 +150,14 @@ class ReaderFragment : BaseBindingFragment<AnimatedScrollBinding>() {
         viewModel.refreshNotes()
 
         // Each collector needs its own launch because collectLatest never returns. Both are
-        // cancelled on stop and restarted on start.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // cancelled on stop and restarted on start, and end with the view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ObserveStateJob(this@ReaderFragment).run()
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ObserveTextJob(this@ReaderFragment).run()
             }
         }

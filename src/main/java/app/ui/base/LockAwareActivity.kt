@@ -55,9 +55,6 @@ abstract class LockAwareActivity<VB : ViewBinding> : KeyboardAwareActivity() {
        if (savedInstanceState != null && Build.VERSION.SDK_INT >= 35) {
            CommonUtils.setDecorFitsSystemWindows(window, false)
        }
-        // Runs before themeConfig is assigned below. On a first create it therefore sees null and
-        // passes true to J and I.
-        setupEdgeToEdge()
 
 
         val config = preferencesLazy.value.loadTheme()
@@ -83,6 +80,8 @@ abstract class LockAwareActivity<VB : ViewBinding> : KeyboardAwareActivity() {
 
         setTheme(config.resolveThemeStyle(this))
         themeConfig = config
+        // Runs after themeConfig is assigned, since setupEdgeToEdge reads it for the icon colour.
+        setupEdgeToEdge()
 
         super.onCreate(savedInstanceState)
 

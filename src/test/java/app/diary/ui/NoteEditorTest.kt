@@ -377,6 +377,15 @@ class NoteEditorTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 2 }
         val colours = (list.adapter as app.actions.BackgroundAdapter).currentList.map { it as model.ColorItem }
         val index = colours.indexOfFirst { it.color == "#FF0000" }
+        // redrawn, the list's views change rows: each shows only what its new row shows (the tile no swatch colour)
+        list.adapter!!.notifyDataSetChanged()
+        idle()
+        assertEquals(colours.size, list.childCount)
+        for (i in 0 until list.childCount) {
+            val holder = list.getChildViewHolder(list.getChildAt(i)) as app.actions.BackgroundAdapter.DeckHolder
+            if (holder.layoutPosition == 0) assertEquals(0, (holder.binding.image.background as android.graphics.drawable.ColorDrawable).color)
+            else assertEquals(null, holder.binding.image.drawable)
+        }
         tap(list, index)
         assertEquals(android.graphics.Color.RED, editor.binding.editor.currentTextColor)
         page.binding.slider.value = 60f

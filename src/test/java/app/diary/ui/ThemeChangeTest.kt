@@ -5,6 +5,7 @@ import app.backup.AppPreferences
 import com.quatatec.diarywithlock.ui.activity.SelectThemeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -44,5 +45,17 @@ class ThemeChangeTest {
         assertTrue(recreated !== main)
         assertEquals(chosen, recreated.themeSettings)
         assertEquals(com.quatatec.diarywithlock.R.style.Theme_MyDiary3_Red, chosen.resolveThemeStyle(recreated))
+    }
+
+    // A dark theme's screens start with light (white) system-bar icons.
+    @Test
+    fun aDarkThemeStartsTheMainScreenWithLightBarIcons() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val t = "theme/theme1"
+        AppPreferences(app).saveTheme(model.ThemeSettings("$t/image_template.png", "$t/image_bg_theme_colored.png",
+            "$t/image_bg_theme_colorless.png", app.resources.getResourceName(com.quatatec.diarywithlock.R.style.Theme_MyDiary3_Red),
+            "$t/diary_no_data_theme.json", "$t/image_lock.png", "$t/image_lock2.png", true, false))
+        val main = startMain().get()
+        assertFalse(androidx.core.view.WindowCompat.getInsetsController(main.window, main.window.decorView).isAppearanceLightNavigationBars)
     }
 }

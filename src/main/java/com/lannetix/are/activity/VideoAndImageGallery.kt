@@ -167,8 +167,8 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
                     mediaItem.dateAdded = dateAddedSecond
                     list.add(mediaItem)
                 } while (cursor.moveToNext())
-                cursor.close()
             }
+            cursor?.close()
             headerTitle = "Image"
         } else {
             headerTitle = ""
@@ -269,8 +269,8 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
                             item.videoThumbnailWidth = videoThumbnailWidth
                             item.videoThumbnailHeight = videoThumbnailHeight
                         } while (cursorVideoThumbnail.moveToNext())
-                        cursorVideoThumbnail.close()
                     }
+                    cursorVideoThumbnail?.close()
 
                     item.id = id
                     item.kind = MediaKind.VIDEO
@@ -298,8 +298,8 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
                     item.bookmark = bookmark
                     list.add(item)
                 } while (cursorVideos.moveToNext())
-                cursorVideos.close()
             }
+            cursorVideos?.close()
             headerTitle = "Video"
         }
         // Sorting has to happen before the header is inserted. Otherwise the header, whose
