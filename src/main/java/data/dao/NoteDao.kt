@@ -119,7 +119,7 @@ class NoteDao(@JvmField val database: DBDatabase_Impl) {
      */
     suspend fun searchNotes(text: String?, sortAsc: Boolean, offset: Int, limit: Int): List<NoteItem> {
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM NoteItem WHERE (? IS NULL OR title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%') " +
+            "SELECT * FROM NoteItem WHERE $HOLDS_TEXT " +
                 "ORDER BY CASE WHEN ? = 1 THEN timeUpdateByUser END ASC, CASE WHEN ? = 0 THEN timeUpdateByUser END DESC " +
                 "LIMIT ? OFFSET ?", 7
         )
@@ -134,8 +134,7 @@ class NoteDao(@JvmField val database: DBDatabase_Impl) {
     /** How many notes of [date] searchNotes finds for [text]. */
     suspend fun countByDateUpdate(date: String, text: String?): Int {
         val query = RoomSQLiteQuery.acquire(
-            "SELECT COUNT(*) FROM NoteItem WHERE dateUpdate = ? " +
-                "AND (? IS NULL OR title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%')", 4
+            "SELECT COUNT(*) FROM NoteItem WHERE dateUpdate = ? AND $HOLDS_TEXT", 4
         )
         query.bindString(1, date)
         for (i in 2..4) if (text == null) query.bindNull(i) else query.bindString(i, text)
@@ -153,6 +152,9 @@ class NoteDao(@JvmField val database: DBDatabase_Impl) {
     ) as Flow<List<BackgroundItem>>
 
     companion object {
+        /** The search condition: the text, bound three times, in the title or content (any note when null). */
+        private const val HOLDS_TEXT = "(? IS NULL OR title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%')"
+
         @JvmStatic
         fun toBulletStyle(dao: NoteDao, name: String): BulletStyle = BulletStyle.valueOf(name)
     }
