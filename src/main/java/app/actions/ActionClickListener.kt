@@ -40,7 +40,7 @@ import com.lannetix.are.custom.ColorPaletteView
 import com.youth.banner.adapter.BannerAdapter
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import u5.c_2
+import com.kizitonwose.calendar.core.DayPosition
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target and payload must
@@ -160,7 +160,7 @@ class ActionClickListener : View.OnClickListener {
             }
             8 -> {
                 val vh = target as DayViewHolder
-                if (vh.day.q == c_2.MonthDate) {
+                if (vh.day.q == DayPosition.MonthDate) {
                     val calendarFragment = payload as CalendarFragment
                     // Tapping the day that is already selected does nothing. The old date is
                     // captured before selectedDate is replaced so it can be passed on with all
@@ -171,7 +171,7 @@ class ActionClickListener : View.OnClickListener {
                         (calendarFragment.binding as CalendarScreenBinding).calendar.g(vh.day.p, vh.day.q)
                         val calendarView = (calendarFragment.binding as CalendarScreenBinding).calendar
                             val day = oldDate.p
-                            val types = arrayOf(c_2.MonthDate, c_2.OutDate, c_2.InDate)
+                            val types = arrayOf(DayPosition.MonthDate, DayPosition.OutDate, DayPosition.InDate)
                             calendarView.h(day, *types)
                         calendarFragment.viewModel.removeNote(vh.day.p.toString())
                     }
@@ -183,7 +183,7 @@ class ActionClickListener : View.OnClickListener {
                         (calendarFragment.binding as CalendarScreenBinding).calendar.g(vh.day.p, vh.day.q)
                         val calendarView = (calendarFragment.binding as CalendarScreenBinding).calendar
                             val day = oldDate.p
-                            val types = arrayOf(c_2.MonthDate, c_2.OutDate, c_2.InDate)
+                            val types = arrayOf(DayPosition.MonthDate, DayPosition.OutDate, DayPosition.InDate)
                             calendarView.h(day, *types)
                         calendarFragment.viewModel.removeNote(vh.day.p.toString())
                     }

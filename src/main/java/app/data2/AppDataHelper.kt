@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.CancellationSignal
 import android.os.Parcel
+import android.text.Spanned
 import com.google.android.gms.internal.measurement.O3_2
 import com.google.android.gms.internal.measurement.Q3_2
 import com.google.android.gms.internal.measurement.T2_2
@@ -14,8 +15,14 @@ import com.google.android.gms.internal.measurement.l3_2
 import com.google.android.gms.internal.measurement.n3_2
 import com.google.android.gms.internal.measurement.q3_2
 import com.google.android.gms.internal.measurement.s3_2
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.resources.MaterialResources
 import com.quatatec.diarywithlock.database.DBDatabase
 import com.quatatec.diarywithlock.database.DBDatabase_Impl
+import java.time.ZoneOffset
+import java.time.temporal.ChronoField
+import java.time.temporal.TemporalAccessor
+import java.time.temporal.TemporalQuery
 import v0.p1_2
 import java.util.concurrent.Callable
 import kotlin.coroutines.resume
@@ -23,11 +30,12 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * The value of kind selects which flag a_4 reads, and the secondary constructor fixes it at 23.
  */
-class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_2, Y2.k_2, p1_2 {
+class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, TemporalQuery<Any?>, Y2.k_2, p1_2 {
 
     constructor(f: p3.f_2) : this(23)
 
@@ -141,14 +149,14 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
         return instance!!
     }
 
-    override fun queryFrom(payload: X7.k_2): Any? {
-        val field = X7.a_2.OFFSET_SECONDS
+    override fun queryFrom(payload: TemporalAccessor): Any? {
+        val field = ChronoField.OFFSET_SECONDS
         // Returns null instead of throwing when the payload has no OFFSET_SECONDS field.
-        return if (payload.isSupported(field)) T7.m_2.ofTotalSeconds(payload.get(field)) else null
+        return if (payload.isSupported(field)) ZoneOffset.ofTotalSeconds(payload.get(field)) else null
     }
 
     fun isStyledText(text: CharSequence): Boolean {
-        return text is R.e_2
+        return text is Spanned
     }
 
     override fun g(): Any {
@@ -157,7 +165,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
 
     override fun u(clientRef: Any?, task: Any?) {
         val client: Z2.e_2 = clientRef as p3.b_2
-        val completionSource = task as D3.i
+        val completionSource = task as TaskCompletionSource<Any?>
         val asLocalApi = client.t() as p3.c_2
         val callback = k3.b_2(completionSource, 1)
         val parcel = Parcel.obtain()
@@ -166,7 +174,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
         // The order token, int 1, the block opened by D and closed by H, then the callback binder
         // must match the order the service reads.
         parcel.writeInt(1)
-        com.bumptech.glide.c_2.H(parcel, com.bumptech.glide.c_2.D(parcel, 20293))
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel))
         parcel.writeStrongBinder(callback)
         val reply = Parcel.obtain()
         try {
@@ -185,7 +193,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
         fun create(context: Context, styleResId: Int): AppDataHelper {
             // Precondition: styleResId must be non-zero.
             z7.b_2.d("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
-            val array = context.obtainStyledAttributes(styleResId, F3.a_2.s)
+            val array = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem)
             // Attribute indices 0, 2, 1, 3 map to left, top, right, bottom, so index 1 becomes
             // right rather than top. Missing attributes default to 0.
             val rect = Rect(
@@ -194,9 +202,9 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, X7.o_
                 array.getDimensionPixelOffset(1, 0),
                 array.getDimensionPixelOffset(3, 0)
             )
-            J4.b_2.y(context, array, 4)
-            J4.b_2.y(context, array, 9)
-            J4.b_2.y(context, array, 7)
+            MaterialResources.getColorStateList(context, array, 4)
+            MaterialResources.getColorStateList(context, array, 9)
+            MaterialResources.getColorStateList(context, array, 7)
             array.getDimensionPixelSize(8, 0)
             f4.l_2.a(context, array.getResourceId(5, 0), array.getResourceId(6, 0), f4.a_2(0)).build()
             // Every read from the array must happen before recycle, because a recycled TypedArray

@@ -38,27 +38,27 @@ public class AppHelper implements A3.A_2, C0.d_2, F2.c_2, sticker.StickerTouchEv
      */
     public static model.FileType fromExtension(String extension) {
         model.FileType type = model.FileType.VIDEO;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.AUDIO;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.EXCEL;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.WORD;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.PPT;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.PDF;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.ZIP;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.TXT;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.IMG;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.L;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         type = model.FileType.M;
-        if (l7.m_2.C(type.extensions, extension)) return type;
+        if (kotlin.collections.ArraysKt.contains(type.extensions, extension)) return type;
         return model.FileType.OTHER;
     }
 

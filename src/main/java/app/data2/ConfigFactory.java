@@ -182,7 +182,7 @@ public final class ConfigFactory implements A3.A_2, b2.a_2, java.time.temporal.T
     @Override
     public Object queryFrom(java.time.temporal.TemporalAccessor context) {
         java.time.ZoneId element = context.query(java.time.temporal.TemporalQueries.zoneId());
-        // Returns null both when the key is absent and when the element is a T7.m_2.
+        // Returns null both when the key is absent and when the element is a ZoneOffset.
         if (element == null || (element instanceof java.time.ZoneOffset)) {
             return null;
         }

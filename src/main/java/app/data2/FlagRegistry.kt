@@ -14,6 +14,12 @@ import com.google.android.gms.internal.measurement.q3_2
 import com.google.android.gms.internal.measurement.s3_2
 import com.google.android.gms.internal.measurement.s4_2
 import com.google.android.gms.internal.measurement.t4_2
+import com.google.gson.internal.ObjectConstructor
+import java.time.LocalDate
+import java.time.temporal.ChronoField
+import java.time.temporal.TemporalAccessor
+import java.time.temporal.TemporalQuery
+import org.koin.core.logger.Level
 import v0.J_2
 import v0.s1_2
 import java.util.TreeSet
@@ -22,7 +28,7 @@ import java.util.TreeSet
  * The value of kind selects which flag a_4 reads. Kind 7 returns a Double, kind 8 a nullable
  * String, and kinds 5 and 6 a Long.
  */
-class FlagRegistry(@JvmField val kind: Int) : A3.A_2, T1.f_2, X7.o_2, n5.m_2, J_2 {
+class FlagRegistry(@JvmField val kind: Int) : A3.A_2, T1.f_2, TemporalQuery<Any?>, ObjectConstructor<Any>, J_2 {
 
     override fun a_4(): Any? {
         return when (kind) {
@@ -77,18 +83,18 @@ class FlagRegistry(@JvmField val kind: Int) : A3.A_2, T1.f_2, X7.o_2, n5.m_2, J_
 
     // Only checks the level; the message itself is not written anywhere
     fun debug(msg: String) {
-        isLoggable(M7.a_2.DEBUG)
+        isLoggable(Level.DEBUG)
     }
 
-    fun isLoggable(level: M7.a_2): Boolean {
+    fun isLoggable(level: Level): Boolean {
         // True for NONE and for every level declared after it in the enum.
-        return M7.a_2.NONE.compareTo(level) <= 0
+        return Level.NONE.compareTo(level) <= 0
     }
 
-    override fun queryFrom(temporal: X7.k_2): Any? {
-        val field = X7.a_2.EPOCH_DAY
+    override fun queryFrom(temporal: TemporalAccessor): Any? {
+        val field = ChronoField.EPOCH_DAY
         // Returns null when the temporal has no EPOCH_DAY field.
-        return if (temporal.isSupported(field)) T7.g_2.ofEpochDay(temporal.getLong(field)) else null
+        return if (temporal.isSupported(field)) LocalDate.ofEpochDay(temporal.getLong(field)) else null
     }
 
     override fun construct(): Any {

@@ -1,8 +1,10 @@
 package app.editor
 
 import android.app.Application
+import android.os.Parcelable
 import android.util.Log
 import com.google.android.gms.internal.ads.F5_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.lannetix.are.style.DynamicCharacterStyle
 import com.lannetix.are.toolbar.DefaultTableToolbar
 import app.editor.a_2
@@ -28,7 +30,7 @@ class EditorCallbackAdapter constructor(@JvmField val target: Any?) : k_2, F_2, 
      * The parent is not kept, and only the request becomes the target that u writes into the
      * outgoing parcel.
      */
-    constructor(parent: b_2, request: R2.g_2) : this(request)
+    constructor(parent: b_2, request: Parcelable) : this(request)
 
     override fun a_4(): Any {
         return u3.l_2((target as G_2).q as Application)
@@ -44,10 +46,10 @@ class EditorCallbackAdapter constructor(@JvmField val target: Any?) : k_2, F_2, 
 
     override fun u(clientRef: Any?, type: Any?) {
         val client: Z2.e_2 = clientRef as d_2
-        val completionSource = type as D3.i
+        val completionSource = type as TaskCompletionSource<Any?>
         val callback = a_2(completionSource, 1)
         val service: F5_2 = client.t() as n_2
-        val request = target as R2.g_2
+        val request = target as Parcelable
         val p0 = service.M()
         val initToken = g_2.a
         // The callback binder is written before the request, and this write order must match the

@@ -35,7 +35,7 @@ class BackgroundPickerDialogFragment : BottomSheetDialogFragment() {
     var factory: NoteEditFragment? = null
 
     init {
-        com.bumptech.glide.c_2.o(Q6.d_2.NONE, RequestFactoryLambda(this, 3, ProviderLambda(this, 19)))
+        lazy(LazyThreadSafetyMode.NONE, RequestFactoryLambda(this, 3, ProviderLambda(this, 19)))
     }
 
     override fun getTheme(): Int = R.style.CustomBottomSheetDialogTheme

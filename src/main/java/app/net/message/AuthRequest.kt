@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as AbstractParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * # AuthRequest
@@ -19,9 +20,9 @@ class AuthRequest(val requestBundle : Bundle) : AbstractParcelable(){
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The value returned by D is passed to H only after the single field is written; no field
         // may follow H.
-        var header = com.bumptech.glide.c_2.D(dest,20293)
-        com.bumptech.glide.c_2.u(dest,1,requestBundle)
-        com.bumptech.glide.c_2.H(dest,header)
+        var header = SafeParcelWriter.beginObjectHeader(dest)
+        SafeParcelWriter.writeBundle(dest,1,requestBundle,false)
+        SafeParcelWriter.finishObjectHeader(dest,header)
     }
 
     companion object {

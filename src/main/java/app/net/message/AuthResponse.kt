@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as AbstractParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * # AuthResponse
@@ -19,9 +20,9 @@ class AuthResponse(val responseBundle : Bundle): AbstractParcelable(){
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Field 1 carries responseBundle; H receives the header returned by D and must be called
         // last.
-        var header = com.bumptech.glide.c_2.D(dest,20293)
-        com.bumptech.glide.c_2.u(dest,1,responseBundle)
-        com.bumptech.glide.c_2.H(dest,header)
+        var header = SafeParcelWriter.beginObjectHeader(dest)
+        SafeParcelWriter.writeBundle(dest,1,responseBundle,false)
+        SafeParcelWriter.finishObjectHeader(dest,header)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as AbstractParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * # SyncRequest
@@ -18,11 +19,11 @@ class SyncRequest(val requestBundle: Bundle):
      * Writes [requestBundle] as field 1 inside an object header.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // requestBundle is the only field written, as field 1, between the D call and the H call
+        // requestBundle is the only field written, as field 1, between beginObjectHeader and finishObjectHeader
         // that uses its result.
-        var header = com.bumptech.glide.c_2.D(dest,20293)
-        com.bumptech.glide.c_2.u(dest,1,requestBundle)
-        com.bumptech.glide.c_2.H(dest,header)
+        var header = SafeParcelWriter.beginObjectHeader(dest)
+        SafeParcelWriter.writeBundle(dest,1,requestBundle,false)
+        SafeParcelWriter.finishObjectHeader(dest,header)
     }
 
     companion object {

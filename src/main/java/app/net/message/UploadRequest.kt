@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as AbstractParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * # UploadRequest
@@ -17,11 +18,11 @@ class UploadRequest (val requestBundle: Bundle): AbstractParcelable(){
      * Writes [requestBundle] as field 1 inside an object header.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        var header = com.bumptech.glide.c_2.D(dest,20293)
-        // Only requestBundle is written, as field 1; adding a field means writing it before the H
-        // call.
-        com.bumptech.glide.c_2.u(dest,1,requestBundle)
-        com.bumptech.glide.c_2.H(dest,header)
+        var header = SafeParcelWriter.beginObjectHeader(dest)
+        // Only requestBundle is written, as field 1; adding a field means writing it before the
+        // finishObjectHeader call.
+        SafeParcelWriter.writeBundle(dest,1,requestBundle,false)
+        SafeParcelWriter.finishObjectHeader(dest,header)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as AbstractParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * # UploadResponse
@@ -17,11 +18,11 @@ class UploadResponse(val responseBundle: Bundle): AbstractParcelable() {
      * Writes [responseBundle] as field 1 inside an object header.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        var header = com.bumptech.glide.c_2.D(dest,20293)
+        var header = SafeParcelWriter.beginObjectHeader(dest)
         // Field 1 holds responseBundle, written after D opens the object and before H closes it
         // with that header.
-        com.bumptech.glide.c_2.u(dest,1,responseBundle)
-        com.bumptech.glide.c_2.H(dest,header)
+        SafeParcelWriter.writeBundle(dest,1,responseBundle,false)
+        SafeParcelWriter.finishObjectHeader(dest,header)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import app.databinding.EditFormBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.setDebouncedClickListener
 import com.quatatec.diarywithlock.ui.activity.SetupActivity
-import T.B_2
+import androidx.core.view.ViewCompat
 
 class HintInputFragment : BaseBindingFragment<EditFormBinding>() {
 
@@ -20,7 +20,7 @@ class HintInputFragment : BaseBindingFragment<EditFormBinding>() {
      */
     override fun onDestroyView() {
         // Remove the window insets listener from the activity's decor view
-        B_2.l(requireActivity().window.decorView, null)
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView, null)
         super.onDestroyView()
     }
 

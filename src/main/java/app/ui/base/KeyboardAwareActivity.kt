@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 
 import model.ThemeSettings
 
-import T.B_2
+import androidx.core.view.ViewCompat
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
@@ -82,7 +82,7 @@ abstract class KeyboardAwareActivity : AppCompatActivity() {
 
     fun setViewMargin(view: View) {
         // The view must use MarginLayoutParams, or branch 0 of MultiHandler throws.
-        B_2.l(view, MultiHandler(0))
+        ViewCompat.setOnApplyWindowInsetsListener(view, MultiHandler(0))
     }
 
     val store = MutableLiveData<Any?>()

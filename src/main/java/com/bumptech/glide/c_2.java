@@ -20,9 +20,6 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
@@ -40,21 +37,6 @@ public final class c_2 {
         TypedValue value = new TypedValue();
         (theme != null ? theme : context.getTheme()).resolveAttribute(attr, value, true);
         return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
-    }
-
-    public static <T> Q6.c_2<T> o(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        Lazy<T> lazy = LazyKt.lazy(mode, initializer);
-        return new Q6.c_2<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
     }
 
     public static <T extends ViewModel> T r(KClass<T> vmClass, ViewModelStore store, CreationExtras extras,

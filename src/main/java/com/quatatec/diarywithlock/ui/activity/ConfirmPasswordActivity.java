@@ -19,7 +19,8 @@ import app.ui.CommonUtils;
 
 import app.data.SettingsViewModel;
 
-import Q6.d_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,7 +41,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 public final class ConfirmPasswordActivity extends ThemedBindingActivity implements BiometricCallback {
-    public final Object viewModel = c_2.o(d_2.NONE, new ProviderLambda(this, 8));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderLambda(this, 8));
 
     /**
      * Each required child is looked up in order, and id always holds the one just tried, so the

@@ -13,7 +13,7 @@ import app.ui.SpacingItemDecoration
 import handler.BackPressHandler
 import handler.FeedbackClickHandler
 import model.Reason
-import T.B_2
+import androidx.core.view.ViewCompat
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +38,7 @@ class FeedbackActivity : ThemedBindingActivity<FeedbackBinding>() {
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackGroup(this, 3))
 
     override fun initViews() {
-        B_2.l(binding.container, InsetsListener(1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, InsetsListener(1))
         val feedbackBinding = binding
         val settings = themeSettings
         if (settings != null) {

@@ -9,7 +9,8 @@ import handlers.ClickHandler;
 import handlers.ObserverCallback;
 import handlers.TransitionListener;
 
-import Q6.d_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,7 +30,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import com.bumptech.glide.c_2;
 
 public final class IntroducingStoreActivity extends ThemedBindingActivity {
-    public final Object viewModel = c_2.o(d_2.SYNCHRONIZED, new ProviderLambda(this, 9));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProviderLambda(this, 9));
 
     /**
      * requestFeature throws once content has been added, so the content-transition feature is

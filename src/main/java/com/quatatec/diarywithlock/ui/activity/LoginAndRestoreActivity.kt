@@ -10,7 +10,7 @@ import handler.LazyValueProvider
 import handler.LoginClickHandler
 import app.backup.AppPreferences
 import app.backup.MessageCallback
-import T.B_2
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
@@ -74,7 +74,7 @@ class LoginAndRestoreActivity : ThemedBindingActivity<DetailLayoutBinding>(), Me
     }
 
     override fun initViews() {
-        B_2.l(binding.container, InsetsListener(1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, InsetsListener(1))
         // The launchers are handed over before the sign-in click listener is attached.
         authViewModel.setLaunchers(this, launcher)
         binding.toolbar.backButton.click { finish() }

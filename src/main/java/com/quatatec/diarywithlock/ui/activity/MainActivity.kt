@@ -14,7 +14,6 @@ import handler.BackPressHandler
 import handler.BannerAdListener
 import handler.MainCallbacks
 import handler.PageChangeCallback
-import T.B_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.activity.result.contract.ActivityResultContracts
@@ -97,8 +96,8 @@ class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
     }
 
     override fun initViews() {
-        B_2.l(binding.bottomAppBar, InsetsListener(19))
-        B_2.l(binding.bottomNavigation, MainCallbacks(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomAppBar, InsetsListener(19))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigation, MainCallbacks(this))
         val adView = r2.g_2(this)
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
         val displayMetrics = resources.displayMetrics

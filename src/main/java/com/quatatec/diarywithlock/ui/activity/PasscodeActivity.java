@@ -27,9 +27,10 @@ import app.ui.CommonUtils;
 
 import app.data.SettingsViewModel;
 
-import Q6.d_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import T.B_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.view.Gravity;
@@ -54,7 +55,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 
 public final class PasscodeActivity extends ThemedBindingActivity implements BiometricCallback {
-    public final Object viewModel = c_2.o(d_2.NONE, new ProviderLambda(this, 11));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderLambda(this, 11));
 
     /** The system-bar insets of the screen, posted by the insets listener set in initViews. */
     public final MutableLiveData<Insets> insetsLiveData = new MutableLiveData<>();
@@ -107,7 +108,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
     public final void initViews() {
         InsetsImageBinding viewBinding = (InsetsImageBinding) getBinding();
         TaskDispatcher dispatcher = new TaskDispatcher(this, 6);
-        B_2.l(viewBinding.getRoot(), dispatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.getRoot(), dispatcher);
 
         InsetsImageBinding viewBinding2 = (InsetsImageBinding) getBinding();
         ThemeSettings themeSettings = this.themeSettings;

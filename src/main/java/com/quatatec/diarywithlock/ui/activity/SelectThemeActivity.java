@@ -24,9 +24,10 @@ import app.ui.CommonUtils;
 import viewmodel.FolderLoadCoroutine;
 import app.data.FolderViewModel;
 
-import Q6.d_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import T.B_2;
+import androidx.core.view.ViewCompat;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -54,8 +55,8 @@ import n7.x_2;
  * other texts.
  */
 public final class SelectThemeActivity extends ThemedBindingActivity {
-    public final Object viewModel = c_2.o(d_2.NONE, new ProviderFactory(this, 1));
-    public final Object themeRepository = c_2.o(d_2.SYNCHRONIZED, new ProviderFactory(this, 0));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderFactory(this, 1));
+    public final Object themeRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProviderFactory(this, 0));
 
     public boolean changeTheme;
     public ThemeSettings currentTheme;
@@ -131,7 +132,7 @@ public final class SelectThemeActivity extends ThemedBindingActivity {
     public final void initViews() {
         ConstraintLayout constraintLayout = ((HomeBannerBinding) getBinding()).contentLayout;
         MultiHandler multiHandler = new MultiHandler(1);
-        B_2.l(constraintLayout, multiHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, multiHandler);
 
         // Absent extra means false, and the layout's own texts stay.
         changeTheme = getIntent().getBooleanExtra("extra change theme", false);

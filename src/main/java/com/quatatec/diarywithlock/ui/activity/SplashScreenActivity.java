@@ -9,7 +9,8 @@ import handlers.SplashCoroutine;
 
 import app.backup.AppPreferences;
 
-import Q6.d_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,7 +33,7 @@ import n7.x_2;
  * Reads three stored flags, then hands control to SplashCoroutine.
  */
 public final class SplashScreenActivity extends ThemedBindingActivity {
-    public final Object preferenceStore = c_2.o(d_2.SYNCHRONIZED, new ProviderLambda(this, 14));
+    public final Object preferenceStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProviderLambda(this, 14));
 
     public boolean isPrivacyAllowed;
     public boolean isSetupAllowed;

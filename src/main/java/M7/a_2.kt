@@ -1,4 +1,0 @@
-package M7
-
-/** Koin's log level. */
-typealias a_2 = org.koin.core.logger.Level

@@ -1,4 +1,0 @@
-package R
-
-/** Styled text: text that carries spans. */
-typealias e_2 = android.text.Spanned

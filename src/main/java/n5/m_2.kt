@@ -1,4 +1,0 @@
-package n5
-
-/** Gson's object constructor. */
-typealias m_2 = com.google.gson.internal.ObjectConstructor<Any>
