@@ -1,10 +1,10 @@
 package binder
 
 import android.view.View
-import core.BinderContainer
+import com.kizitonwose.calendar.view.ViewContainer
 
 /** A calendar day binder (kizitonwose's MonthDayBinder without its type parameters): create a cell, bind a day to it. */
 interface DayBinder {
-    fun create(view: View): BinderContainer
-    fun bind(container: BinderContainer, data: Any?)
+    fun create(view: View): ViewContainer
+    fun bind(container: ViewContainer, data: Any?)
 }

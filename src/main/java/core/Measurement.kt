@@ -11,8 +11,6 @@ enum class ConsentSource(val code: Char) { UNSET('0'), API('1'), TCF('2'), MANIF
 /** The consent settings an app reports. */
 enum class ConsentType { AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION }
 
-/** The kizitonwose calendar's cell container. */
-typealias BinderContainer = com.kizitonwose.calendar.view.ViewContainer
 
 interface EventLogger {
     fun logEvent(appId: String?, name: String?, params: Bundle?)

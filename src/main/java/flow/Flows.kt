@@ -1,7 +1,7 @@
 package flow
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import observe.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** A state flow of one value that can be swapped atomically (kotlinx MutableStateFlow). */
 class MutableValueFlow(initial: Any?) {
@@ -11,7 +11,7 @@ class MutableValueFlow(initial: Any?) {
 
     fun compareAndSet(expected: Any?, update: Any?) = state.compareAndSet(expected, update)
 
-    suspend fun collect(collector: ValueCollector): Nothing = state.collect(collector)
+    suspend fun collect(collector: FlowCollector<Any?>): Nothing = state.collect(collector)
 }
 
 object Flows {

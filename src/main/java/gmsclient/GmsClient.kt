@@ -4,7 +4,7 @@ import android.os.Binder
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.internal.ads.F5_2
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 // A Play-services client as CancelHandler's remote call uses it: the service proxy, the API, and the callback
 // binder that completes the task with the service's answer.
@@ -18,7 +18,7 @@ abstract class ServiceClient {
 class ServiceProxy(remote: android.os.IBinder, descriptor: String) : F5_2(remote, descriptor)
 
 /** Completes the task when the service calls back (kind: which answer the call expects). */
-class ResultCallback(val tasks: TaskSource, val kind: Int) : Binder() {
+class ResultCallback(val tasks: TaskCompletionSource<Any?>, val kind: Int) : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         tasks.trySetResult(data.dataSize())
         return true

@@ -3,8 +3,6 @@ package keyboard
 import android.view.View
 import com.quatatec.diarywithlock.custom_view.passcode.rounded_keyboard.RoundedKeyBoard
 
-/** What RoundedKeyBoard reports for a key: the digit as text, or BACK for the delete key. */
-typealias KeyboardKey = String
 
 /**
  * Click of one RoundedKeyBoard key. kind numbers the keys as the keyboard wires them: 0 is key 1,

@@ -9,7 +9,7 @@ import emoji.FontLoader
 import font.FontLoadCallback
 import font.FontMetadataHolder
 import font.FontResultHolder
-import futures.Return
+import java.util.concurrent.Future
 import java.util.ArrayList
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
@@ -23,7 +23,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val third: Any?, val kind:
         when (kind) {
             0 -> {
                 val processor = first as TaskProcessor
-                val future = second as Return
+                val future = second as Future<*>
                 val worker = third as TaskWorker
                 // The default is true, so an interrupted or failed future still asks for a
                 // reschedule.

@@ -4,13 +4,13 @@ import androidx.work.Logger
 import androidx.work.WorkRequest
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Operation
-import androidx.work.WorkContinuation as UriUtilsKt
+import androidx.work.WorkContinuation
 import androidx.work.impl.WorkManagerImpl as WorkManagerCore
 
 class WorkContinuationHolder(
     val manager: WorkManagerCore,
     val impl: MutableList<out WorkRequest>
-) : UriUtilsKt() {
+) : WorkContinuation() {
     var enqueued = false
     /**
      * ids and allIds both start with every request id as a string, in request order.
@@ -27,9 +27,9 @@ class WorkContinuationHolder(
     }
 
     /** The library's continuation of these requests, which does the work. */
-    private val continuation: UriUtilsKt get() = manager.beginWith(impl.filterIsInstance<OneTimeWorkRequest>())
+    private val continuation: WorkContinuation get() = manager.beginWith(impl.filterIsInstance<OneTimeWorkRequest>())
 
-    override fun then(work: List<OneTimeWorkRequest>): UriUtilsKt = continuation.then(work)
+    override fun then(work: List<OneTimeWorkRequest>): WorkContinuation = continuation.then(work)
 
     override fun getWorkInfosLiveData() = continuation.workInfosLiveData
 
@@ -40,7 +40,7 @@ class WorkContinuationHolder(
         return continuation.enqueue()
     }
 
-    override fun combineInternal(continuations: List<UriUtilsKt>): UriUtilsKt = combine(listOf(continuation) + continuations)
+    override fun combineInternal(continuations: List<WorkContinuation>): WorkContinuation = combine(listOf(continuation) + continuations)
 
     companion object {
         @JvmField val TAG: String = Logger.tagWithPrefix("WorkContinuationImpl")

@@ -32,7 +32,6 @@ import app.diary.ui.SignInFragment
 import app.diary.ui.SignInResultCallback
 import app.handlers.ClickHandler
 import app.handlers.TemplateClickHandler
-import app.handlers.UnitCallback
 import model.NoteTemplate
 import palette.ColorSwatchView
 import com.google.android.gms.internal.auth.n_2
@@ -118,7 +117,7 @@ class ActionClickListener : View.OnClickListener {
                 (payload as Dialog).dismiss()
             }
             6 -> {
-                (target as UnitCallback).invoke(UnitValue.INSTANCE)
+                (target as (Any?) -> Any?).invoke(UnitValue.INSTANCE)
                 (payload as Dialog).dismiss()
             }
             7 -> {

@@ -10,13 +10,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidctx.ContextModuleBuilder
 import androidx.appcompat.widget.AppCompatTextView
-import authorization.AuthorizationResult
+import com.google.android.gms.auth.api.identity.AuthorizationResult
 import calendardata.MonthData
-import calendarmodel.CalendarMonth
-import calendarmodel.OutDateStyle
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.core.OutDateStyle
 import calendarsetup.CalendarConfig
-import callbacks.Function1Callback
-import colordialog.ColorDialogBuilder
+import com.skydoves.colorpickerview.ColorPickerDialog
 import app.notes.ui.ColorPickerFragment
 import app.notes.ui.TabbedBottomSheetDialog
 import com.quatatec.diarywithlock.ads.MyApplication
@@ -35,17 +34,17 @@ import app.folder.BackgroundPickerDialogFragment
 import dialogs.DismissClickListener
 import dialogs.PickerClickListener
 import app.backup.GoogleDriveHelper
-import flag.BubbleFlag
-import flag.FlagMode
-import flag.FlagView
+import com.skydoves.colorpickerview.flag.BubbleFlag
+import com.skydoves.colorpickerview.flag.FlagMode
+import com.skydoves.colorpickerview.flag.FlagView
 import header.MonthHeaderViews
 import home.NotesFragment
 import app.diary.ui.StatisticsFragment
-import injection.InjectionApp
-import logging.AppLogger
-import loglevel.LogLevel
-import moduledef.Module
-import paging.CombinedLoadStates
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Logger
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.dsl.module
@@ -54,7 +53,6 @@ import app.asset.FolderAssetFragment as PaletteListFragment
 import app.picker.PickerDialogFragment
 import app.ui.CommonUtils
 import workstate.WorkStates
-import workstatus.WorkStatus
 import androidx.work.WorkInfo
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -66,7 +64,7 @@ import java.util.concurrent.ConcurrentHashMap
  * 21, which returns the built month.
  */
 @OptIn(KoinInternalApi::class)
-class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
+class CaseDispatcher(val target: Any?, val caseId: Int): (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
@@ -86,7 +84,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
                 }
             }
             1 -> {
-                val workInfo = p1 as WorkStatus?
+                val workInfo = p1 as WorkInfo?
                 if (workInfo != null) {
                     val state = workInfo.state
                     // Only finished work is reported; the callback gets true only when it succeeded.
@@ -271,7 +269,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             18 -> {
                 target as ColorPickerFragment
 
-                val builder = ColorDialogBuilder(target.requireContext())
+                val builder = ColorPickerDialog.Builder(target.requireContext())
                 val title: CharSequence = target.getString(2131951896)
                 builder.setTitle(title)
 
@@ -344,13 +342,13 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
             }
             else -> {
                 target as MyApplication
-                val info = p1 as InjectionApp
+                val info = p1 as KoinApplication
 
                 val context = target.applicationContext
                 val hook = info.container
-                val logger = hook.logger as AppLogger
-                if (logger.isAt(LogLevel.INFO)) {
-                    logger.isAt(LogLevel.INFO)
+                val logger = hook.logger as Logger
+                if (logger.isAt(Level.INFO)) {
+                    logger.isAt(Level.INFO)
                 }
                 // The context module is built with mode 0 for an Application context and 1
                 // otherwise, and it is loaded before DataModule and UiModule.
@@ -364,7 +362,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): Function1Callback {
 
                 val moduleList: List<Module> = listOf(DataModule.module, UiModule.module)
 
-                val infoEnabled = logger.isAt(LogLevel.INFO)
+                val infoEnabled = logger.isAt(Level.INFO)
                 val allowOverride = true
                 // Both branches load the same modules; INFO level only adds timing around the
                 // call.

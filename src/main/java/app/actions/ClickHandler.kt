@@ -4,9 +4,8 @@ import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.backup.DayViewHolder
-import app.calendar.CalendarDay
-import app.calendar.DateViewType
-import app.callbacks.Function1Callback
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import app.data.SettingsViewModel
 import app.diary.ui.NoteEditorActions
 import app.diary.ui.ReminderActionHandler
@@ -69,7 +68,7 @@ class ClickHandler(
             3 -> {
                 owner as BarChartBinding
                 listener as Dialog
-                position as Function1Callback
+                position as (Any?) -> Any?
                 val timePicker = owner.content as MaterialTimePickerView
                 position.invoke(MoodSummary(timePicker.getHour(), timePicker.getMinute(), null))
                 listener.dismiss()
@@ -109,16 +108,16 @@ class ClickHandler(
                 val calendarView = listener.calendarView as CalendarView
 
                 // Clicking the already selected date does nothing in either branch.
-                if (clickedDate.position == DateViewType.MonthDate) {
+                if (clickedDate.position == DayPosition.MonthDate) {
                     if ((position.element as CalendarDay).date.equals(owner.day.date).not()) {
                         val oldDay = position.element as CalendarDay
                         // The new selection is stored before the refresh calls, so cells redrawn
                         // by them see it.
                         position.element = owner.day
-                        calendarView.g(owner.day.date, DateViewType.MonthDate)
+                        calendarView.g(owner.day.date, DayPosition.MonthDate)
                         calendarView.h(
-                            oldDay.date, DateViewType.MonthDate, DateViewType.OutDate,
-                            DateViewType.InDate
+                            oldDay.date, DayPosition.MonthDate, DayPosition.OutDate,
+                            DayPosition.InDate
                         )
                     }
                 } else if ((position.element as CalendarDay).date.equals(owner.day.date).not()) {
@@ -127,8 +126,8 @@ class ClickHandler(
                     position.element = owner.day
                     calendarView.g(owner.day.date, owner.day.position)
                     calendarView.h(
-                        oldDay.date, DateViewType.MonthDate, DateViewType.OutDate,
-                        DateViewType.InDate
+                        oldDay.date, DayPosition.MonthDate, DayPosition.OutDate,
+                        DayPosition.InDate
                     )
                 }
             }

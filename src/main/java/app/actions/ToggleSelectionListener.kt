@@ -3,7 +3,6 @@ package app.actions
 import android.view.View
 import android.widget.TextView
 import core.UnitValue
-import app.functions.Function1Callback
 import model.Reason
 import com.bumptech.glide.c_2
 import com.quatatec.diarywithlock.R
@@ -13,7 +12,7 @@ class ToggleSelectionListener(
     val holder: CardHolder,
     val adapter: MixedItemAdapter,
     val position: Int
-) : Function1Callback {
+) : (Any) -> Any? {
     override fun invoke(o: Any): Any {
         val v = o as View
         // Flips selected and restyles the row in the same branch, so the background and text

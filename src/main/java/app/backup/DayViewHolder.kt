@@ -4,14 +4,14 @@ import android.view.View
 import app.actions.ClickHandler
 import com.kizitonwose.calendar.core.CalendarDay
 import databinding.CalendarDayBinder
-import app.databinding.DialogCalendarBinding as ToolbarBinding
-import com.kizitonwose.calendar.view.ViewContainer as DayViewContainer
+import app.databinding.DialogCalendarBinding
+import com.kizitonwose.calendar.view.ViewContainer
 
 class DayViewHolder(
-    viewModel: kotlin.jvm.internal.Ref.ObjectRef<*>,
-    clickListener: ToolbarBinding,
+    selectedDay: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    calendarBinding: DialogCalendarBinding,
     view: View
-) : DayViewContainer(view) {
+) : ViewContainer(view) {
     val binding: CalendarDayBinder
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -21,6 +21,6 @@ class DayViewHolder(
     init {
         binding = CalendarDayBinder.bind(view)
         // The listener is attached once; rebinding the holder keeps it.
-        view.setOnClickListener(ClickHandler(this, viewModel, clickListener, 7))
+        view.setOnClickListener(ClickHandler(this, selectedDay, calendarBinding, 7))
     }
 }

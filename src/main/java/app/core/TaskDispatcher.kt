@@ -2,19 +2,19 @@ package app.core
 
 import app.actions.CaseDispatcher
 
-import com.google.android.gms.tasks.Task as p_2
+import com.google.android.gms.tasks.Task
 
 import app.databinding.SwitchRowsBinding
-import app.databinding.SettingsRowsBinding as SyncSwitchRowsBinding
+import app.databinding.SettingsRowsBinding
 
-import app.diary.ui.SettingsFragment as AutoSyncFragment
-import app.diary.ui.ReminderSettingsFragment as BackupReminderFragment
+import app.diary.ui.SettingsFragment
+import app.diary.ui.ReminderSettingsFragment
 
 import S5.m_2
 
-import androidx.core.view.ViewCompat as K_2
-import androidx.core.view.WindowInsetsCompat as k0_2
-import androidx.core.view.OnApplyWindowInsetsListener as n_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 
@@ -55,8 +55,8 @@ import java.util.HashMap
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
-import androidx.core.os.CancellationSignal as W_2
-import androidx.fragment.app.Fragment as t_2
+import androidx.core.os.CancellationSignal
+import androidx.fragment.app.Fragment
 
 import n7.x_2
 
@@ -81,8 +81,8 @@ class TaskDispatcher(val target: Any?, val type: Int) :
     com.google.firebase.components.ComponentFactory<Any?>,
     androidx.activity.result.ActivityResultCallback<Boolean>,
     com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>,
-    n_2,
-    TabLayoutMediator.TabConfigurationStrategy, D3.h_2, InputConnectionCompat.OnCommitContentListener, W_2.OnCancelListener, OnSuccessListener<Any?> {
+    OnApplyWindowInsetsListener,
+    TabLayoutMediator.TabConfigurationStrategy, D3.h_2, InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, OnSuccessListener<Any?> {
     /**
      * Type 14 reads the dropped-event counts, 15 runs the cutoff-based call, 16 clears the dropped
      * counts, and any other type schedules every transport context that still has events.
@@ -197,7 +197,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         return target
     }
 
-    override fun then(o: Any?): p_2<Any?> {
+    override fun then(o: Any?): Task<Any?> {
         return com.google.android.gms.tasks.Tasks.forResult(target)
     }
 
@@ -208,7 +208,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
     override fun onConfigureTab(f: TabLayout.Tab, messageType: Int) {
         when (type) {
             10 -> {
-                target as t_2
+                target as Fragment
                 when (messageType) {
                     0 -> f.a(target.q(2131951895))
                     1 -> f.a(target.q(2131951882))
@@ -217,7 +217,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                 }
             }
             else -> {
-                target as t_2
+                target as Fragment
                 when (messageType) {
                     0 -> f.a(target.q(2131951930))
                     1 -> f.a(target.q(2131951895))
@@ -380,10 +380,10 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                 // The Boolean is the permission result; when granted, the stored flag is set to
                 // the inverse of the switch's current state.
                 if (o as Boolean) {
-                    target as AutoSyncFragment
+                    target as SettingsFragment
                     val mainViewModel = target.getSettingsViewModel()
                     val updateSettingsCommand =
-                        (target.binding!! as SyncSwitchRowsBinding).switch1.isChecked.not()
+                        (target.binding!! as SettingsRowsBinding).switch1.isChecked.not()
                     mainViewModel.preferences.putBoolean(
                         "AUTO SYNC DATA",
                         updateSettingsCommand
@@ -393,7 +393,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                     val value = mainViewModel.preferences.getBoolean("AUTO SYNC DATA")
                     mainViewModel.autoSyncData.k(value)
                 } else {
-                    target as AutoSyncFragment
+                    target as SettingsFragment
                     // Permission refused: show a message and open the app's system settings page
                     if (target.openSettingsOnDenial) {
                         val message = target.q(2131952104)
@@ -419,7 +419,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                 // When granted, the stored flag is set to the inverse of the switch's current
                 // state; binding!! throws if the view is gone.
                 if (o as Boolean) {
-                    target as BackupReminderFragment
+                    target as ReminderSettingsFragment
                     val mainViewModel = target.getSettingsViewModel()
                     val updateSettingsCommand =
                         (target.binding!! as SwitchRowsBinding).switch11.isChecked.not()
@@ -432,7 +432,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                         mainViewModel.preferences.getBoolean("IS BACKUP REMINDER")
                     mainViewModel.backupReminder.k(value)
                 } else {
-                    target as BackupReminderFragment
+                    target as ReminderSettingsFragment
                     // Permission refused: show a message and open the app's system settings page
                     if (target.openSettingsOnDenial) {
                         val message = target.q(2131952104)
@@ -504,14 +504,14 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         builder.q(q.h())
         builder.i(bundle)
         // True only when the call returns no remaining content.
-        return K_2.performReceiveContent(target as AppCompatEditText, builder.g()) == null
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, builder.g()) == null
 
     }
 
     override fun onApplyWindowInsets(
         view: View,
-        insets: k0_2,
-    ): k0_2 {
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat {
         val value = insets.a.g(7)
         (target as PasscodeActivity).insetsLiveData.k(value)
         // The same insets are returned, so they keep propagating to child views.
@@ -525,7 +525,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
     }
 
     override fun onCancel() {
-        (target as W_2).a()
+        (target as CancellationSignal).a()
     }
 
     override fun onSuccess(o: Any?) {
@@ -534,11 +534,11 @@ class TaskDispatcher(val target: Any?, val type: Int) :
 }
 
 // Shrunk names of library members that the branches above call.
-private val k0_2.a get() = this
-private fun k0_2.g(typeMask: Int) = getInsets(typeMask)
+private val WindowInsetsCompat.a get() = this
+private fun WindowInsetsCompat.g(typeMask: Int) = getInsets(typeMask)
 private fun TabLayout.Tab.a(text: CharSequence) = setText(text)
-private fun t_2.q(resId: Int) = getString(resId)
-private fun t_2.S() = requireActivity()
+private fun Fragment.q(resId: Int) = getString(resId)
+private fun Fragment.S() = requireActivity()
 private val ActivityResult.p get() = resultCode
 private val ActivityResult.q get() = data
 private fun <T> MutableLiveData<T>.k(value: T) = postValue(value)
@@ -548,6 +548,6 @@ private fun InputContentInfoCompat.h() = linkUri
 private fun ContentInfoCompat.Builder.q(uri: Uri?) = setLinkUri(uri)
 private fun ContentInfoCompat.Builder.i(extras: Bundle?) = setExtras(extras)
 private fun ContentInfoCompat.Builder.g() = build()
-private fun W_2.a() = cancel()
-private fun AutoSyncFragment.getSettingsViewModel() = settingsViewModel
-private fun BackupReminderFragment.getSettingsViewModel() = viewModel
+private fun CancellationSignal.a() = cancel()
+private fun SettingsFragment.getSettingsViewModel() = settingsViewModel
+private fun ReminderSettingsFragment.getSettingsViewModel() = viewModel

@@ -10,7 +10,6 @@ import data.dao.NoteSearchPagingSource
 import model.MoodSummary
 import model.NoteItem
 import repository.SettingsRepository
-import task.TaskOptions
 
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -174,7 +173,7 @@ class SettingsViewModel(
     fun startBackup(activity: Activity, forceLogin: Boolean) = launchFlagTask(activity, forceLogin)
 
     /** Syncs the note files with Drive, behind a progress dialog when started from a screen. */
-    fun syncData(context: Context, onError: TaskOptions?, onComplete: ((Boolean) -> Unit)?) =
+    fun syncData(context: Context, onError: ((Unit) -> Unit)?, onComplete: ((Boolean) -> Unit)?) =
         launchCallbackTask(context, context is Activity, onError, onComplete)
 
     /** Deletes every note and its file, as before restoring another account's backup. */
@@ -202,7 +201,7 @@ class SettingsViewModel(
     fun launchCallbackTask(
         context: Context,
         flag: Boolean = true,
-        target: TaskOptions? = null,
+        target: ((Unit) -> Unit)? = null,
         callback: ((Boolean) -> Unit)?
     ) {
         viewModelScope.launch {
@@ -222,7 +221,7 @@ class SettingsViewModel(
         return pager.flow.cachedIn(scope).shareIn(scope, SharingStarted.Lazily, 1)
     }
 
-    fun launchFlagTask(context: Context, flag: Boolean = false, target: TaskOptions? = null) {
+    fun launchFlagTask(context: Context, flag: Boolean = false, target: ((Unit) -> Unit)? = null) {
         viewModelScope.launch { signInCoroutine(context, this@SettingsViewModel, flag, target) }
     }
 

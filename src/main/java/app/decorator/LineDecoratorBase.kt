@@ -2,10 +2,10 @@ package app.decorator
 
 import androidx.room.CoroutinesRoom
 import app.room.tracking.TrackingEvent
-import app.room.tracking.TrackingSession
+import androidx.room.RoomDatabase
 
 /** Runs a Room flow's query (room-ktx CoroutinesRoom.execute), in a transaction when asked. */
 object LineDecoratorBase {
-    suspend fun load(database: TrackingSession, inTransaction: Boolean, query: TrackingEvent): Any? =
+    suspend fun load(database: RoomDatabase, inTransaction: Boolean, query: TrackingEvent): Any? =
         CoroutinesRoom.execute(database, inTransaction, query)
 }

@@ -27,17 +27,17 @@ import compat.ContentPayload
 import compat.WindowInsetsData
 import content.PlatformContentInfo
 import context.ContextHolder
-import core.BinderContainer
+import com.kizitonwose.calendar.view.ViewContainer
 import core.ConsentSource
 import core.ConsentType
 import core.EventHost
 import core.EventLogger
 import core.LogEventTask
 import core.MeasurementService
-import daymodel.CalendarDay
-import daymodel.DayPosition
-import encode.DataEncoder
-import encode.EncodeOptions
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import factory.InstanceFactory
 import flow.Flows
 import flow.MutableValueFlow
@@ -71,16 +71,16 @@ import loader.DataLoader
 import loader.LoaderCache
 import loader.LoaderFactory
 import loader.LoaderRegistry
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.MenuBuilder
 import model.DiaryEntry
 import mood.Mood
-import observe.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import padding.PaddingSnapshot
 import panels.DelegateImpl
 import panels.PanelState
 import platform.ContentInfoCalls
-import pool.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import provide.Node
 import provide.NodeValue
 import provide.SupplierSlot
@@ -90,14 +90,14 @@ import reflection.ReflectionHelper
 import registry.Category
 import registry.EntryOrder
 import remote.ClientCall
-import request.RequestData
+import android.os.Parcelable
 import schema.SchemaStore
 import app.diary.ui.CalendarFragment
 import screens.DayContainer
 import screens.DiaryFragment
 import selection.EntryListener
 import state.StateCallback
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import text.TextHelper
 import viewbind.RootProvider
 
@@ -106,8 +106,8 @@ import viewbind.RootProvider
  * cast target to the type their matching constructor stored, so calling a method meant for another
  * role fails with ClassCastException.
  */
-class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootProvider, ByteReader,
-    ContentBuilder, EntryListener, DayBinder, MenuCallback, ValueProvider, InsetsListener,
+class CancelHandler : EventLogger, LoaderFactory, Encoder<Any>, ClientCall, RootProvider, ByteReader,
+    ContentBuilder, EntryListener, DayBinder, MenuPresenter.Callback, ValueProvider, InsetsListener,
     InstanceFactory, ValueSource, ValueSupplier {
 
     @JvmField
@@ -125,7 +125,7 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
         this.target = target
     }
 
-    constructor(api: ServiceApi, request: RequestData) {
+    constructor(api: ServiceApi, request: Parcelable) {
         kind = 26
         target = request
     }
@@ -312,7 +312,7 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
      * with the root and then closes the panel fully, whatever closeAll says. When no panel holds
      * the menu, or panels is null, nothing happens.
      */
-    override fun onCloseMenu(menu: MenuModel, closeAll: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, closeAll: Boolean) {
         val root = menu.getRootMenu()
         val isSubMenu = root !== menu
         val searchMenu = if (isSubMenu) root else menu
@@ -341,7 +341,7 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
         return target as LinearLayout
     }
 
-    override fun bind(container: BinderContainer, data: Any?) {
+    override fun bind(container: ViewContainer, data: Any?) {
         val dayContainer = container as DayContainer
         val day = data as CalendarDay
         dayContainer.day = day
@@ -501,7 +501,7 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
         return if (read == -1) throw EndOfStreamException() else read.toShort()
     }
 
-    override fun create(view: View): BinderContainer {
+    override fun create(view: View): ViewContainer {
         return DayContainer(target as CalendarFragment, view)
     }
 
@@ -518,7 +518,7 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
      * Only a root menu is reported to the window callback, and only with an action bar and while
      * not destroyed. Always returns true.
      */
-    override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
+    override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
         if (subMenu === subMenu.getRootMenu()) {
             val delegate = target as DelegateImpl
             if (delegate.hasActionBar) {
@@ -536,9 +536,9 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
      * the pool on every path. On success out is already closed, so the close in finally matters
      * only after a failure. An IOException is logged at debug level and yields false.
      */
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val pool = target as ByteArrayPool
+        val pool = target as ArrayPool
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var out: OutputStream? = null
@@ -645,7 +645,7 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
         when (kind) {
             24 -> {
                 val identityClient = client as IdentityClient
-                val tasks = taskSource as TaskSource
+                val tasks = taskSource as TaskCompletionSource<Any?>
                 val request = target as GetCredentialRequest
                 val callback = IdentityCallback(tasks)
                 val service = (identityClient.service() as IdentityService) as IdentityServiceProxy
@@ -665,10 +665,10 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
             }
             else -> {
                 val serviceClient = client as ServiceClient
-                val tasks = taskSource as TaskSource
+                val tasks = taskSource as TaskCompletionSource<Any?>
                 val resultCallback = ResultCallback(tasks, 2)
                 val proxy: F5_2 = serviceClient.service() as ServiceProxy
-                val request = target as RequestData
+                val request = target as Parcelable
                 val data = proxy.M()
                 data.writeStrongBinder(resultCallback)
                 ParcelHelper.writeParcelable(data, request)
@@ -680,7 +680,7 @@ class CancelHandler : EventLogger, LoaderFactory, DataEncoder, ClientCall, RootP
     /**
      * Returns Nothing, so it can only end by throwing.
      */
-    suspend fun runSuspend(collector: ValueCollector): Nothing {
+    suspend fun runSuspend(collector: FlowCollector<Any?>): Nothing {
         (target as MutableValueFlow).collect(collector)
     }
 }

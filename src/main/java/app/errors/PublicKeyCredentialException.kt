@@ -1,6 +1,6 @@
 package app.errors
 
-import androidx.credentials.exceptions.domerrors.DomError as a_2
+import androidx.credentials.exceptions.domerrors.DomError
 
 /** Typed exception whose type must not be empty; it can also be built from a DOM error. */
 class PublicKeyCredentialException : TypedException {
@@ -20,7 +20,7 @@ class PublicKeyCredentialException : TypedException {
      * Creates the exception with the public key credential DOM exception type of [domErrorInfo].
      */
     constructor(
-        domErrorInfo: a_2,
+        domErrorInfo: DomError,
         message: CharSequence?
     ) : this(
         "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION" + "/" + domErrorInfo.type,

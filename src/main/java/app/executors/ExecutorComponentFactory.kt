@@ -11,10 +11,10 @@ import java.util.concurrent.Executor
 
 import app.coroutines.CoroutineBuilders
 
-import com.google.firebase.components.ComponentContainer as MoodItemBinding
+import com.google.firebase.components.ComponentContainer
 
 class ExecutorComponentFactory(val id: Int) : ComponentFactory<Any> {
-    override fun create(container: MoodItemBinding): Any {
+    override fun create(container: ComponentContainer): Any {
         // Ids 0, 1 and 2 pick the Background, Lightweight and Blocking executors; every other id,
         // negatives included, gets the UiThread one.
         return when (id) {

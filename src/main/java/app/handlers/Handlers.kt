@@ -2,5 +2,4 @@ package app.handlers
 
 /** The names under which ActionClickListener casts the callbacks it is handed. */
 typealias TemplateClickHandler = listeners.TemplateListener
-typealias UnitCallback = (Any?) -> Any?
 typealias ClickHandler = android.view.View.OnClickListener

@@ -1,12 +1,11 @@
 package app.mapping
 
-import app.functions.Function1Callback
 import app.jobs.Job
 import app.results.JobResults
 
 import kotlin.jvm.internal.Lambda
 
-object ResultMapper : Lambda<Any?>(1), Function1Callback {
+object ResultMapper : Lambda<Any?>(1), (Any) -> Any? {
 
     override fun invoke(job: Any): Any? {
         // Throws ClassCastException unless the argument is a Job.

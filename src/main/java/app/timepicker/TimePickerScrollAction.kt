@@ -3,14 +3,13 @@ package app.timepicker
 import com.swnishan.materialdatetimepicker.common.LowFlingRecyclerView
 import com.swnishan.materialdatetimepicker.timepicker.MaterialTimePickerView
 
-import app.functions.Function1Callback
 
 import kotlin.Unit as UnitValue
 
 class TimePickerScrollAction(
     val picker: MaterialTimePickerView,
     val action: Int,
-) : Function1Callback {
+) : (Any) -> Any? {
     // Actions 0, 1 and 4 scroll the hour, minute and period lists; the others call v
     override fun invoke(scrollToPos: Any): UnitValue {
         // Throws ClassCastException unless the argument is an Int list position.

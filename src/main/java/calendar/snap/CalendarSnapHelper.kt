@@ -1,18 +1,18 @@
 package calendar.snap
 
 import android.view.View
-import androidx.recyclerview.widget.OrientationHelper as P_2
-import androidx.recyclerview.widget.PagerSnapHelper as T_2
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as k0_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 
-class CalendarSnapHelper : T_2() {
-    var verticalHelper: P_2? = null
-    var horizontalHelper: P_2? = null
+class CalendarSnapHelper : PagerSnapHelper() {
+    var verticalHelper: OrientationHelper? = null
+    var horizontalHelper: OrientationHelper? = null
 
     /**
      * Returns [x, y]. An axis the layout manager cannot scroll stays 0.
      */
-    override fun calculateDistanceToFinalSnap(layoutManager: k0_2, targetView: View): IntArray {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         var distanceX = 0
         var distanceY = 0
 
@@ -20,7 +20,7 @@ class CalendarSnapHelper : T_2() {
             val horizontalHelper = horizontalHelper
             // The cached helper is rebuilt only when absent or tied to a different layout manager.
             if (horizontalHelper == null || horizontalHelper.layoutManager != layoutManager) {
-                this.horizontalHelper = P_2.createOrientationHelper(layoutManager, 0)
+                this.horizontalHelper = OrientationHelper.createOrientationHelper(layoutManager, 0)
             }
             val helper = this.horizontalHelper
                 ?: throw UninitializedPropertyAccessException("lateinit property horizontalHelper has not been initialized")
@@ -31,7 +31,7 @@ class CalendarSnapHelper : T_2() {
         if (layoutManager.canScrollVertically()) {
             val verticalHelper = verticalHelper
             if (verticalHelper == null || verticalHelper.layoutManager != layoutManager) {
-                this.verticalHelper = P_2.createOrientationHelper(layoutManager, 1)
+                this.verticalHelper = OrientationHelper.createOrientationHelper(layoutManager, 1)
             }
             val helper = this.verticalHelper
                 ?: throw UninitializedPropertyAccessException("lateinit property verticalHelper has not been initialized")

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import app.data.PagingCoroutine
 import app.decorator.LineDecoratorBase
 import app.room.tracking.TrackingEvent
-import app.room.tracking.TrackingSession
+import androidx.room.RoomDatabase
 import flow.collect.ChangeComparator
 import kotlinx.coroutines.flow.FlowCollector
 import flow.context.ContextSupport
@@ -36,7 +36,7 @@ class FlowTransform : FlowCollector<Any?> {
         receiver = downstream
     }
 
-    constructor(downstream: FlowCollector<Any?>, trackingSession: TrackingSession, trackingEvent: TrackingEvent) {
+    constructor(downstream: FlowCollector<Any?>, trackingSession: RoomDatabase, trackingEvent: TrackingEvent) {
         arity = 0
         receiver = downstream
         state = trackingSession
@@ -58,7 +58,7 @@ class FlowTransform : FlowCollector<Any?> {
                 // and event.
                 value as Set<*>
                 (receiver as FlowCollector<Any?>).emit(
-                    LineDecoratorBase.load(state as TrackingSession, true, arg as TrackingEvent),
+                    LineDecoratorBase.load(state as RoomDatabase, true, arg as TrackingEvent),
                 )
             }
 

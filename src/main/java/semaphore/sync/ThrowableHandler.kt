@@ -1,17 +1,16 @@
 package semaphore.sync
 
-import callbacks.Function1Callback
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.CompletionHandler as CancelHandler
+import kotlinx.coroutines.CompletionHandler
 
 class ThrowableHandler(
     owner: SemaphoreCore,
-    cancelHandler: CancelHandler,
+    cancelHandler: CompletionHandler,
     mode: Int
 ) : Lambda<Any?>(1),
-    Function1Callback {
+    (Any?) -> Any? {
     val owner: SemaphoreCore
-    val cancelHandler: CancelHandler
+    val cancelHandler: CompletionHandler
     val mode: Int
 
     /**

@@ -4,8 +4,6 @@ import androidx.room.RoomDatabase
 import java.io.Serializable
 import java.util.concurrent.Callable
 
-/** The database a Room flow re-queries when its tables change. */
-typealias TrackingSession = RoomDatabase
 
 /** The query a Room flow runs on each change. */
 interface TrackingEvent : Callable<Any?>, Serializable

@@ -2,7 +2,6 @@ package ui.datepicker.fade
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener as p0_2
-import callback.Function1Callback
 
 /**
  * A custom [p0_2] that listens for scroll events on a [RecyclerView]
@@ -14,7 +13,7 @@ import callback.Function1Callback
  */
 class FadeScrollListener(
     private val host: FadingLayout,
-    private val onScrollCallback: Function1Callback
+    private val onScrollCallback: (Any?) -> Any?
 ) : p0_2() {
 
     /**

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.SnapHelper as L_2
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CenterIndexProvider
-import callback.Function1Callback
 import carousel.InfiniteAdapter
 import kotlin.math.abs
 
@@ -115,7 +114,7 @@ abstract class FadingLayout(context: Context, attrs: AttributeSet, defStyle: Int
      */
     fun attachListeners(
         recyclerView: RecyclerView,
-        onScrollCallback: Function1Callback
+        onScrollCallback: (Any?) -> Any?
     ) {
         // Each call adds another pair of listeners, so attaching twice to one RecyclerView doubles
         // the fades and callbacks.

@@ -8,11 +8,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import callback.Function1Callback
 import com.bumptech.glide.c_2
 import com.quatatec.diarywithlock.R
 import keyboard.KeyClickListener
-import keyboard.KeyboardKey
 
 /**
  * Passcode keypad that passes each key press to the listener given through
@@ -20,7 +18,7 @@ import keyboard.KeyboardKey
  */
 class RoundedKeyBoard  : FrameLayout {
 
-    private var keyClickListener: Function1Callback? = null
+    private var keyClickListener: ((Any?) -> Any?)? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
@@ -159,14 +157,14 @@ class RoundedKeyBoard  : FrameLayout {
     /**
      * With no listener set, key presses are dropped silently.
      */
-    fun onKeyClick(key: KeyboardKey) {
+    fun onKeyClick(key: String) {
         keyClickListener?.invoke(key)
     }
 
     /**
      * Passing null detaches the current listener.
      */
-    fun setKeyboardClickListener(listener: Function1Callback?) {
+    fun setKeyboardClickListener(listener: ((Any?) -> Any?)?) {
         keyClickListener = listener
     }
 

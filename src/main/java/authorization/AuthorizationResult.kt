@@ -1,3 +1,0 @@
-package authorization
-
-typealias AuthorizationResult = com.google.android.gms.auth.api.identity.AuthorizationResult

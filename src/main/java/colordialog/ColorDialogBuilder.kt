@@ -1,3 +1,0 @@
-package colordialog
-
-typealias ColorDialogBuilder = com.skydoves.colorpickerview.ColorPickerDialog.Builder

@@ -1,3 +1,0 @@
-package injection
-
-typealias InjectionApp = org.koin.core.KoinApplication

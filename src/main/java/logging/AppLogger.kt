@@ -1,3 +1,0 @@
-package logging
-
-typealias AppLogger = org.koin.core.logger.Logger

@@ -1,3 +1,0 @@
-package loglevel
-
-typealias LogLevel = org.koin.core.logger.Level

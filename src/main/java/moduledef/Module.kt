@@ -1,3 +1,0 @@
-package moduledef
-
-typealias Module = org.koin.core.module.Module

@@ -1,3 +1,0 @@
-package observe
-
-typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,4 +1,0 @@
-package paging
-
-typealias CombinedLoadStates = androidx.paging.CombinedLoadStates
-typealias LoadState = androidx.paging.LoadState

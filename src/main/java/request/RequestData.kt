@@ -1,4 +1,0 @@
-package request
-
-/** A request sent to a Play-services service. */
-typealias RequestData = android.os.Parcelable

@@ -1,3 +1,0 @@
-package workstatus
-
-typealias WorkStatus = androidx.work.WorkInfo
