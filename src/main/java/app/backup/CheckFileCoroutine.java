@@ -31,7 +31,7 @@ public final class CheckFileCoroutine extends SuspendBlock implements BinaryFunc
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             List<File> files = this.repository.listFiles(this.client);
             for (File file : files) {

@@ -30,7 +30,7 @@ public final class ClearCacheCoroutine extends SuspendBlock implements BinaryFun
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         java.io.File[] files = this.repository.getApplication().getCacheDir().listFiles();
         if (files != null) {
             for (java.io.File file : files) {

@@ -27,7 +27,7 @@ public final class ClearFilesCoroutine extends SuspendBlock implements BinaryFun
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // listFiles returns null when the path is not a directory or cannot be read. In that case
         // nothing is deleted.
         File[] files = this.store.getDir().listFiles();

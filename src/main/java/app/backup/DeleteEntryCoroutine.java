@@ -32,7 +32,7 @@ public final class DeleteEntryCoroutine extends SuspendBlock implements BinaryFu
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         NoteItem entry;
         // The file name comes from buildKey, so it must match the name used when the entry was
         // saved.

@@ -25,7 +25,7 @@ public final class InvokeCoroutine extends SuspendBlock implements BinaryFunctio
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.action.invoke();
         return UnitValue.INSTANCE;
     }

@@ -33,14 +33,14 @@ public final class MonthNavigationClick implements View.OnClickListener {
             // nothing.
             if ((visibleMonth =
                     this.calendarHolder.calendarView.findFirstVisibleMonth()) != null) {
-                targetMonth = com.bumptech.glide.d_2.o(visibleMonth.getYearMonth());
+                targetMonth = com.kizitonwose.calendar.core.ExtensionsKt.getPreviousMonth(visibleMonth.getYearMonth());
                 this.calendarHolder.calendarView.smoothScrollToMonth(targetMonth);
             }
 
             return;
         default:
             if ((visibleMonth = this.calendarHolder.calendarView.findFirstVisibleMonth()) != null) {
-                targetMonth = com.bumptech.glide.d_2.m(visibleMonth.getYearMonth());
+                targetMonth = com.kizitonwose.calendar.core.ExtensionsKt.getNextMonth(visibleMonth.getYearMonth());
                 this.calendarHolder.calendarView.smoothScrollToMonth(targetMonth);
             }
 

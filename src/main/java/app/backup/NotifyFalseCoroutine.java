@@ -28,7 +28,7 @@ public final class NotifyFalseCoroutine extends SuspendBlock implements BinaryFu
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.callback.invoke(Boolean.FALSE);
         return UnitValue.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class ReadFileCoroutine extends SuspendBlock implements BinaryFunct
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         File file = this.file;
 
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
@@ -45,7 +45,7 @@ public final class ReadFileCoroutine extends SuspendBlock implements BinaryFunct
 
             return builder;
         } catch (Throwable error) {
-            com.bumptech.glide.d_2.g(error);
+            kotlin.ResultKt.createFailure(error);
             return null;
         }
     }

@@ -29,7 +29,7 @@ public final class ReportErrorCoroutine extends SuspendBlock implements BinaryFu
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Throwable.toString gives the class name followed by ": message" when a message exists. e
         // must not be null.
         String message = this.e.toString();

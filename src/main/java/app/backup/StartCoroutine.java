@@ -30,7 +30,7 @@ public final class StartCoroutine extends SuspendBlock implements BinaryFunction
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         GoogleDriveHelper repository = this.repository;
         // loadRemoteFiles is static, so the helper is passed explicitly. Any exception it throws
         // surfaces before the next statement.

@@ -37,7 +37,7 @@ public final class UpdateFileCoroutine extends SuspendBlock implements BinaryFun
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             return this.client.files().update(this.fileId, this.body, this.request).execute();
         } catch (java.io.IOException e) {

@@ -33,7 +33,7 @@ public final class UploadFileCoroutine extends SuspendBlock implements BinaryFun
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             this.client.files().create(this.body, this.request).execute();
         } catch (java.io.IOException e) {
