@@ -1,19 +1,19 @@
 package app.actions;
 
-import app.viewbinding.IconTextBinding;
+import app.viewbinding.PreviewImageBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Banner holder for IconTextAdapter. The root is cast to ConstraintLayout, so the banner layout
  * needs that root type.
  */
-public final class BannerHolder extends D0_2 {
+public final class BannerHolder extends RecyclerView.ViewHolder {
     public final IconTextAdapter adapter;
-    public final IconTextBinding binding;
+    public final PreviewImageBinding binding;
 
-    public BannerHolder(IconTextAdapter iconTextAdapter, IconTextBinding bannerBinding) {
+    public BannerHolder(IconTextAdapter iconTextAdapter, PreviewImageBinding bannerBinding) {
         super((ConstraintLayout) bannerBinding.root);
         this.adapter = iconTextAdapter;
         this.binding = bannerBinding;

@@ -1,19 +1,19 @@
 package app.actions;
 
-import app.bindings.PhotoItemBinding;
+import app.bindings.ReasonItemBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Photo item holder for MixedItemAdapter. The root is cast to ConstraintLayout, so a layout with
  * another root type fails here.
  */
-public final class CardHolder extends D0_2 {
+public final class CardHolder extends RecyclerView.ViewHolder {
     public final MixedItemAdapter adapter;
-    public final PhotoItemBinding binding;
+    public final ReasonItemBinding binding;
 
-    public CardHolder(MixedItemAdapter mixedItemAdapter, PhotoItemBinding photoItemBinding) {
+    public CardHolder(MixedItemAdapter mixedItemAdapter, ReasonItemBinding photoItemBinding) {
         super((ConstraintLayout) photoItemBinding.root);
         this.adapter = mixedItemAdapter;
         this.binding = photoItemBinding;

@@ -8,7 +8,7 @@ import app.diary.ui.ReminderFragment;
 import app.diary.ui.StatisticsFragment;
 import app.folder.FolderFragment;
 import app.notes.ui.ColorPickerFragment;
-import app.notes.ui.ColorPickerFragment2;
+import app.notes.ui.TextColorFragment;
 import app.notes.ui.ImageGridFragment;
 import app.notes.ui.NoteListFragment;
 import app.ui.base.BaseBindingFragment;
@@ -185,7 +185,7 @@ public final class FolderPagerAdapter extends FragmentStateAdapter {
                         noteListFragment.W(new Bundle());
                         return noteListFragment;
                      } else {
-                        ColorPickerFragment2 colorPickerFragment2 = new ColorPickerFragment2();
+                        TextColorFragment colorPickerFragment2 = new TextColorFragment();
                         colorPickerFragment2.viewModel = noteEditFragment_2;
                         colorPickerFragment2.W(new Bundle());
                         return colorPickerFragment2;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.config.Config
 import com.quatatec.diarywithlock.R
-import app.viewbinding.IconTextBinding
+import app.viewbinding.PreviewImageBinding
 import com.google.android.gms.internal.measurement.F0
 import model.IntPair
 
@@ -30,7 +30,7 @@ class IconTextAdapter(
                 val valueView = com.bumptech.glide.c_2.g(view, 2131362679) as AppCompatTextView?
                 if (valueView != null) {
                     val layout = view as ConstraintLayout
-                    val binding = IconTextBinding(layout, imageView, titleView, valueView, 3)
+                    val binding = PreviewImageBinding(layout, imageView, titleView, valueView, 3)
                     return BannerHolder(this, binding)
                 }
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.PhotoItemBinding
+import app.bindings.ReasonItemBinding
 import app.collections.ListUtils
 import app.databinding.ImageItemBinding
 import app.databinding.NoteItemBinding
@@ -192,7 +192,7 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 if (titleText == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362631))
                 }
-                val b = PhotoItemBinding(view as ConstraintLayout, titleText, 7, false)
+                val b = ReasonItemBinding(view as ConstraintLayout, titleText, 7, false)
                 return CardHolder(this, b)
             }
             2 -> {

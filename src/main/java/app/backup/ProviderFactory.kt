@@ -10,7 +10,7 @@ import app.diary.ui.ReminderSettingsFragment
 import app.diary.ui.SettingsFragment
 import app.diary.ui.SignInFragment
 import app.diary.ui.StatisticsFragment
-import app.biometric.EmailRecoveryFragment2
+import app.biometric.EmailRecoveryFragment
 import app.data.SettingsViewModel
 import com.lannetix.are.RichEditText
 import org.koin.android.ext.android.getKoinScope
@@ -88,7 +88,7 @@ class ProviderFactory(
             // Called only for its side effect; Unit is returned so callers of this provider get a
             // value.
             9 -> {
-                (owner as EmailRecoveryFragment2).startCountdown(false)
+                (owner as EmailRecoveryFragment).startCountdown(false)
                 Unit
             }
             else -> {

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.auth.BiometricAuthHelper
 import app.backup.AuthenticationSuccess
 import app.data.SettingsViewModel
-import app.databinding.SettingsBinding
+import app.databinding.SettingsPinBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.CommonUtils
 import com.quatatec.diarywithlock.R
@@ -20,7 +20,7 @@ import com.quatatec.diarywithlock.ui.activity.SetupActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
+class PinEntryFragment : BaseBindingFragment<SettingsPinBinding>() {
 
     // The hosting activity's instance: it set backupManager, through which the results reach it.
     private val viewModel by activityViewModel<SettingsViewModel>()
@@ -40,7 +40,7 @@ class PinEntryFragment : BaseBindingFragment<SettingsBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ) = SettingsBinding.inflate(inflater, container, false)
+    ) = SettingsPinBinding.inflate(inflater, container, false)
 
     override fun initViews() {
         biometricAuthHelper = BiometricAuthHelper(requireActivity())

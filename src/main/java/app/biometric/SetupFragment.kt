@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.commit
-import app.databinding.MainBinding
+import app.databinding.SetupMainBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.base.ThemedBindingActivity
 import app.ui.CommonUtils
@@ -15,13 +15,13 @@ import com.quatatec.diarywithlock.ui.activity.SetupActivity
 /**
  * PIN ও সিকিউরিটি প্রশ্নের চাইল্ড ফ্র্যাগমেন্ট ধারণকারী সেটআপ স্ক্রিন
  */
-class SetupFragment : BaseBindingFragment<MainBinding>() {
+class SetupFragment : BaseBindingFragment<SetupMainBinding>() {
 
     private  var isSetupFirst = false
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ) = MainBinding.inflate(inflater, container, false)
+    ) = SetupMainBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         applyInsetsListener(binding.contentLayout)

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.actions.CaseDispatcher
 import app.actions.FolderPagerAdapter
 import app.core.TaskDispatcher
-import app.databinding.DialogBackgroundBinding as DialogSimpleBinding
+import app.databinding.DialogBackgroundBinding
 import app.diary.ui.NoteEditFragment
 import app.ui.CommonUtils
 import app.ui.base.ProviderLambda
@@ -26,7 +26,7 @@ import com.quatatec.diarywithlock.R
  */
 class BackgroundPickerDialogFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: DialogSimpleBinding
+    private lateinit var binding: DialogBackgroundBinding
     var pagerAdapter: FolderPagerAdapter? = null
     /**
      * Read only once, when a0 builds the adapter. Assigning it afterwards does not reach the
@@ -43,7 +43,7 @@ class BackgroundPickerDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val layoutInflater = this.layoutInflater
-        binding = DialogSimpleBinding.inflate(layoutInflater)
+        binding = DialogBackgroundBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root as ConstraintLayout)
         // Kind 0 makes the listener cast this fragment to BackgroundPickerDialogFragment and size
         // the sheet to half the screen height.

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import app.actions.CaseDispatcher
 import app.actions.FolderPagerAdapter
-import app.bindings.DialogSimpleBinding
+import app.bindings.OnboardingSheetBinding
 import coroutine.request.RequestFactoryLambda
 import app.diary.ui.NoteEditFragment
 import app.folder.BottomSheetShowListener
@@ -25,14 +25,14 @@ class OnboardingSheetDialog : BottomSheetDialogFragment() {
     override fun getTheme(): Int = 2132017449
     @JvmField
     var adapter: FolderPagerAdapter? = null
-    lateinit var binding: DialogSimpleBinding
+    lateinit var binding: OnboardingSheetBinding
     @JvmField
     var tabSource: NoteEditFragment? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast fails unless the base dialog is a BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Binding exists only after dialog creation; reading it earlier throws.
-        binding = DialogSimpleBinding.inflate(layoutInflater)
+        binding = OnboardingSheetBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         dialog.setOnShowListener(BottomSheetShowListener(this, 2))
         binding.tabs.tabMode = TabLayout.MODE_SCROLLABLE

@@ -2,7 +2,6 @@ package app.timepicker
 
 import app.calendar.CenterIndexProvider
 
-import kotlin.Any as h_2
 
 /**
  * Equals uses all three fields, so the reordered hashCode still agrees with it.
@@ -12,7 +11,7 @@ data class TimePeriod(
     val timePeriod: Int,
     override val displayValue: String,
 ) : CenterIndexProvider,
-    h_2() {
+    Any() {
 
     // Hashed and printed in the order index, displayValue, timePeriod
     override fun hashCode(): Int = (index.hashCode() * 31 + displayValue.hashCode()) * 31 + timePeriod.hashCode()

@@ -4,14 +4,13 @@ import com.swnishan.materialdatetimepicker.common.LowFlingRecyclerView
 import com.swnishan.materialdatetimepicker.timepicker.MaterialTimePickerView
 
 
-import kotlin.Unit as UnitValue
 
 class TimePickerScrollAction(
     val picker: MaterialTimePickerView,
     val action: Int,
 ) : (Any) -> Any? {
     // Actions 0, 1 and 4 scroll the hour, minute and period lists; the others call v
-    override fun invoke(scrollToPos: Any): UnitValue {
+    override fun invoke(scrollToPos: Any): Unit {
         // Throws ClassCastException unless the argument is an Int list position.
         val pos = scrollToPos as Int
         // Only 0, 1 and 4 touch the lists; any other number, including negatives, goes to v.
@@ -40,6 +39,6 @@ class TimePickerScrollAction(
                 picker.v(pos)
             }
         }
-        return UnitValue
+        return Unit
     }
 }

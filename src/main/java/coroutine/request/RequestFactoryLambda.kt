@@ -1,6 +1,6 @@
 package coroutine.request
 
-import app.biometric.EmailRecoveryFragment2
+import app.biometric.EmailRecoveryFragment
 import app.biometric.PinEntryFragment
 import app.biometric.SecurityQuestionFragment
 import app.calendar.CalendarDayBinder
@@ -11,7 +11,7 @@ import app.folder.BackgroundPickerDialogFragment
 import app.folder.FolderFragment
 import app.notes.ui.ColorBindingProvider
 import app.notes.ui.ColorPickerFragment
-import app.notes.ui.ColorPickerFragment2
+import app.notes.ui.TextColorFragment
 import app.notes.ui.ImageGridFragment
 import app.notes.ui.NoteListFragment
 import app.notes.ui.TabbedBottomSheetDialog
@@ -76,10 +76,10 @@ class RequestFactoryLambda(
         13 -> (arg as ColorBindingProvider).fragment.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as ColorPickerFragment).registryOf(), null) }
         14 -> (arg as LazyGetter).owner.requireHost().let { c_2.r(FolderViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as NoteListFragment).registryOf(), null) }
         15 -> (arg as LazyGetter).owner.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as NoteListFragment).registryOf(), null) }
-        16 -> (arg as ProviderLambda<ColorPickerFragment2>).source.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as ColorPickerFragment2).registryOf(), null) }
+        16 -> (arg as ProviderLambda<TextColorFragment>).source.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as TextColorFragment).registryOf(), null) }
         17 -> (arg as ProviderLambda<TabbedBottomSheetDialog>).source.let { c_2.r(FolderViewModel::class, it.viewModelStore(), (receiver as TabbedBottomSheetDialog).factoryOwner(), null, (receiver as TabbedBottomSheetDialog).registryOf(), null) }
         18 -> (arg as ProviderLambda<PinEntryFragment>).source.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as PinEntryFragment).registryOf(), null) }
-        19 -> (arg as EmailRecoveryProvider).owner.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as EmailRecoveryFragment2).registryOf(), null) }
+        19 -> (arg as EmailRecoveryProvider).owner.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as EmailRecoveryFragment).registryOf(), null) }
         20 -> (arg as ProviderLambda<SecurityQuestionFragment>).source.requireHost().let { c_2.r(SettingsViewModel::class, it.viewModelStore(), it.factoryOwner(), null, (receiver as SecurityQuestionFragment).registryOf(), null) }
 
         else -> {

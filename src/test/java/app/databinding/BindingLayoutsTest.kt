@@ -25,13 +25,13 @@ class BindingLayoutsTest {
 
     /** Each binding class with the layout it binds. */
     private val bindings = listOf(
-        "app.bindings.DialogSimpleBinding" to "onboarding_sheet",
-        "app.bindings.PhotoItemBinding" to "reason_item",
+        "app.bindings.OnboardingSheetBinding" to "onboarding_sheet",
+        "app.bindings.ReasonItemBinding" to "reason_item",
         "app.databinding.AnimatedScrollBinding" to "animated_scroll",
         "app.databinding.BottomSheetPickerBinding" to "bottom_sheet_picker",
         "app.databinding.BulletItemBinding" to "bullet_item",
         "app.databinding.ButtonImageBinding" to "button_image",
-        "app.databinding.CalendarDayBinder" to "font_item",
+        "app.databinding.FontItemBinding" to "font_item",
         "app.databinding.CalendarScreenBinding" to "calendar_screen",
         "app.databinding.ColorPickerBinding" to "color_picker",
         "app.databinding.CountdownBinding" to "countdown",
@@ -58,7 +58,7 @@ class BindingLayoutsTest {
         "app.databinding.ItemCardBinding" to "item_card",
         "app.databinding.ListWithHeaderBinding" to "list_with_header",
         "app.databinding.LoadingScreenBinding" to "loading_screen",
-        "app.databinding.MainBinding" to "setup_main",
+        "app.databinding.SetupMainBinding" to "setup_main",
         "app.databinding.MainScreenBinding" to "main_screen",
         "app.databinding.NameDialogBinding" to "name_dialog",
         "app.databinding.NoteItemBinding" to "note_item",
@@ -87,7 +87,7 @@ class BindingLayoutsTest {
         "app.viewbinding.BarChartBinding" to "view_history",
         "app.viewbinding.CalendarDayBinder" to "layout_header",
         "app.viewbinding.DayCellBinding" to "calendar_day_mood",
-        "app.viewbinding.IconTextBinding" to "preview_image",
+        "app.viewbinding.PreviewImageBinding" to "preview_image",
         "app.viewbinding.NestedListBinding" to "nested_list",
         "binding.RichToolbarBinding" to "rich_toolbar",
         "binding.ToolbarBinding" to "layout_header",
@@ -105,7 +105,7 @@ class BindingLayoutsTest {
         "o6.GalleryBinding" to "gallery",
         "app.databinding.StatisticsBinding" to "statistics",
         "databinding.ConfirmPasswordBinding" to "confirm_password",
-        "app.databinding.SettingsBinding" to "settings_pin"
+        "app.databinding.SettingsPinBinding" to "settings_pin"
     )
 
     /** Layouts the code inflates and checks view by view itself, with no binding class. */

@@ -4,9 +4,9 @@ import android.view.View
 import app.viewbinding.CalendarDayBinder
 import app.actions.ActionClickListener
 import com.kizitonwose.calendar.core.CalendarDay
-import com.kizitonwose.calendar.view.ViewContainer as DayViewContainer
+import com.kizitonwose.calendar.view.ViewContainer
 
-class DayViewHolder(fragment: CalendarFragment, view: View) : DayViewContainer(view) {
+class DayViewHolder(fragment: CalendarFragment, view: View) : ViewContainer(view) {
     val binding = CalendarDayBinder.bindDay(view)
 
     lateinit var day: CalendarDay

@@ -12,7 +12,7 @@ import app.backup.DismissOnClick
 import app.backup.MonthNavigationClick
 import app.data.noteUploadCoroutine
 import app.databinding.DialogCalendarBinding
-import app.databinding.DialogMessageBinding as DialogSimpleBinding
+import app.databinding.DialogMessageBinding
 import app.ui.CalendarDayBinder
 import app.ui.TimePickerUtils
 import com.kizitonwose.calendar.core.CalendarDay
@@ -179,7 +179,7 @@ class NoteEditorActions(
                 val context = fragment.requireContext()
                 // Confirming delete goes through kind 2, which acts only when given true.
                 val onDeleteConfirmed = NoteEditorActions(fragment, 2)
-                val binding = DialogSimpleBinding.inflate(LayoutInflater.from(context))
+                val binding = DialogMessageBinding.inflate(LayoutInflater.from(context))
                 val dialog = Dialog(context, R.style.FullScreenDialog)
                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 dialog.setCancelable(true)

@@ -157,8 +157,8 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
         viewModel.backupStatusLiveData.value = status
 
         // The switch and the alarm follow the stored flag, the time and days texts the stored backup time.
-        viewModel.backupReminderLiveData.observe(viewLifecycleOwner, LambdaObserver(0, SettingsClickHandler2(this, 1)))
-        viewModel.dailyBackupTimerLiveData.observe(viewLifecycleOwner, LambdaObserver(0, SettingsClickHandler2(this, 2)))
+        viewModel.backupReminderLiveData.observe(viewLifecycleOwner, LambdaObserver(0, ReminderSettingsClickHandler(this, 1)))
+        viewModel.dailyBackupTimerLiveData.observe(viewLifecycleOwner, LambdaObserver(0, ReminderSettingsClickHandler(this, 2)))
         viewModel.backupReminderLiveData.value = status
         viewModel.dailyBackupTimerLiveData.value = viewModel.preferences.readBackupTimer()
 

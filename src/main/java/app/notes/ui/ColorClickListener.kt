@@ -4,7 +4,7 @@ import model.NoteColor
 import android.view.View
 import android.widget.TextView
 
-class ColorClickListener(val owner: ColorPickerFragment2, private val index: Int) : View.OnClickListener {
+class ColorClickListener(val owner: TextColorFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Indexes 0 to 2 give H1 to H3; any other index, even negative, gives H4.
         val color =  when (index) {

@@ -1,6 +1,6 @@
 package app.notes.ui
 
-import app.databinding.ColorSliderBinding
+import app.databinding.ColorPickerBinding
 import app.databinding.SliderSettingsBinding
 import app.ui.base.BaseBindingFragment
 import androidx.viewbinding.ViewBinding
@@ -44,8 +44,8 @@ class SliderChangeListener(
 
             else -> {
                 // color sliders
-                (binding as ColorSliderBinding).valueText.text = intValue.toString()
-                (fragment as ColorPickerFragment2).onSliderValueChanged(intValue)
+                (binding as ColorPickerBinding).valueText.text = intValue.toString()
+                (fragment as TextColorFragment).onSliderValueChanged(intValue)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.actions.CaseDispatcher
 import app.actions.FolderPagerAdapter
 import app.diary.ui.NoteEditFragment
 import app.folder.BottomSheetShowListener
-import app.databinding.DialogTabsBinding as DialogSimpleBinding
+import app.databinding.DialogTabsBinding
 import app.ui.setDebouncedClickListener
 import com.quatatec.diarywithlock.R
 
@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 
 class TabbedBottomSheetDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: DialogSimpleBinding
+    private lateinit var binding: DialogTabsBinding
     var viewModel: NoteEditFragment? = null
 
     override fun getTheme() = R.style.BottomSheetDialogCardViewPadding
@@ -24,7 +24,7 @@ class TabbedBottomSheetDialog : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // The layout is inflated here rather than in onCreateView; reading binding before this
         // throws, since it is lateinit.
-        binding = DialogSimpleBinding.inflate(layoutInflater)
+        binding = DialogTabsBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         dialog.setOnShowListener(BottomSheetShowListener(this, 3))
         binding.run {

@@ -1,11 +1,10 @@
 package app.ui.base
 
-import androidx.transition.Transition.TransitionListener as k_2
+import androidx.transition.Transition
 import S0.l_2
-import androidx.transition.Transition as m_2
 
-import androidx.core.view.WindowInsetsCompat as k0_2
-import androidx.core.view.OnApplyWindowInsetsListener as n_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 import android.view.View
 import android.view.ViewGroup
@@ -24,30 +23,30 @@ import com.google.firebase.annotations.concurrent.Lightweight
 import com.google.firebase.annotations.concurrent.UiThread
 import com.google.firebase.components.Qualified
 
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as j
+import com.google.android.material.tabs.TabLayoutMediator
 
-import javax.inject.Provider as z_2
+import javax.inject.Provider
 
-import com.google.firebase.components.ComponentContainer as o_2
+import com.google.firebase.components.ComponentContainer
 
 /**
  * One class serves several callback interfaces. `value` picks the branch in each override, so the
  * same number can mean different things in different methods.
  */
 class MultiHandler(val value: Int) :
-    n_2,
+    OnApplyWindowInsetsListener,
     com.google.android.gms.tasks.OnFailureListener,
     com.google.firebase.components.ComponentFactory<Any?>,
     com.google.firebase.inject.Provider<Any>,
     l_2,
     androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>,
-    j,
-    z_2<Any> {
+    TabLayoutMediator.TabConfigurationStrategy,
+    Provider<Any> {
     /**
-     * Branch 0 applies insets as margins and returns k0_2.b instead of the incoming insets. Branch
+     * Branch 0 applies insets as margins and returns WindowInsetsCompat.b instead of the incoming insets. Branch
      * 1 and the default return the insets unchanged.
      */
-    override fun onApplyWindowInsets(view: View, insets: k0_2): k0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when(value){
             0 -> {
                 val systemInsets = insets.a.g(135)
@@ -59,7 +58,7 @@ class MultiHandler(val value: Int) :
                 params.topMargin = systemInsets.b
                 view.layoutParams = params
 
-                return k0_2.CONSUMED
+                return WindowInsetsCompat.CONSUMED
 
             }
 
@@ -95,7 +94,7 @@ class MultiHandler(val value: Int) :
     /**
      * Values 14–17 map to specific listener calls. Every other value calls d().
      */
-    override fun a(listener: k_2, transition: m_2) {
+    override fun a(listener: Transition.TransitionListener, transition: Transition) {
         when(value){
             15 -> listener.onTransitionStart(transition)
             16 -> listener.onTransitionEnd(transition)
@@ -126,7 +125,7 @@ class MultiHandler(val value: Int) :
         }
     }
 
-    override fun create(container: o_2): Any? {
+    override fun create(container: ComponentContainer): Any? {
 return when(value) {
     7 -> {
         AbtRegistrar.a(container)
@@ -153,8 +152,8 @@ return when(value) {
 }
 
 // Shrunk names of library members that the branches above call.
-private val k0_2.a get() = this
-private fun k0_2.g(typeMask: Int) = getInsets(typeMask)
+private val WindowInsetsCompat.a get() = this
+private fun WindowInsetsCompat.g(typeMask: Int) = getInsets(typeMask)
 private val Insets.a get() = left
 private val Insets.b get() = top
 private val Insets.c get() = right

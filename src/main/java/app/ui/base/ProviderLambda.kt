@@ -11,14 +11,12 @@ import app.diary.ui.PasscodeSettingsFragment
 
 import app.folder.BackgroundPickerDialogFragment
 
-import app.notes.ui.ColorPickerFragment2
+import app.notes.ui.TextColorFragment
 import app.notes.ui.TabbedBottomSheetDialog
 
 import app.biometric.PinEntryFragment
 import app.biometric.SecurityQuestionFragment
 
-import androidx.fragment.app.Fragment as ScopedDialogFragment
-import androidx.fragment.app.Fragment as ScopedFragment
 
 import com.quatatec.diarywithlock.broadcast.BootCompletedIntentReceiver
 import com.quatatec.diarywithlock.ui.activity.ConfirmPasswordActivity
@@ -33,7 +31,7 @@ import com.quatatec.diarywithlock.ui.activity.TemplateActivity
 import android.database.sqlite.SQLiteOpenHelper
 
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.ViewModelStoreOwner as k0_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import androidx.activity.ComponentActivity
 import androidx.credentials.CredentialManagerCallback
@@ -47,7 +45,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.internal.Lambda as k_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * `value` selects what invoke builds. `context` must be the type cast in that branch, or a
@@ -55,7 +53,7 @@ import kotlin.jvm.internal.Lambda as k_2
  */
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ProviderLambda(val context: Any, val value: Int) :
-    k_2<Any?>(0),
+    Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
         when (value) {
@@ -175,13 +173,13 @@ class ProviderLambda(val context: Any, val value: Int) :
                 return Unit
             }
             22 -> {
-                return (context as ScopedFragment)
+                return (context as Fragment)
             }
             23 -> {
-                return (context as ScopedDialogFragment)
+                return (context as Fragment)
             }
             24 -> {
-                return (context as ColorPickerFragment2).S()
+                return (context as TextColorFragment).S()
             }
             25 -> {
                 return (context as TabbedBottomSheetDialog)
@@ -195,7 +193,7 @@ class ProviderLambda(val context: Any, val value: Int) :
             28 -> {
                 // Any value above 28, or any negative value, falls through to the array branch
                 // below.
-                return a0_2.g(context as k0_2)
+                return a0_2.g(context as ViewModelStoreOwner)
             }
             else -> {
                 // Returns as many nulls as the input array holds. For example, a 3-element array

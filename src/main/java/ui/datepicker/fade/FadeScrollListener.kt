@@ -1,10 +1,9 @@
 package ui.datepicker.fade
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.OnScrollListener as p0_2
 
 /**
- * A custom [p0_2] that listens for scroll events on a [RecyclerView]
+ * A custom [RecyclerView.OnScrollListener] that listens for scroll events on a [RecyclerView]
  * and asks the [host] to fade it in or out, depending on the scroll state.
  *
  * @property host The [FadingLayout] that applies the fade.
@@ -14,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.OnScrollListener as p0_2
 class FadeScrollListener(
     private val host: FadingLayout,
     private val onScrollCallback: (Any?) -> Any?
-) : p0_2() {
+) : RecyclerView.OnScrollListener() {
 
     /**
      * Triggered when the scroll state of the [RecyclerView] changes.

@@ -2,10 +2,9 @@ package ui.datepicker.fade
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener as o0_2
 
 /**
- * A [o0_2] implementation that asks the [host] to fade a [RecyclerView]
+ * A [RecyclerView.OnItemTouchListener] implementation that asks the [host] to fade a [RecyclerView]
  * in or out depending on the touch state.
  *
  * The [RecyclerView] is faded in when a finger touches it and faded out
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener as o0_2
  */
 class FadeTouchListener(
     private val host: FadingLayout
-) : o0_2 {
+) : RecyclerView.OnItemTouchListener {
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         if (e.action == MotionEvent.ACTION_DOWN) {

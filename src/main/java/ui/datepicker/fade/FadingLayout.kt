@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.SnapHelper as L_2
+import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CenterIndexProvider
 import carousel.InfiniteAdapter
@@ -67,17 +67,17 @@ abstract class FadingLayout(context: Context, attrs: AttributeSet, defStyle: Int
         }
 
         /**
-         * Finds the view that the [L_2] would snap to and returns its adapter position.
+         * Finds the view that the [SnapHelper] would snap to and returns its adapter position.
          *
          * This function is useful for detecting the currently centered item in a [RecyclerView]
          * that uses snapping behavior.
          *
-         * @receiver The [L_2] used to find the snapped view.
+         * @receiver The [SnapHelper] used to find the snapped view.
          * @param recyclerView The [RecyclerView] whose scroll has settled.
          *
          * @return The adapter position of the snapped view, or 0 if no snapped view is found.
          */
-        internal fun L_2.findSnapPosition(recyclerView: RecyclerView): Int {
+        internal fun SnapHelper.findSnapPosition(recyclerView: RecyclerView): Int {
             // With no snap view this returns 0. A view not yet bound yields
             // RecyclerView.NO_POSITION (-1).
             val view = findSnapView(recyclerView.layoutManager) ?: return 0

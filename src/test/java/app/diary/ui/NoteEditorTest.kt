@@ -403,7 +403,7 @@ class NoteEditorTest {
         fun <T> page(type: Class<T>) = main.supportFragmentManager.fragments.filterIsInstance(type).last()
         menu(editor, 1)
         page(app.notes.ui.ColorPickerFragment::class.java).binding.slider.value = 60f
-        page(app.notes.ui.ColorPickerFragment2::class.java).binding!!.slider.value = 24f
+        page(app.notes.ui.TextColorFragment::class.java).binding!!.slider.value = 24f
         val colourList = page(app.notes.ui.ColorPickerFragment::class.java).binding.recyclerView
         waitFor { (colourList.adapter?.itemCount ?: 0) > 2 }
         tap(colourList, 0)
@@ -424,7 +424,7 @@ class NoteEditorTest {
         val colours = page(app.notes.ui.ColorPickerFragment::class.java)
         assertEquals(60f, colours.binding.slider.value)
         waitFor { colours.adapter!!.currentList.contains(custom) }
-        assertEquals(24f, page(app.notes.ui.ColorPickerFragment2::class.java).binding!!.slider.value)
+        assertEquals(24f, page(app.notes.ui.TextColorFragment::class.java).binding!!.slider.value)
         val grid = page(app.notes.ui.ImageGridFragment::class.java)
         assertEquals(listOf(1, 3), grid.adapter!!.selected)
         tap(grid.binding.recyclerView, 4)

@@ -36,7 +36,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.quatatec.diarywithlock.custom_view.WindowInsetsFrameLayout
 import com.quatatec.diarywithlock.database.DBDatabase
 import kotlin.LazyThreadSafetyMode
-import androidx.fragment.app.Fragment as t_2
+import androidx.fragment.app.Fragment
 import n7.x_2
 import app.ui.click
 import app.ui.loadThemeBackground
@@ -203,7 +203,7 @@ class MainActivity : ThemeSwitchingActivity<MainScreenBinding>() {
 
     fun applyThemeIfTemplatePage() {
         val folderAdapter = pagerAdapter
-        val currentFragment: t_2? = if (folderAdapter != null) {
+        val currentFragment: Fragment? = if (folderAdapter != null) {
             // Assumes the adapter's fragments list has an entry for every pager index.
             folderAdapter.fragments[binding.viewPager.currentItem]
         } else {

@@ -11,7 +11,7 @@ import java.util.Locale
  * kind 0 navigates back, and kind 1 expects a Boolean switch state. Any other kind expects a
  * non-null MoodSummary, or the cast throws.
  */
-internal class SettingsClickHandler2(val fragment: ReminderSettingsFragment, val kind: Int) :
+internal class ReminderSettingsClickHandler(val fragment: ReminderSettingsFragment, val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {

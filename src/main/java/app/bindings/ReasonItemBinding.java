@@ -14,7 +14,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of one feedback reason row (reason_item).
  */
-public final class PhotoItemBinding implements ViewBinding {
+public final class ReasonItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,14 +25,14 @@ public final class PhotoItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public PhotoItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText) {
+  public ReasonItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.root = rootView;
     this.titleText = titleText;
   }
 
   /** kind and selected tell which list built it; they are not kept. */
-  public PhotoItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText, int kind, boolean selected) {
+  public ReasonItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText, int kind, boolean selected) {
     this(rootView, titleText);
   }
 
@@ -43,12 +43,12 @@ public final class PhotoItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ReasonItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ReasonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.reason_item, parent, false);
     if (attachToParent) {
@@ -58,7 +58,7 @@ public final class PhotoItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoItemBinding bind(@NonNull View rootView) {
+  public static ReasonItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.pagerTitle;
@@ -67,7 +67,7 @@ public final class PhotoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PhotoItemBinding((ConstraintLayout) rootView, titleText);
+      return new ReasonItemBinding((ConstraintLayout) rootView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of the passcode setup host (setup_main): background image and the fragment container.
  */
-public final class MainBinding implements ViewBinding {
+public final class SetupMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class MainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout fragmentContainer;
 
-  public MainBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView imgBackground, @NonNull FrameLayout fragmentContainer) {
+  public SetupMainBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView imgBackground, @NonNull FrameLayout fragmentContainer) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.imgBackground = imgBackground;
@@ -42,12 +42,12 @@ public final class MainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MainBinding inflate(@NonNull LayoutInflater inflater) {
+  public static SetupMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static SetupMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.setup_main, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class MainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MainBinding bind(@NonNull View rootView) {
+  public static SetupMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.container;
@@ -76,7 +76,7 @@ public final class MainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainBinding((ConstraintLayout) rootView, contentLayout, imgBackground, fragmentContainer);
+      return new SetupMainBinding((ConstraintLayout) rootView, contentLayout, imgBackground, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class ColorPickerFragment2 : BaseBindingFragment<ColorPickerBinding>() {
+class TextColorFragment : BaseBindingFragment<ColorPickerBinding>() {
 
     private val activityViewModel: FolderViewModel by activityViewModel()
     @JvmField

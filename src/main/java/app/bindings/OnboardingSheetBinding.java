@@ -18,7 +18,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of the onboarding sheet (onboarding_sheet): icon, title, tabs and pages.
  */
-public final class DialogSimpleBinding implements ViewBinding {
+public final class OnboardingSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class DialogSimpleBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView card;
 
-  public DialogSimpleBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView title, @NonNull TabLayout tabs, @NonNull ViewPager2 pager, @NonNull MaterialCardView card) {
+  public OnboardingSheetBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView title, @NonNull TabLayout tabs, @NonNull ViewPager2 pager, @NonNull MaterialCardView card) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -53,12 +53,12 @@ public final class DialogSimpleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogSimpleBinding inflate(@NonNull LayoutInflater inflater) {
+  public static OnboardingSheetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static OnboardingSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.onboarding_sheet, parent, false);
     if (attachToParent) {
@@ -68,7 +68,7 @@ public final class DialogSimpleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogSimpleBinding bind(@NonNull View rootView) {
+  public static OnboardingSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.sheetIcon;
@@ -97,7 +97,7 @@ public final class DialogSimpleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSimpleBinding((ConstraintLayout) rootView, icon, title, tabs, pager, card);
+      return new OnboardingSheetBinding((ConstraintLayout) rootView, icon, title, tabs, pager, card);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

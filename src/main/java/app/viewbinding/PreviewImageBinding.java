@@ -15,7 +15,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of one mood statistics row (preview_image): icon, label and value.
  */
-public final class IconTextBinding implements ViewBinding {
+public final class PreviewImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class IconTextBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView secondText;
 
-  public IconTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText) {
+  public PreviewImageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText) {
     this.rootView = rootView;
     this.root = rootView;
     this.image = image;
@@ -41,7 +41,7 @@ public final class IconTextBinding implements ViewBinding {
   }
 
   /** kind tells which list or screen built it; it is not kept. */
-  public IconTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText, int kind) {
+  public PreviewImageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText, int kind) {
     this(rootView, image, firstText, secondText);
   }
 
@@ -52,12 +52,12 @@ public final class IconTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconTextBinding inflate(@NonNull LayoutInflater inflater) {
+  public static PreviewImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static IconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static PreviewImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.preview_image, parent, false);
     if (attachToParent) {
@@ -67,7 +67,7 @@ public final class IconTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconTextBinding bind(@NonNull View rootView) {
+  public static PreviewImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.dialogIcon;
@@ -86,7 +86,7 @@ public final class IconTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IconTextBinding((ConstraintLayout) rootView, image, firstText, secondText);
+      return new PreviewImageBinding((ConstraintLayout) rootView, image, firstText, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.quatatec.diarywithlock.custom_view.passcode.rounded_keyboard.RoundedK
 /**
  * Binding of the passcode entry screen (settings_pin): title, passcode dots, keypad, back, fingerprint, reset and cancel.
  */
-public final class SettingsBinding implements ViewBinding {
+public final class SettingsPinBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final RoundedKeyBoard keyboard;
 
-  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView imgFingerprint, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvReset, @NonNull AppCompatTextView tvCancel, @NonNull PasscodeView passcodeView, @NonNull RoundedKeyBoard keyboard) {
+  public SettingsPinBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView imgFingerprint, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvReset, @NonNull AppCompatTextView tvCancel, @NonNull PasscodeView passcodeView, @NonNull RoundedKeyBoard keyboard) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.imgBack = imgBack;
@@ -64,12 +64,12 @@ public final class SettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static SettingsPinBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static SettingsPinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.settings_pin, parent, false);
     if (attachToParent) {
@@ -79,7 +79,7 @@ public final class SettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SettingsBinding bind(@NonNull View rootView) {
+  public static SettingsPinBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.headerLayout;
@@ -123,7 +123,7 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingsBinding((ConstraintLayout) rootView, headerLayout, imgBack, imgFingerprint, tvTitle, tvReset, tvCancel, passcodeView, keyboard);
+      return new SettingsPinBinding((ConstraintLayout) rootView, headerLayout, imgBack, imgFingerprint, tvTitle, tvReset, tvCancel, passcodeView, keyboard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

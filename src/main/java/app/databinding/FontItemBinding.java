@@ -14,7 +14,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of one font row (font_item): a sample in the font and the font's name.
  */
-public final class CalendarDayBinder implements ViewBinding {
+public final class FontItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class CalendarDayBinder implements ViewBinding {
   @NonNull
   public final AppCompatTextView fontName;
 
-  public CalendarDayBinder(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView sampleText, @NonNull AppCompatTextView fontName) {
+  public FontItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView sampleText, @NonNull AppCompatTextView fontName) {
     this.rootView = rootView;
     this.root = rootView;
     this.sampleText = sampleText;
@@ -42,12 +42,12 @@ public final class CalendarDayBinder implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarDayBinder inflate(@NonNull LayoutInflater inflater) {
+  public static FontItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CalendarDayBinder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FontItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.font_item, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class CalendarDayBinder implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarDayBinder bind(@NonNull View rootView) {
+  public static FontItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.sampleText;
@@ -71,7 +71,7 @@ public final class CalendarDayBinder implements ViewBinding {
         break missingId;
       }
 
-      return new CalendarDayBinder((ConstraintLayout) rootView, sampleText, fontName);
+      return new FontItemBinding((ConstraintLayout) rootView, sampleText, fontName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,0 @@
-package app.diary.layout
-
-/** One font row. */
-typealias FontItemBinding = app.databinding.CalendarDayBinder
