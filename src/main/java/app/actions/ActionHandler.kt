@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.biometric.BiometricHost
-import app.biometric.EmailRecoveryFragment2
+import app.biometric.EmailRecoveryFragment
 import app.biometric.PasscodeViewActions
 import app.biometric.SecurityQuestionFragment
 import app.data.SettingsViewModel
 import app.databinding.CountdownBinding
 import app.databinding.PasscodeDialogBinding
-import app.databinding.SecurityQuestionBinding as SecurityAnswerBinding
+import app.databinding.SecurityQuestionBinding
 import app.databinding.TimePickerBinding
-import app.databinding.TitleOnlyBinding as ValueLabelBinding
+import app.databinding.TitleOnlyBinding
 import app.diary.ui.NoteEditFragment
 import app.permission.PermissionState
 import app.setup.fragments.ReminderTimeFragment
@@ -82,7 +82,7 @@ class ActionHandler(
             }
             4 -> {
                 val e = request as String
-                val frag = owner as EmailRecoveryFragment2
+                val frag = owner as EmailRecoveryFragment
                 if (frag.requireActivity().isDestroyed || !frag.x()) return Unit
                 (payload as CountdownBinding).timerText.text =
                     frag.resources.getString(R.string.send_otp_noti, e)
@@ -90,7 +90,7 @@ class ActionHandler(
             5 -> {
                 val frag = owner as SecurityQuestionFragment
                 val i = frag.viewModel.loadingLiveData.value ?: 0
-                val ans = ((payload as SecurityAnswerBinding).answerInput.text?.trim()).toString()
+                val ans = ((payload as SecurityQuestionBinding).answerInput.text?.trim()).toString()
                 if (ans.isEmpty()) {
                     Toast
                         .makeText(frag.requireContext(), frag.getString(R.string.msg_empty), Toast.LENGTH_SHORT)
@@ -141,7 +141,7 @@ class ActionHandler(
             }
             7 -> {
                 val values = request as Pair<Number, Number>
-                ((owner as Pair<*, *>).first as ValueLabelBinding).valueText.text =
+                ((owner as Pair<*, *>).first as TitleOnlyBinding).valueText.text =
                     (payload as Context).getString(
                         R.string.font_size_progress,
                         values.first.toInt().toString(),

@@ -48,8 +48,8 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.dsl.module
-import app.onboarding.OnboardingSheetDialog as PaletteDialogFragment
-import app.asset.FolderAssetFragment as PaletteListFragment
+import app.onboarding.OnboardingSheetDialog
+import app.asset.FolderAssetFragment
 import app.picker.PickerDialogFragment
 import app.ui.CommonUtils
 import workstate.WorkStates
@@ -257,13 +257,13 @@ class CaseDispatcher(val target: Any?, val caseId: Int): (Any?) -> Any? {
                 fragment.dismiss()
             }
             16 -> {
-                target as PaletteDialogFragment
+                target as OnboardingSheetDialog
                 target.dismiss()
             }
             17 -> {
                 @Suppress("UNCHECKED_CAST")
                 val data = p1 as List<Nothing>
-                val fragment = target as PaletteListFragment
+                val fragment = target as FolderAssetFragment
                 fragment.listAdapter?.a(data)
             }
             18 -> {

@@ -2,12 +2,12 @@ package app.actions;
 
 import app.databinding.ItemCardBinding;
 
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for OptionAdapter items. It keeps both the adapter and the card binding.
  */
-public final class ChipHolder extends D0_2 {
+public final class ChipHolder extends RecyclerView.ViewHolder {
 
     public final OptionAdapter adapter;
     public final ItemCardBinding binding;

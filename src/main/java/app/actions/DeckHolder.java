@@ -2,12 +2,12 @@ package app.actions;
 
 import app.databinding.ItemCardBinding;
 
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Card holder for BackgroundAdapter. The root goes to the base holder without a cast.
  */
-public final class DeckHolder extends D0_2 {
+public final class DeckHolder extends RecyclerView.ViewHolder {
     public final BackgroundAdapter adapter;
     public final ItemCardBinding binding;
 

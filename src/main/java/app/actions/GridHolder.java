@@ -2,12 +2,12 @@ package app.actions;
 
 import app.databinding.ItemCardBinding;
 
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Card holder for MultiTypeAdapter, using the same ItemCardBinding as ChipHolder and DeckHolder.
  */
-public final class GridHolder extends D0_2 {
+public final class GridHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final ItemCardBinding binding;
 

@@ -1,19 +1,19 @@
 package app.actions;
 
-import app.databinding.CalendarDayBinder;
+import app.databinding.FontItemBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Calendar day holder for MultiTypeAdapter. The root is cast to ConstraintLayout, so the day
  * layout needs that root type.
  */
-public final class ImageHolder extends D0_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
-    public final CalendarDayBinder binding;
+    public final FontItemBinding binding;
 
-    public ImageHolder(MultiTypeAdapter multiTypeAdapter, CalendarDayBinder calendarDayBinder) {
+    public ImageHolder(MultiTypeAdapter multiTypeAdapter, FontItemBinding calendarDayBinder) {
         super((ConstraintLayout) calendarDayBinder.root);
         this.adapter = multiTypeAdapter;
         this.binding = calendarDayBinder;

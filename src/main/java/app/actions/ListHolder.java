@@ -2,12 +2,12 @@ package app.actions;
 
 import app.databinding.EmptyStateBinding;
 
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Empty state holder for ImageListAdapter. The root goes to the base holder uncast.
  */
-public final class ListHolder extends D0_2 {
+public final class ListHolder extends RecyclerView.ViewHolder {
 
     public final ImageListAdapter adapter;
     public final EmptyStateBinding binding;

@@ -2,7 +2,7 @@ package app.actions;
 
 import app.databinding.PhotoItemBinding;
 
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * ConstraintLayout, but here it is cast to MaterialCardView. A layout used with this holder needs
  * a MaterialCardView root.
  */
-public final class MaterialCardHolder extends D0_2 {
+public final class MaterialCardHolder extends RecyclerView.ViewHolder {
 
     public final BackgroundAdapter adapter;
     public final PhotoItemBinding binding;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quatatec.diarywithlock.R
 import app.databinding.BulletItemBinding
-import app.databinding.CalendarDayBinder
+import app.databinding.FontItemBinding
 import app.databinding.StickerItemBinding
 import app.diary.ui.NoteEditFragment
 import app.options.BulletStyle
@@ -64,7 +64,7 @@ class MultiTypeAdapter :
     }
 
 
-    inner class ImageHolder(val binding: CalendarDayBinder) : RecyclerView.ViewHolder(binding.root)
+    inner class ImageHolder(val binding: FontItemBinding) : RecyclerView.ViewHolder(binding.root)
     inner class GridHolder(val binding: BulletItemBinding) : RecyclerView.ViewHolder(binding.root)
     inner class ThumbnailHolder(val binding: StickerItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -75,7 +75,7 @@ class MultiTypeAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
             0 -> {
-                val binding = CalendarDayBinder.inflate(
+                val binding = FontItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

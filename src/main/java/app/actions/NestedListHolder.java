@@ -2,14 +2,13 @@ package app.actions;
 
 import app.viewbinding.NestedListBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Every nested list uses the parent adapter's view pool, so rows that scroll out of one nested
  * list can be reused by another.
  */
-public final class NestedListHolder extends D0_2 {
+public final class NestedListHolder extends RecyclerView.ViewHolder {
     public final NestedListBinding binding;
     public final MixedItemAdapter adapter;
 

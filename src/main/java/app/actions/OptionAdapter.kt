@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.D0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 
@@ -28,7 +28,7 @@ import com.quatatec.diarywithlock.R
  * mode fixes the holder type, the item type and what selected holds: mode 0 binds IconOption chips
  * and keeps an ArrayList<Int> of selected positions, mode 1 binds NoteByUpdateTime groups.
  */
-class OptionAdapter : ListAdapter<Any, D0_2> {
+class OptionAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     @JvmField
     var selected: Any
     @JvmField
@@ -48,7 +48,7 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
         selected = ArrayList<Int>()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): D0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (mode) {
             0 -> {
                 val view = F0.e(parent, 2131558517, parent, false)
@@ -75,7 +75,7 @@ class OptionAdapter : ListAdapter<Any, D0_2> {
         }
     }
 
-    override fun onBindViewHolder(holder: D0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
                 val chipHolder = holder as ChipHolder

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.PhotoItemBinding
 import app.databinding.ItemCardBinding
 import app.folder.BackgroundSelectionHandler
-import app.databinding.CalendarDayBinder as FontItemBinding
+import app.databinding.FontItemBinding
 import app.actions.MultiTypeAdapter.ImageHolder as FontHolder
 import model.BackgroundItem
 import model.FontItem

@@ -3,14 +3,13 @@ package app.actions;
 import app.viewbinding.NestedListBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Works like NestedListHolder, but its parent is an OptionAdapter whose fields are cast on the way
  * in.
  */
-public final class PagedListHolder extends D0_2 {
+public final class PagedListHolder extends RecyclerView.ViewHolder {
 
     public final NestedListBinding binding;
     public final MixedItemAdapter adapter;

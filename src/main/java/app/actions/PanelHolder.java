@@ -3,13 +3,13 @@ package app.actions;
 import app.databinding.NoteItemBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Panel holder for MixedItemAdapter. The constructor casts the root to ConstraintLayout, so the
  * layout must use that root type.
  */
-public final class PanelHolder extends D0_2 {
+public final class PanelHolder extends RecyclerView.ViewHolder {
 
     public final MixedItemAdapter adapter;
     public final NoteItemBinding binding;

@@ -2,12 +2,12 @@ package app.actions;
 
 import app.databinding.ImageItemBinding;
 
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MixedItemAdapter. The binding root goes to the base holder without a cast.
  */
-public final class RowHolder extends D0_2 {
+public final class RowHolder extends RecyclerView.ViewHolder {
     public final MixedItemAdapter adapter;
     public final ImageItemBinding binding;
 

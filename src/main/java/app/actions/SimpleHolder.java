@@ -2,12 +2,12 @@ package app.actions;
 
 import app.databinding.ImageItemBinding;
 
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder that keeps no adapter reference, only the binding.
  */
-public final class SimpleHolder extends D0_2 {
+public final class SimpleHolder extends RecyclerView.ViewHolder {
 
     public final ImageItemBinding binding;
 

@@ -3,13 +3,13 @@ package app.actions;
 import app.viewbinding.BarChartBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Bar chart holder for ImageListAdapter. The root is cast to ConstraintLayout, so the chart layout
  * needs that root type.
  */
-public final class SwitchHolder extends D0_2 {
+public final class SwitchHolder extends RecyclerView.ViewHolder {
 
     public final ImageListAdapter adapter;
     public final BarChartBinding binding;

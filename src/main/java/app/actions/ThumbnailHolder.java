@@ -1,7 +1,7 @@
 package app.actions;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.kd;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.kd;
  * Same shape as TileHolder but tied to MultiTypeAdapter. Its view is binding.q, cast to
  * ConstraintLayout.
  */
-public final class ThumbnailHolder extends D0_2 {
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
     public final kd binding;

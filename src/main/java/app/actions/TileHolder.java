@@ -1,14 +1,14 @@
 package app.actions;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.kd;
 
 /**
  * Holder for MixedItemAdapter. Its view is the binding's q field, cast to ConstraintLayout.
  */
-public final class TileHolder extends D0_2 {
+public final class TileHolder extends RecyclerView.ViewHolder {
 
     public final MixedItemAdapter adapter;
     public final kd binding;

@@ -1,6 +1,6 @@
 package com.lannetix.are.activity
 
-import androidx.core.app.ActivityCompat as d_2
+import androidx.core.app.ActivityCompat
 import android.Manifest
 import android.app.Activity
 import android.content.ContentResolver
@@ -34,7 +34,7 @@ import H.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.SnackbarContentLayout
-import androidx.appcompat.app.AppCompatActivity as g_2
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import m6.MediaAdapter
 import m6.MediaType
-import kotlinx.coroutines.Dispatchers as F_2
+import kotlinx.coroutines.Dispatchers
 import o6.GalleryBinding
 import s6.MediaItem
 import s6.MediaKind
@@ -53,7 +53,7 @@ import app.permission.PermissionState
 import H.c_2
 import com.quatatec.diarywithlock.R
 
-class VideoAndImageGallery : g_2(), View.OnClickListener {
+class VideoAndImageGallery : AppCompatActivity(), View.OnClickListener {
 
     var recyclerView: RecyclerView? = null
 
@@ -320,7 +320,7 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
 
     /**
      * The first denial gives NOT_GRANTED and sets a flag in the "Permissions" preferences. Any
-     * later refusal for which d_2.h returns false gives DISABLED, which shows a settings hint
+     * later refusal for which ActivityCompat.h returns false gives DISABLED, which shows a settings hint
      * instead of asking again.
      */
     private fun requestMediaPermission() {
@@ -328,7 +328,7 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
         // the "Permissions" preferences remember which permissions were already asked for once
         val state = if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             PermissionState.GRANTED
-        } else if (d_2.shouldShowRequestPermissionRationale(this, permission)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             PermissionState.DENIED
         } else if (!getSharedPreferences("Permissions", MODE_PRIVATE).getBoolean(permission, false)) {
             // The flag is stored under the permission's own name, so READ_MEDIA_IMAGES and
@@ -579,9 +579,9 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
         if (v.id == R.id.btnGoBack) {
             this.finish()
         } else if (v.id == R.id.tv_permission_load_img) {
-            // The permission request runs in a coroutine on F_2.b rather than inside the click
+            // The permission request runs in a coroutine on Dispatchers.b rather than inside the click
             // handler.
-            CoroutineScope(F_2.b).launch {
+            CoroutineScope(Dispatchers.b).launch {
                 MediaActions.onRequestPermission(this@VideoAndImageGallery)
             }
         }
@@ -614,7 +614,7 @@ class VideoAndImageGallery : g_2(), View.OnClickListener {
         // item click events
         adapter?.listener = object : MediaAdapter.ClickListener {
             override fun openCamera() {
-                CoroutineScope(F_2.b).launch {
+                CoroutineScope(Dispatchers.b).launch {
                     MediaActions.onRequestCamera(this@VideoAndImageGallery)
                 }
             }

@@ -1,6 +1,6 @@
 package com.quatatec.diarywithlock.custom_view
 
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as o_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
@@ -18,12 +18,12 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.widget.AppCompatRatingBar as y_2
+import androidx.appcompat.widget.AppCompatRatingBar
 
 /**
  * A RatingBar that draws its star bitmaps through rounded shapes with horizontally repeating bitmap shaders.
  */
-class SvgRatingBar(context: Context, attrs: AttributeSet?) : y_2(context, attrs, androidx.appcompat.R.attr.ratingBarStyle) {
+class SvgRatingBar(context: Context, attrs: AttributeSet?) : AppCompatRatingBar(context, attrs, androidx.appcompat.R.attr.ratingBarStyle) {
     private val cornerShape: RoundRectShape
 
     /**
@@ -97,7 +97,7 @@ class SvgRatingBar(context: Context, attrs: AttributeSet?) : y_2(context, attrs,
             }
         } else if (drawable is VectorDrawable) {
             result = applyBitmapShader(drawableToBitmapDrawable(drawable), isRating)
-        } else if (drawable is o_2) {
+        } else if (drawable is VectorDrawableCompat) {
             result = applyBitmapShader(drawableToBitmapDrawable(drawable), isRating)
         }
         // Drawables of any other type are returned unchanged.

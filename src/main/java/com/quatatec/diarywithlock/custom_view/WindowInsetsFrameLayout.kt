@@ -1,8 +1,8 @@
 package com.quatatec.diarywithlock.custom_view
 
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat as k0_2
-import androidx.core.view.OnApplyWindowInsetsListener as n_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -12,12 +12,12 @@ import android.widget.FrameLayout
 /**
  * A [FrameLayout] which passes the most recent window insets on to its child views.
  */
-class WindowInsetsFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ViewGroup.OnHierarchyChangeListener, n_2 {
+class WindowInsetsFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ViewGroup.OnHierarchyChangeListener, OnApplyWindowInsetsListener {
 
     /**
      * Null until the first insets arrive, and reset to null whenever null insets are delivered.
      */
-    private var lastInsets: k0_2? = null
+    private var lastInsets: WindowInsetsCompat? = null
 
     init {
         ViewCompat.setOnApplyWindowInsetsListener(this, this)
@@ -27,7 +27,7 @@ class WindowInsetsFrameLayout(context: Context, attrs: AttributeSet?) : FrameLay
     /**
      * Every direct child receives the same insets object, which is then returned unchanged.
      */
-    override fun onApplyWindowInsets(v: View, insets: k0_2): k0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Store the last insets. This allows us to re-apply the insets to new views
         lastInsets = insets
 
