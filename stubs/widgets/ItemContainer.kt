@@ -5,10 +5,10 @@ package widgets
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
-import databinding.ItemBinding
+import databinding.ToolItemBinding
 
 class ItemContainer(context: Context) : FrameLayout(context) {
-    lateinit var binding: ItemBinding
+    lateinit var binding: ToolItemBinding
 
     fun setIconImage(icon: Drawable) {
         binding.iconView.setImageDrawable(icon)

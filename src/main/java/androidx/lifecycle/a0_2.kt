@@ -1,16 +1,7 @@
 package androidx.lifecycle
 
-import androidx.lifecycle.viewmodel.CreationExtras
-import kotlinx.coroutines.CoroutineScope
-
-/** The shrunk name under which the code reads lifecycle-viewmodel-ktx's viewModelScope and createSavedStateHandle. */
+/** The shrunk name under which the code reads lifecycle-viewmodel-savedstate's internal savedStateHandlesVM. */
 object a0_2 {
-    @JvmStatic
-    fun h(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-
-    @JvmStatic
-    fun c(extras: CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
-
     /** The view model that keeps an owner's SavedStateHandles (lifecycle-viewmodel-savedstate keeps it internal). */
     @JvmStatic
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

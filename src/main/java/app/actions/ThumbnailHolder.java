@@ -3,7 +3,7 @@ package app.actions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.kd;
+import app.databinding.TemplateItemBinding;
 
 /**
  * Same shape as TileHolder but tied to MultiTypeAdapter. Its view is binding.q, cast to
@@ -12,9 +12,9 @@ import com.google.android.gms.internal.ads.kd;
 public final class ThumbnailHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
-    public final kd binding;
+    public final TemplateItemBinding binding;
 
-    public ThumbnailHolder(MultiTypeAdapter adapter, kd binding) {
+    public ThumbnailHolder(MultiTypeAdapter adapter, TemplateItemBinding binding) {
         super((ConstraintLayout) binding.q);
         this.adapter = adapter;
         this.binding = binding;

@@ -3,7 +3,7 @@ package app.actions;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.kd;
+import app.databinding.TemplateItemBinding;
 
 /**
  * Holder for MixedItemAdapter. Its view is the binding's q field, cast to ConstraintLayout.
@@ -11,9 +11,9 @@ import com.google.android.gms.internal.ads.kd;
 public final class TileHolder extends RecyclerView.ViewHolder {
 
     public final MixedItemAdapter adapter;
-    public final kd binding;
+    public final TemplateItemBinding binding;
 
-    public TileHolder(MixedItemAdapter parentAdapter, kd itemLinkCardBinding) {
+    public TileHolder(MixedItemAdapter parentAdapter, TemplateItemBinding itemLinkCardBinding) {
         super((ConstraintLayout) itemLinkCardBinding.q);
         this.adapter = parentAdapter;
         this.binding = itemLinkCardBinding;

@@ -3,7 +3,7 @@ package app.backup
 import android.view.View
 import app.actions.ClickHandler
 import com.kizitonwose.calendar.core.CalendarDay
-import databinding.CalendarDayBinder
+import databinding.CalendarDayBinding
 import app.databinding.DialogCalendarBinding
 import com.kizitonwose.calendar.view.ViewContainer
 
@@ -12,14 +12,14 @@ class DayViewHolder(
     calendarBinding: DialogCalendarBinding,
     view: View
 ) : ViewContainer(view) {
-    val binding: CalendarDayBinder
+    val binding: CalendarDayBinding
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var day: CalendarDay
 
     init {
-        binding = CalendarDayBinder.bind(view)
+        binding = CalendarDayBinding.bind(view)
         // The listener is attached once; rebinding the holder keeps it.
         view.setOnClickListener(ClickHandler(this, selectedDay, calendarBinding, 7))
     }

@@ -30,10 +30,10 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.internal.ads.U1
-import com.google.android.gms.internal.ads.kd
+import app.databinding.TemplateItemBinding
 import com.quatatec.diarywithlock.ui.activity.FeedbackActivity
 import com.quatatec.diarywithlock.ui.activity.LoginAndRestoreActivity
 import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
@@ -369,7 +369,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                             target.settingsViewModelLazy.value as SettingsViewModel
                         // Start the async task
                         x_2.r(
-                            a0_2.h(settingsViewModel),
+                            settingsViewModel.viewModelScope,
                             null, 0, SignInResultCoroutine(settingsViewModel, task, null), 3
                         )
                     }

@@ -1,6 +1,6 @@
 package app.folder
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import app.data.SaveBackgroundItemTask
 import app.data.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ internal suspend fun FolderFragment.collectBackgroundSelection(it: List<Backgrou
             val viewModel = this.viewModel
             // The adapter gets no list on this path.
             x_2.r(
-                a0_2.h(viewModel),
+                viewModel.viewModelScope,
                 null,
                 0,
                 SaveBackgroundItemTask(viewModel, selectedItem, null),

@@ -1,6 +1,6 @@
 package app.folder
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import app.data.FolderViewModel
 import app.data.SaveBackgroundItemTask
 import app.data.SaveColorItemTask
@@ -27,7 +27,7 @@ internal class ResultHandler(private val kind: Int, private val owner: BaseBindi
                     // A '#' is put in front, so a b of FF0000 is stored as #FF0000.
                     val colorItem = BackgroundItem("#" + envelope.hexCode, true)
                     x_2.r(
-                        a0_2.h(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         0,
                         SaveBackgroundItemTask(viewModel, colorItem, null),
@@ -41,7 +41,7 @@ internal class ResultHandler(private val kind: Int, private val owner: BaseBindi
                     val viewModel = owner2.sharedViewModel
                     val colorItem = ColorItem("#" + envelope.hexCode)
                     x_2.r(
-                        a0_2.h(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         0,
                         SaveColorItemTask(viewModel, colorItem, null),

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.c_2
-import databinding.ItemBinding
+import databinding.ToolItemBinding
 import listeners.ClickHandler
 import richtext.spans.ItemStyle
 import richtext.spans.StyledView
@@ -39,7 +39,7 @@ class MenuItemView(style: ItemStyle, val type: Int) : ActionItem {
                 "Missing required view with ID: " + view.resources.getResourceName(2131362665)
             )
 
-        itemContainer.binding = ItemBinding(view as ConstraintLayout, iconView, labelView)
+        itemContainer.binding = ToolItemBinding(view as ConstraintLayout, iconView, labelView)
         container = itemContainer
         // If the drawable cannot be resolved, the container keeps its default icon and no error is
         // raised.

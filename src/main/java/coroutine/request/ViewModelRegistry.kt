@@ -1,7 +1,7 @@
 package coroutine.request
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import parameters.DefinitionParameters
 import kotlin.reflect.KClass
@@ -20,7 +20,7 @@ class ViewModelRegistry(
      */
     override fun resolve(type: KClass<*>): Any? {
         val fallback = RequestFactoryLambda(this, 0, type)
-        return if (type == SavedStateHandle::class) a0_2.c(cache) else fallback.invoke()
+        return if (type == SavedStateHandle::class) cache.createSavedStateHandle() else fallback.invoke()
     }
 
     /** Resolves [type] from the inherited values only. */

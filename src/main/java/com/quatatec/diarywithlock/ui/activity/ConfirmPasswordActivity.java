@@ -3,7 +3,7 @@ package com.quatatec.diarywithlock.ui.activity;
 import app.ui.base.ProviderLambda;
 import app.ui.base.ThemedBindingActivity;
 
-import bindings.PhotoItemBinding;
+import bindings.ToastMessageBinding;
 
 import app.biometric.BiometricCallback;
 import app.biometric.SecurityQuestionFragment;
@@ -111,7 +111,7 @@ public final class ConfirmPasswordActivity extends ThemedBindingActivity impleme
     public final void showErrorToast() {
         // The message layout is inflated fresh for every toast, so repeated errors never share a
         // view.
-        PhotoItemBinding binding = PhotoItemBinding.inflate(LayoutInflater.from(this));
+        ToastMessageBinding binding = ToastMessageBinding.inflate(LayoutInflater.from(this));
         String str = getString(2131951942);
         ((TextView) binding.messageText).setText(str);
         Toast toast = new Toast(this);

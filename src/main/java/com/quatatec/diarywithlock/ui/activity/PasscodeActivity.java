@@ -5,7 +5,7 @@ import app.actions.CaseDispatcher;
 import app.ui.base.ProviderLambda;
 import app.ui.base.ThemedBindingActivity;
 
-import bindings.PhotoItemBinding;
+import bindings.ToastMessageBinding;
 
 import app.biometric.BiometricCallback;
 
@@ -180,7 +180,7 @@ public final class PasscodeActivity extends ThemedBindingActivity implements Bio
      */
     @Override
     public final void showErrorToast() {
-        PhotoItemBinding binding = PhotoItemBinding.inflate(LayoutInflater.from(this));
+        ToastMessageBinding binding = ToastMessageBinding.inflate(LayoutInflater.from(this));
         Toast toast = new Toast(this);
         toast.setDuration(0);
         toast.setView((LinearLayout) binding.root);

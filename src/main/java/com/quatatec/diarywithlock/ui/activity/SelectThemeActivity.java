@@ -40,7 +40,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
@@ -167,7 +167,7 @@ public final class SelectThemeActivity extends ThemedBindingActivity {
         folderLiveData.observe(this, new FunctionObserver(1, folderObserver));
 
         FolderViewModel folderViewModel = (FolderViewModel) ((kotlin.Lazy) lazyViewModel).getValue();
-        x_2.r(a0_2.h(folderViewModel), null, 0, new FolderLoadCoroutine(folderViewModel, null), 3);
+        x_2.r(ViewModelKt.getViewModelScope(folderViewModel), null, 0, new FolderLoadCoroutine(folderViewModel, null), 3);
         androidx.activity.OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         ObserverCallback callback = new ObserverCallback(this, 5);
         dispatcher.addCallback(callback);

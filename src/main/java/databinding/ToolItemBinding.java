@@ -15,7 +15,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of one rich-text tool item (tool_item).
  */
-public final class ItemBinding implements ViewBinding {
+public final class ToolItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ItemBinding implements ViewBinding {
   @NonNull
   public final TextView labelView;
 
-  public ItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView, @NonNull TextView labelView) {
+  public ToolItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView, @NonNull TextView labelView) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.labelView = labelView;
@@ -50,12 +50,12 @@ public final class ItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ToolItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ToolItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.tool_item, parent, false);
     if (attachToParent) {
@@ -65,7 +65,7 @@ public final class ItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemBinding bind(@NonNull View rootView) {
+  public static ToolItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iconView;
@@ -79,7 +79,7 @@ public final class ItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBinding((ConstraintLayout) rootView, iconView, labelView);
+      return new ToolItemBinding((ConstraintLayout) rootView, iconView, labelView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

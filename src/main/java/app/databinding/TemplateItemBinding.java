@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.databinding;
 
 import android.view.View;
 
@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 import com.quatatec.diarywithlock.R;
 
 /**
- * Binding of one template row (template_item) under the name the template list uses: q is the
+ * Binding of one template row (template_item) as the template list reads it: q is the
  * root, A the preview image, B the description and C the title.
  */
-public final class kd implements ViewBinding {
+public final class TemplateItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout q;
 
@@ -29,7 +29,7 @@ public final class kd implements ViewBinding {
   public final AppCompatTextView C;
 
   /** kind tells which list built it; it is not kept. */
-  public kd(@NonNull ConstraintLayout q, @NonNull AppCompatImageView A, @NonNull AppCompatTextView B,
+  public TemplateItemBinding(@NonNull ConstraintLayout q, @NonNull AppCompatImageView A, @NonNull AppCompatTextView B,
       @NonNull AppCompatTextView C, int kind) {
     this.q = q;
     this.A = A;
@@ -44,7 +44,7 @@ public final class kd implements ViewBinding {
   }
 
   @NonNull
-  public static kd bind(@NonNull View rootView) {
+  public static TemplateItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.imageView;
@@ -62,7 +62,7 @@ public final class kd implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new kd((ConstraintLayout) rootView, image, description, title, 0);
+      return new TemplateItemBinding((ConstraintLayout) rootView, image, description, title, 0);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of the custom toast (toast_message): a LinearLayout holding the message.
  */
-public final class PhotoItemBinding implements ViewBinding {
+public final class ToastMessageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class PhotoItemBinding implements ViewBinding {
   @NonNull
   public final TextView messageText;
 
-  public PhotoItemBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText) {
+  public ToastMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.root = rootView;
     this.messageText = messageText;
@@ -38,12 +38,12 @@ public final class PhotoItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ToastMessageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ToastMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.toast_message, parent, false);
     if (attachToParent) {
@@ -53,7 +53,7 @@ public final class PhotoItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoItemBinding bind(@NonNull View rootView) {
+  public static ToastMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.messageText;
@@ -62,7 +62,7 @@ public final class PhotoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PhotoItemBinding((LinearLayout) rootView, messageText);
+      return new ToastMessageBinding((LinearLayout) rootView, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,14 +14,14 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of one calendar day cell (calendar_day).
  */
-public final class CalendarDayBinder implements ViewBinding {
+public final class CalendarDayBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatTextView dayText;
 
-  public CalendarDayBinder(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView dayText) {
+  public CalendarDayBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView dayText) {
     this.rootView = rootView;
     this.dayText = dayText;
   }
@@ -33,12 +33,12 @@ public final class CalendarDayBinder implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarDayBinder inflate(@NonNull LayoutInflater inflater) {
+  public static CalendarDayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CalendarDayBinder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static CalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.calendar_day, parent, false);
     if (attachToParent) {
@@ -48,7 +48,7 @@ public final class CalendarDayBinder implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarDayBinder bind(@NonNull View rootView) {
+  public static CalendarDayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.dayText;
@@ -57,7 +57,7 @@ public final class CalendarDayBinder implements ViewBinding {
         break missingId;
       }
 
-      return new CalendarDayBinder((ConstraintLayout) rootView, dayText);
+      return new CalendarDayBinding((ConstraintLayout) rootView, dayText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
