@@ -159,32 +159,32 @@ class ActionClickListener : View.OnClickListener {
             }
             8 -> {
                 val vh = target as DayViewHolder
-                if (vh.day.q == DayPosition.MonthDate) {
+                if (vh.day.position == DayPosition.MonthDate) {
                     val calendarFragment = payload as CalendarFragment
                     // Tapping the day that is already selected does nothing. The old date is
                     // captured before selectedDate is replaced so it can be passed on with all
                     // three day types.
-                    if (calendarFragment.selectedDate.p != vh.day.p) {
+                    if (calendarFragment.selectedDate.date != vh.day.date) {
                         val oldDate = calendarFragment.selectedDate
                         calendarFragment.selectedDate = vh.day
-                        (calendarFragment.binding as CalendarScreenBinding).calendar.g(vh.day.p, vh.day.q)
+                        (calendarFragment.binding as CalendarScreenBinding).calendar.notifyDateChanged(vh.day.date, vh.day.position)
                         val calendarView = (calendarFragment.binding as CalendarScreenBinding).calendar
-                            val day = oldDate.p
+                            val day = oldDate.date
                             val types = arrayOf(DayPosition.MonthDate, DayPosition.OutDate, DayPosition.InDate)
-                            calendarView.h(day, *types)
-                        calendarFragment.viewModel.removeNote(vh.day.p.toString())
+                            calendarView.notifyDateChanged(day, *types)
+                        calendarFragment.viewModel.removeNote(vh.day.date.toString())
                     }
                 } else {
                     val calendarFragment = payload as CalendarFragment
-                    if (calendarFragment.selectedDate.p != vh.day.p) {
+                    if (calendarFragment.selectedDate.date != vh.day.date) {
                         val oldDate = calendarFragment.selectedDate
                         calendarFragment.selectedDate = vh.day
-                        (calendarFragment.binding as CalendarScreenBinding).calendar.g(vh.day.p, vh.day.q)
+                        (calendarFragment.binding as CalendarScreenBinding).calendar.notifyDateChanged(vh.day.date, vh.day.position)
                         val calendarView = (calendarFragment.binding as CalendarScreenBinding).calendar
-                            val day = oldDate.p
+                            val day = oldDate.date
                             val types = arrayOf(DayPosition.MonthDate, DayPosition.OutDate, DayPosition.InDate)
-                            calendarView.h(day, *types)
-                        calendarFragment.viewModel.removeNote(vh.day.p.toString())
+                            calendarView.notifyDateChanged(day, *types)
+                        calendarFragment.viewModel.removeNote(vh.day.date.toString())
                     }
                 }
             }

@@ -54,7 +54,7 @@ class ActionHandler(
                 }
                 adapter.notifyDataSetChanged()
             }
-            1 -> ((owner as MixedItemAdapter).listener as NoteItemListener).bindItem(payload as NoteItem)
+            1 -> ((owner as MixedItemAdapter).listener as ItemBinder).bindItem(payload as NoteItem)
             2 -> {
                 val fragment = (owner as MixedItemAdapter).listener as NoteEditFragment? ?: return Unit
                 val assetPath = payload as String
@@ -75,15 +75,15 @@ class ActionHandler(
                 if (confirmed) {
                     val owner = owner as NoteEditFragment
                     owner.saveNote()
-                    if (!owner.isCreateNew) act.supportFragmentManager.P()
+                    if (!owner.isCreateNew) act.supportFragmentManager.popBackStack()
                 } else {
-                    act.supportFragmentManager.P()
+                    act.supportFragmentManager.popBackStack()
                 }
             }
             4 -> {
                 val e = request as String
                 val frag = owner as EmailRecoveryFragment
-                if (frag.requireActivity().isDestroyed || !frag.x()) return Unit
+                if (frag.requireActivity().isDestroyed || !frag.isAdded) return Unit
                 (payload as CountdownBinding).timerText.text =
                     frag.resources.getString(R.string.send_otp_noti, e)
             }
@@ -107,7 +107,7 @@ class ActionHandler(
                         dialog.setCancelable(true)
                         dialog.setContentView(dialogBinding.root)
                         dialogBinding.messageText.text = message
-                        dialogBinding.okButton.setOnClickListener(ClickActionHandler(onConfirm, 4, dialog))
+                        dialogBinding.okButton.setOnClickListener(ActionClickListener(onConfirm, 4, dialog))
                         dialog.show()
                     } else {
                         Toast

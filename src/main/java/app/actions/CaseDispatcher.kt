@@ -95,7 +95,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): (Any?) -> Any? {
             }
             2 -> {
                 val item = p1 as CalendarMonth
-                var monthText = item.month.format(
+                var monthText = item.yearMonth.format(
                     DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())
                 )
                 // For Vietnamese the month text is given a capitalised first character; other
@@ -155,7 +155,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): (Any?) -> Any? {
             }
             7 -> {
                 // Same month formatting as case 2, written to the calendar screen title.
-                var monthName = (p1 as CalendarMonth).month.format(
+                var monthName = (p1 as CalendarMonth).yearMonth.format(
                     DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())
                 )
                 if (Locale.getDefault().language == "vi") {
@@ -264,7 +264,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): (Any?) -> Any? {
                 @Suppress("UNCHECKED_CAST")
                 val data = p1 as List<Nothing>
                 val fragment = target as FolderAssetFragment
-                fragment.listAdapter?.a(data)
+                fragment.listAdapter?.submitList(data)
             }
             18 -> {
                 target as ColorPickerFragment
@@ -345,7 +345,7 @@ class CaseDispatcher(val target: Any?, val caseId: Int): (Any?) -> Any? {
                 val info = p1 as KoinApplication
 
                 val context = target.applicationContext
-                val hook = info.container
+                val hook = info.koin
                 val logger = hook.logger as Logger
                 if (logger.isAt(Level.INFO)) {
                     logger.isAt(Level.INFO)

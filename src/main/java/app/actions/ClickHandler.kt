@@ -114,8 +114,8 @@ class ClickHandler(
                         // The new selection is stored before the refresh calls, so cells redrawn
                         // by them see it.
                         position.element = owner.day
-                        calendarView.g(owner.day.date, DayPosition.MonthDate)
-                        calendarView.h(
+                        calendarView.notifyDateChanged(owner.day.date, DayPosition.MonthDate)
+                        calendarView.notifyDateChanged(
                             oldDay.date, DayPosition.MonthDate, DayPosition.OutDate,
                             DayPosition.InDate
                         )
@@ -124,8 +124,8 @@ class ClickHandler(
                     // Non-month dates pass their own position instead of MonthDate.
                     val oldDay = position.element as CalendarDay
                     position.element = owner.day
-                    calendarView.g(owner.day.date, owner.day.position)
-                    calendarView.h(
+                    calendarView.notifyDateChanged(owner.day.date, owner.day.position)
+                    calendarView.notifyDateChanged(
                         oldDay.date, DayPosition.MonthDate, DayPosition.OutDate,
                         DayPosition.InDate
                     )

@@ -32,7 +32,7 @@ class DiaryIconAdapter(val onClick: (NoteItem) -> Unit) : ListAdapter<Any, Diary
         val mood = item.moodTypeOrigin
         if (mood != null) {
             binding.iconView.visibility = View.VISIBLE
-            binding.iconView.setImageResource(MoodType.entries[mood.toInt()].icon)
+            binding.iconView.setImageResource(MoodType.entries[mood.toInt()].iconRes)
         } else {
             binding.iconView.visibility = View.GONE
         }

@@ -45,7 +45,7 @@ class IconTextAdapter(
         val datum = getItem(position)
         datum as IntPair
         (holder.binding.image as AppCompatImageView).setImageResource(Config.entries.toList()[datum.index].iconRes)
-        (holder.binding.firstText as AppCompatTextView).text = holder.itemView.context.getString(Config.entries.toList()[datum.index].labelRes)
+        (holder.binding.firstText as AppCompatTextView).text = holder.itemView.context.getString(Config.entries.toList()[datum.index].titleRes)
         (holder.binding.secondText as AppCompatTextView).text = datum.valueText(holder.owner.selectedIndex)
     }
 

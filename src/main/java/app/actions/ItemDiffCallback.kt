@@ -51,8 +51,8 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
         2 -> (oldItem as ColorItem).color == (newItem as ColorItem).color
         3 -> (oldItem as FontItem).fontPath == (newItem as FontItem).fontPath
         4 -> (oldItem as String) == (newItem as String)
-        5 -> (oldItem as NoteColor).id == (newItem as NoteColor).id
-        6 -> (oldItem as StyleOption).id == (newItem as StyleOption).id
+        5 -> (oldItem as NoteColor).key == (newItem as NoteColor).key
+        6 -> (oldItem as StyleOption).ordinal == (newItem as StyleOption).ordinal
         7 -> (oldItem as IntPair).second == (newItem as IntPair).second
         8 -> (oldItem as NoteByUpdateTime).dateUpdate == (newItem as NoteByUpdateTime).dateUpdate
         9 -> (oldItem as NoteByUpdateTime).dateUpdate == (newItem as NoteByUpdateTime).dateUpdate

@@ -23,7 +23,7 @@ import model.Reason
 import app.mood.MoodType
 import app.ui.CommonUtils
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.ads.kd
+import app.databinding.TemplateItemBinding
 import com.google.android.gms.internal.measurement.F0
 import com.google.android.material.card.MaterialCardView
 
@@ -83,7 +83,7 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     val moodTypes = ListUtils.toList(MoodType.entries)
                     val moodType = moodTypes[it.toInt()] as MoodType
                     (vh.binding.iconView as AppCompatImageView).visibility = View.VISIBLE
-                    (vh.binding.iconView as AppCompatImageView).setImageResource(moodType.icon)
+                    (vh.binding.iconView as AppCompatImageView).setImageResource(moodType.iconRes)
                 } ?: let {
                     (vh.binding.iconView as AppCompatImageView).visibility = View.GONE
                 }
@@ -221,7 +221,7 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                                 missingId = 2131362695
                                 val titleText = c_2.g(view, 2131362695) as AppCompatTextView?
                                 if (titleText != null) {
-                                    val b = kd(view as ConstraintLayout, imageView, descriptionText, titleText, 4)
+                                    val b = TemplateItemBinding(view as ConstraintLayout, imageView, descriptionText, titleText, 4)
                                     return TileHolder(this, b)
                                 }
                             }

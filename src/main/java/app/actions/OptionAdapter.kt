@@ -81,7 +81,7 @@ class OptionAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val chipHolder = holder as ChipHolder
                 // Mode 0 requires a non-null IconOption at every position; a null throws
                 // NullPointerException.
-                val title = (a.f.get(position) as IconOption?)!!
+                val title = (currentList.get(position) as IconOption?)!!
 
                 val binding = chipHolder.binding
                 binding.icon.setImageResource(title.iconRes)
@@ -104,7 +104,7 @@ class OptionAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
             else -> {
                 val pagedListHolder = holder as PagedListHolder
-                val notes = a.f.get(position) as NoteByUpdateTime?
+                val notes = currentList.get(position) as NoteByUpdateTime?
 
                 if (notes != null) {
                     // Only the first note's date is shown; listNote must not be empty or this
@@ -115,7 +115,7 @@ class OptionAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                             holder.itemView.context,
                             date.first as String
                         )
-                    pagedListHolder.adapter.a(
+                    pagedListHolder.adapter.submitList(
                         notes.listNote
                     )
                 }
