@@ -2,7 +2,7 @@ package repository
 
 import android.content.Context
 import app.backup.AppPreferences
-import model.MoodSummary
+import model.TimerReminder
 
 /**
  * The settings store. Its callers reach the one [AppPreferences] under several names, so a value
@@ -19,13 +19,13 @@ open class SettingsRepository(val appPreferences: AppPreferences) {
     fun getContext(): Context = appPreferences.context
 
     /** The write reminder time, stored as "h:m" under "TIMER NOTIFICATION"; 21:00 when unset. */
-    fun getTimerReminder(): MoodSummary {
+    fun getTimerReminder(): TimerReminder {
         val parts = appPreferences.readString("TIMER NOTIFICATION").orEmpty().split(":")
-        val hour = parts[0].toIntOrNull() ?: return MoodSummary(21, 0, null)
-        return MoodSummary(hour, parts.getOrNull(1)?.toIntOrNull() ?: 0, null)
+        val hour = parts[0].toIntOrNull() ?: return TimerReminder(21, 0, null)
+        return TimerReminder(hour, parts.getOrNull(1)?.toIntOrNull() ?: 0, null)
     }
 
-    fun getReminderSettings(): MoodSummary = getTimerReminder()
+    fun getReminderSettings(): TimerReminder = getTimerReminder()
 
     /** When the notes were last synced with Drive ("SYNC TIME", millis; 0 before the first sync). */
     fun readOffset(): Long = appPreferences.prefs.getLong("SYNC TIME", 0L)

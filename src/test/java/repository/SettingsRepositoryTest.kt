@@ -3,7 +3,7 @@ package repository
 import app.backup.AppPreferences
 import app.data.PasscodeRepository
 import com.google.gson.Gson
-import model.MoodSummary
+import model.TimerReminder
 import model.ThemeSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,12 +41,12 @@ class SettingsRepositoryTest {
         assertEquals(theme, AppPreferences(context).loadTheme())
 
         val repository = SettingsRepository(preferences)
-        assertEquals(MoodSummary(21, 0, null), repository.getTimerReminder())
+        assertEquals(TimerReminder(21, 0, null), repository.getTimerReminder())
         preferences.putString("TIMER NOTIFICATION", "8:5")
-        assertEquals(MoodSummary(8, 5, null), repository.getReminderSettings())
+        assertEquals(TimerReminder(8, 5, null), repository.getReminderSettings())
 
         assertEquals(7, preferences.getBackupTime().dayInterval)
-        preferences.writeString("TIMER BACKUP REMINDER", Gson().toJson(MoodSummary(6, 30, 3)))
-        assertEquals(MoodSummary(6, 30, 3), preferences.readBackupTimer())
+        preferences.writeString("TIMER BACKUP REMINDER", Gson().toJson(TimerReminder(6, 30, 3)))
+        assertEquals(TimerReminder(6, 30, 3), preferences.readBackupTimer())
     }
 }

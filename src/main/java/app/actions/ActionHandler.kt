@@ -25,7 +25,7 @@ import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.ui.activity.SetupActivity
 import com.lannetix.are.activity.VideoAndImageGallery
 import model.NoteItem
-import model.MoodSummary as SettingsTimerModal
+import model.TimerReminder
 
 // Shared callback; `kind` selects which action runs.
 class ActionHandler(
@@ -130,7 +130,7 @@ class ActionHandler(
             }
             6 -> {
                 val settings =
-                    SettingsTimerModal(
+                    TimerReminder(
                         (owner as TimePickerBinding).timePicker.hour,
                         owner.timePicker.minute,
                         null,

@@ -20,7 +20,7 @@ import com.kizitonwose.calendar.view.CalendarView
 import com.swnishan.materialdatetimepicker.timepicker.MaterialTimePickerView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import model.MoodSummary
+import model.TimerReminder
 import java.io.File
 import java.time.ZoneId
 
@@ -70,7 +70,7 @@ class ClickHandler(
                 listener as Dialog
                 position as (Any?) -> Any?
                 val timePicker = owner.content as MaterialTimePickerView
-                position.invoke(MoodSummary(timePicker.getHour(), timePicker.getMinute(), null))
+                position.invoke(TimerReminder(timePicker.getHour(), timePicker.getMinute(), null))
                 listener.dismiss()
             }
             4 -> {
@@ -85,7 +85,7 @@ class ClickHandler(
             }
             5 -> {
                 owner as ReminderActionHandler
-                position as MoodSummary
+                position as TimerReminder
                 listener as Dialog
                 owner.invoke(position)
                 listener.dismiss()

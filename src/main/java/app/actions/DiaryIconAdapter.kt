@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NoteItemBinding
 import app.executors.TextViewHelper
-import app.mood.MoodType
+import app.style.MoodIcon
 import app.ui.CommonUtils
 import model.NoteItem
 
@@ -28,11 +28,11 @@ class DiaryIconAdapter(val onClick: (NoteItem) -> Unit) : ListAdapter<Any, Diary
         binding.dateText.text = item.formatDateTime().first
         binding.contentText.text = TextViewHelper.fromHtml(item.content)
         binding.titleText.text = item.title
-        // moodTypeOrigin indexes MoodType.entries; rows without a mood hide the icon.
+        // moodTypeOrigin indexes MoodIcon.entries; rows without a mood hide the icon.
         val mood = item.moodTypeOrigin
         if (mood != null) {
             binding.iconView.visibility = View.VISIBLE
-            binding.iconView.setImageResource(MoodType.entries[mood.toInt()].iconRes)
+            binding.iconView.setImageResource(MoodIcon.entries[mood.toInt()].iconRes)
         } else {
             binding.iconView.visibility = View.GONE
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.config.Config
+import app.style.MoodIcon
 import com.quatatec.diarywithlock.R
 import app.viewbinding.PreviewImageBinding
 import com.google.android.gms.internal.measurement.F0
@@ -41,11 +41,11 @@ class IconTextAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BannerHolder
-        // datum.index indexes Config.entries, so it must be within 0 until entries.size.
+        // datum.index indexes MoodIcon.entries, so it must be within 0 until entries.size.
         val datum = getItem(position)
         datum as IntPair
-        (holder.binding.image as AppCompatImageView).setImageResource(Config.entries.toList()[datum.index].iconRes)
-        (holder.binding.firstText as AppCompatTextView).text = holder.itemView.context.getString(Config.entries.toList()[datum.index].titleRes)
+        (holder.binding.image as AppCompatImageView).setImageResource(MoodIcon.entries.toList()[datum.index].iconRes)
+        (holder.binding.firstText as AppCompatTextView).text = holder.itemView.context.getString(MoodIcon.entries.toList()[datum.index].titleRes)
         (holder.binding.secondText as AppCompatTextView).text = datum.valueText(holder.owner.selectedIndex)
     }
 

@@ -11,9 +11,9 @@ import model.NoteByUpdateTime
 import model.NoteItem
 import model.NoteTemplate
 import model.Reason
-import app.diary.types.IconOption
-import app.diary.types.NoteColor
-import app.diary.types.StyleOption
+import app.style.TextFormat
+import style.BulletStyle
+import app.style.MoodIcon
 
 // One diff callback for several item types; mode selects the type being compared
 class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
@@ -23,13 +23,13 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
      * elements don't fit the mode throws ClassCastException.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (mode) {
-        0 -> (oldItem as IconOption) === (newItem as IconOption)
+        0 -> (oldItem as TextFormat) === (newItem as TextFormat)
         1 -> (oldItem as BackgroundItem) == (newItem as BackgroundItem)
         2 -> (oldItem as ColorItem) == (newItem as ColorItem)
         3 -> (oldItem as FontItem) == (newItem as FontItem)
         4 -> (oldItem as String) == (newItem as String)
-        5 -> (oldItem as NoteColor) === (newItem as NoteColor)
-        6 -> (oldItem as StyleOption) === (newItem as StyleOption)
+        5 -> (oldItem as BulletStyle) === (newItem as BulletStyle)
+        6 -> (oldItem as MoodIcon) === (newItem as MoodIcon)
         7 -> (oldItem as IntPair) == (newItem as IntPair)
         8 -> (oldItem as NoteByUpdateTime) == (newItem as NoteByUpdateTime)
         // Mode 9 behaves exactly like mode 8, here and in d.
@@ -46,13 +46,13 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
      * above 13, or below 0, falls to the MoodChart branch and needs MoodChart items.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (mode) {
-        0 -> (oldItem as IconOption).iconRes == (newItem as IconOption).iconRes
+        0 -> (oldItem as TextFormat).iconRes == (newItem as TextFormat).iconRes
         1 -> (oldItem as BackgroundItem).nameBackground == (newItem as BackgroundItem).nameBackground
         2 -> (oldItem as ColorItem).color == (newItem as ColorItem).color
         3 -> (oldItem as FontItem).fontPath == (newItem as FontItem).fontPath
         4 -> (oldItem as String) == (newItem as String)
-        5 -> (oldItem as NoteColor).key == (newItem as NoteColor).key
-        6 -> (oldItem as StyleOption).ordinal == (newItem as StyleOption).ordinal
+        5 -> (oldItem as BulletStyle).key == (newItem as BulletStyle).key
+        6 -> (oldItem as MoodIcon).ordinal == (newItem as MoodIcon).ordinal
         7 -> (oldItem as IntPair).second == (newItem as IntPair).second
         8 -> (oldItem as NoteByUpdateTime).dateUpdate == (newItem as NoteByUpdateTime).dateUpdate
         9 -> (oldItem as NoteByUpdateTime).dateUpdate == (newItem as NoteByUpdateTime).dateUpdate

@@ -20,7 +20,7 @@ import app.executors.TextViewHelper
 import model.NoteItem
 import model.NoteTemplate
 import model.Reason
-import app.mood.MoodType
+import app.style.MoodIcon
 import app.ui.CommonUtils
 import com.bumptech.glide.c_2
 import app.databinding.TemplateItemBinding
@@ -76,12 +76,12 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 (vh.binding.contentText as AppCompatTextView).text = content
                 (vh.binding.titleText as AppCompatTextView).text = item.title
 
-                // moodTypeOrigin is used as an index into MoodType.entries, so it must lie in 0
+                // moodTypeOrigin is used as an index into MoodIcon.entries, so it must lie in 0
                 // until entries.size or the lookup throws. Both branches set visibility because
                 // recycled rows would otherwise keep the previous row's icon.
                 item.moodTypeOrigin?.let {
-                    val moodTypes = ListUtils.toList(MoodType.entries)
-                    val moodType = moodTypes[it.toInt()] as MoodType
+                    val moodTypes = ListUtils.toList(MoodIcon.entries)
+                    val moodType = moodTypes[it.toInt()] as MoodIcon
                     (vh.binding.iconView as AppCompatImageView).visibility = View.VISIBLE
                     (vh.binding.iconView as AppCompatImageView).setImageResource(moodType.iconRes)
                 } ?: let {

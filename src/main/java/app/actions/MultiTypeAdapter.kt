@@ -11,8 +11,8 @@ import app.databinding.BulletItemBinding
 import app.databinding.FontItemBinding
 import app.databinding.StickerItemBinding
 import app.diary.ui.NoteEditFragment
-import app.options.BulletStyle
-import app.options.StickerItem
+import style.BulletStyle
+import app.style.MoodIcon
 import app.ui.CommonUtils
 import model.FontItem
 
@@ -168,7 +168,7 @@ class MultiTypeAdapter :
 
             else -> {
                 holder as ThumbnailHolder
-                val item = getItem(position) as StickerItem
+                val item = getItem(position) as MoodIcon
                 val binding = holder.binding
                 binding.icon.setImageResource(item.iconRes)
                 binding.title.text = holder.itemView.context.getString(item.titleRes)

@@ -3,7 +3,7 @@ package app.actions
 import app.viewbinding.NestedListBinding as NoteGroupBinding
 import app.databinding.ItemCardBinding
 import model.NoteByUpdateTime
-import app.diary.types.IconOption
+import app.style.TextFormat
 import app.diary.ui.NoteEditFragment
 import app.diary.util.buildDateSpan
 import app.diary.util.setDebouncedClickListener
@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView
 import com.quatatec.diarywithlock.R
 
 /**
- * mode fixes the holder type, the item type and what selected holds: mode 0 binds IconOption chips
+ * mode fixes the holder type, the item type and what selected holds: mode 0 binds TextFormat chips
  * and keeps an ArrayList<Int> of selected positions, mode 1 binds NoteByUpdateTime groups.
  */
 class OptionAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
@@ -79,9 +79,9 @@ class OptionAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         when (mode) {
             0 -> {
                 val chipHolder = holder as ChipHolder
-                // Mode 0 requires a non-null IconOption at every position; a null throws
+                // Mode 0 requires a non-null TextFormat at every position; a null throws
                 // NullPointerException.
-                val title = (currentList.get(position) as IconOption?)!!
+                val title = (currentList.get(position) as TextFormat?)!!
 
                 val binding = chipHolder.binding
                 binding.icon.setImageResource(title.iconRes)

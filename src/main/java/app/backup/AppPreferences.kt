@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import model.ReminderSummary
 import model.ThemeSettings
-import app.model.TimerReminder
+import model.TimerReminder
 import com.google.gson.Gson
 
 class AppPreferences(val context: Context){

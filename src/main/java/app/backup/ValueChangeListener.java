@@ -2,22 +2,22 @@ package app.backup;
 
 import android.widget.NumberPicker;
 
-import model.MoodSummary;
+import model.TimerReminder;
 
 /**
  * Copies the picker's new value into the summary.
  */
 public final class ValueChangeListener implements NumberPicker.OnValueChangeListener {
-    public final MoodSummary target;
+    public final TimerReminder target;
 
-    public ValueChangeListener(MoodSummary target) {
+    public ValueChangeListener(TimerReminder target) {
         super();
         this.target = target;
     }
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        MoodSummary summary;
+        TimerReminder summary;
         // A null target makes the listener a no-op. The old value is not used.
         if ((summary = this.target) != null) {
             summary.setDays(newVal);

@@ -7,7 +7,7 @@ import app.backup.MessageCallback
 import app.ui.base.ThemedBindingActivity
 import data.dao.NoteDao
 import data.dao.NoteSearchPagingSource
-import model.MoodSummary
+import model.TimerReminder
 import model.NoteItem
 import repository.SettingsRepository
 
@@ -54,7 +54,7 @@ class SettingsViewModel(
     val preferences: AppPreferences
 ) : ViewModel() {
 
-    var timerReminder: MoodSummary? = null
+    var timerReminder: TimerReminder? = null
     var reminderTimer: android.os.CountDownTimer? = null
 
     var email: String? = null
@@ -65,7 +65,7 @@ class SettingsViewModel(
 
     var noteListLoader: NoteSearchPagingSource? = null
 
-    val timerReminderLiveData = MutableLiveData<MoodSummary>()
+    val timerReminderLiveData = MutableLiveData<TimerReminder>()
     val timerNotificationEnabled = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Int>()
     val noteListLiveData = MutableLiveData<List<NoteItem>>()
@@ -131,7 +131,7 @@ class SettingsViewModel(
     val driveHelper: GoogleDriveHelper get() = activityLauncherHolder
 
     val passcode = MutableLiveData<String?>()
-    val dailyBackupTimerLiveData = MutableLiveData<MoodSummary>()
+    val dailyBackupTimerLiveData = MutableLiveData<TimerReminder>()
     val backupReminderLiveData = MutableLiveData<Boolean>()
     val backupReminder: MutableLiveData<Boolean> get() = backupReminderLiveData
     val autoSyncData = MutableLiveData<Boolean>()
@@ -193,7 +193,7 @@ class SettingsViewModel(
     fun scheduleBackupReminder(context: Context, enabled: Boolean) = setBackupEnabled(context, enabled)
 
     fun setReminderTime(hour: Int, minute: Int) {
-        timerReminder = MoodSummary(hour, minute, null)
+        timerReminder = TimerReminder(hour, minute, null)
     }
 
     fun setEnableReminders(enabled: Boolean) = setTimerNotificationEnabled(enabled)
@@ -282,7 +282,7 @@ class SettingsViewModel(
     }
 
     /** Persists the reminder to SharedPreferences and posts it to the LiveData. */
-    fun saveTimerReminder(reminder: MoodSummary) {
+    fun saveTimerReminder(reminder: TimerReminder) {
         // Written without zero padding, so 08:05 is stored as "8:5". Whatever reads "TIMER
         // NOTIFICATION" must split on ':' rather than assume fixed width.
         val timer = "${reminder.hour}:${reminder.minute}"
@@ -346,7 +346,7 @@ class SettingsViewModel(
     companion object {
 
         /** Computes the next epoch millis for the given reminder time (today or tomorrow). */
-        fun nextTriggerMillis(reminder: MoodSummary): Long {
+        fun nextTriggerMillis(reminder: TimerReminder): Long {
             val now = Calendar.getInstance()
             // Seconds and millis are zeroed so the alarm lands on the exact minute and the after()
             // check compares whole minutes against now.

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.actions.ClickHandler
 import app.viewbinding.BarChartBinding
 import com.swnishan.materialdatetimepicker.timepicker.MaterialTimePickerView
-import model.MoodSummary
+import model.TimerReminder
 
 object TimePickerUtils {
     /**
-     * The reminder time dialog: a wheel picker set to [time]; OK hands MoodSummary(hour, minute,
+     * The reminder time dialog: a wheel picker set to [time]; OK hands TimerReminder(hour, minute,
      * null) to [onPicked] and closes (ClickHandler kind 3).
      */
     @JvmStatic
-    fun showTimePicker(context: Context, time: MoodSummary?, onPicked: (Any?) -> Any?) {
+    fun showTimePicker(context: Context, time: TimerReminder?, onPicked: (Any?) -> Any?) {
         val picker = MaterialTimePickerView(context)
         if (time != null) {
             picker.setHour(time.hour)

@@ -102,7 +102,7 @@ class BindingLayoutsTest {
         "databinding.MoodItemBinding" to "mood_item",
         "header.HeaderBinding" to "layout_header",
         "includes.FooterBinding" to "layout_header",
-        "o6.GalleryBinding" to "gallery",
+        "app.databinding.GalleryBinding" to "gallery",
         "app.databinding.StatisticsBinding" to "statistics",
         "databinding.ConfirmPasswordBinding" to "confirm_password",
         "app.databinding.SettingsPinBinding" to "settings_pin"

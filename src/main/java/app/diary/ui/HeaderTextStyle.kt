@@ -12,7 +12,7 @@ import model.NoteItem
  * colour, each only when given. With itemNote, the note's own font, text colour and opacity are
  * applied too, so a rewritten header keeps the note's look.
  */
-fun TextView.u(
+fun TextView.restyle(
     context: Context,
     size: Int? = null,
     text: CharSequence? = null,

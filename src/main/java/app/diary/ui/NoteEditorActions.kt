@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import model.MoodSummary
+import model.TimerReminder
 
 /**
  * One function object whose behaviour is picked by kind. Each branch casts arg to the type its
@@ -59,7 +59,7 @@ class NoteEditorActions(
                 }
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
-                val newTime = MoodSummary(hour, minute, null)
+                val newTime = TimerReminder(hour, minute, null)
                 TimePickerUtils.showTimePicker(context, newTime, NoteEditorActions(fragment, 4))
                 return Unit
             }
@@ -84,7 +84,7 @@ class NoteEditorActions(
             }
 
             4 -> {
-                val time = arg as MoodSummary
+                val time = arg as TimerReminder
                 fragment.updateDateTime(timeMood = time)
                 return Unit
             }

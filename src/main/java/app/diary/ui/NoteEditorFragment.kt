@@ -51,7 +51,7 @@ import java.util.Locale
 
 import app.actions.ImageListAdapter
 import model.BackgroundItem
-import model.MoodSummary
+import model.TimerReminder
 import model.NoteItem
 import model.StickerItem
 import app.databinding.EditorScreenBinding
@@ -242,7 +242,7 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
 
     }
 
-    fun updateDateTime(dateLong: Long? = null, timeMood: MoodSummary? = null) {
+    fun updateDateTime(dateLong: Long? = null, timeMood: TimerReminder? = null) {
         val smallSize = resources.getDimensionPixelOffset(R.dimen.text_small)
         val mediumSize = resources.getDimensionPixelOffset(R.dimen.text_medium)
 
@@ -380,8 +380,8 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
                 dayFontSize = this.noteItem.size?.let { it.toInt() + 7 } ?: smallSize
                 monthFontSize = this.noteItem.size?.let { it.toInt() - 2 } ?: mediumSize
 
-                binding.subtitleText.u(requireContext(), size = dayFontSize, text = initialDayOfMonth, itemNote = this.noteItem)
-                binding.titleText.u(requireContext(), size = monthFontSize, text = initialMonth, itemNote = this.noteItem)
+                binding.subtitleText.restyle(requireContext(), size = dayFontSize, text = initialDayOfMonth, itemNote = this.noteItem)
+                binding.titleText.restyle(requireContext(), size = monthFontSize, text = initialMonth, itemNote = this.noteItem)
             }
 
             timeMood?.let {
@@ -585,8 +585,8 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
         id.applyFont(requireContext(), binding.editor)
         id.applyFont(requireContext(), binding.titleEditor)
         binding.apply {
-            binding.titleText.u(requireContext(), font = id)
-            binding.subtitleText.u(requireContext(), font = id)
+            binding.titleText.restyle(requireContext(), font = id)
+            binding.subtitleText.restyle(requireContext(), font = id)
             id.applyFont(requireContext(), binding.actionText)
         }
     }
@@ -690,11 +690,11 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
                 this.editor.setTextColor(Color.parseColor(this@textColor.color))
                 this.titleEditor.setTextColor(Color.parseColor(this@textColor.color))
 
-                this.titleText.u(
+                this.titleText.restyle(
                     requireContext(),
                     color = Color.parseColor(this@textColor.color)
                 )
-                this.subtitleText.u(
+                this.subtitleText.restyle(
                     requireContext(),
                     color = Color.parseColor(this@textColor.color)
                 )
@@ -726,8 +726,8 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
                 // Offsets from the body size: titleEditor +7, subtitleText +7, titleText −2,
                 // actionText −4. For 16 that gives 23, 23, 14 and 12.
                 this.titleEditor.setTextSize(TypedValue.COMPLEX_UNIT_SP, (size + 7).toFloat())
-                this.subtitleText.u(requireContext(), size = size + 7)
-                this.titleText.u(requireContext(), size = size - 2)
+                this.subtitleText.restyle(requireContext(), size = size + 7)
+                this.titleText.restyle(requireContext(), size = size - 2)
                 this.actionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (size - 4).toFloat())
             }
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.c_2
 import app.ui.TimePickerUtils
 import com.quatatec.diarywithlock.R
 import com.google.gson.Gson
-import model.MoodSummary
+import model.TimerReminder
 
 /**
  * kind selects the action. The two-argument constructor always builds kind 0, which the day picker
@@ -33,7 +33,7 @@ internal class ReminderActionHandler(val fragment: ReminderSettingsFragment, val
             0 -> {
                 // A null summary saves nothing here, but an enabled switch still reapplies
                 // setBackupEnabled.
-                val summary = p1 as MoodSummary?
+                val summary = p1 as TimerReminder?
                 if (summary != null) {
                     val viewModel = fragment.viewModel
                     val preferences = viewModel.preferences
@@ -130,7 +130,7 @@ internal class ReminderActionHandler(val fragment: ReminderSettingsFragment, val
                     }
             else -> {
                 // Unlike kind 0, a null here fails the cast and throws.
-                val summary = p1 as MoodSummary
+                val summary = p1 as TimerReminder
                 val viewModel = fragment.viewModel
                 val preferences = viewModel.preferences
                 preferences.writeString("TIMER BACKUP REMINDER", Gson().toJson(summary))

@@ -21,7 +21,7 @@ import app.ui.base.MultiHandler
 import app.ui.setDebouncedClickListener
 import com.bumptech.glide.c_2
 import header.HeaderBinding
-import model.MoodSummary
+import model.TimerReminder
 import androidx.activity.result.contract.ActivityResultContracts
 
 /**
@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts
  */
 class ReminderFragment : BaseBindingFragment<ReminderBinding>() {
 
-    var reminderSettings: MoodSummary? = null
+    var reminderSettings: TimerReminder? = null
     var timerEnabled = false
 
     val viewModelLazy = lazy(ProviderFactory(this, 7))

@@ -23,14 +23,14 @@ import com.quatatec.diarywithlock.ui.activity.FeedbackActivity
 import com.quatatec.diarywithlock.ui.activity.MainActivity
 import com.quatatec.diarywithlock.ui.activity.PasscodeActivity
 import com.quatatec.diarywithlock.ui.activity.SelectThemeActivity
-import model.MoodSummary
+import model.TimerReminder
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
  * Runs one settings action per caseIndex. The meaning of value depends on the case: 7 needs a
- * String, 8 a Float, 9 a MoodSummary and 10 a Boolean. Any other type throws ClassCastException.
+ * String, 8 a Float, 9 a TimerReminder and 10 a Boolean. Any other type throws ClassCastException.
  */
 internal class SettingsClickHandler(
     private val fragment: ReminderFragment,
@@ -191,7 +191,7 @@ internal class SettingsClickHandler(
                 }
             }
             9 -> {
-                val reminderSettings = value as MoodSummary
+                val reminderSettings = value as TimerReminder
                 fragment.reminderSettings = reminderSettings
                 val reminderBinding = fragment.binding
 

@@ -4,10 +4,10 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.databinding.ReminderBinding
-import model.MoodSummary
+import model.TimerReminder
 
 /**
- * Runs one reminder action per caseIndex. Case 0 takes a MoodSummary; the other cases ignore
+ * Runs one reminder action per caseIndex. Case 0 takes a TimerReminder; the other cases ignore
  * value.
  */
 internal class TimerReminderHandler(
@@ -18,7 +18,7 @@ internal class TimerReminderHandler(
     override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val timer = value as MoodSummary
+                val timer = value as TimerReminder
                 val viewModel = fragment.viewModel
                 viewModel.saveTimerReminder(timer)
                 // The write reminder is re-applied only while the switch is on. A reminder that is

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.data.SettingsViewModel
-import model.MoodSummary
+import model.TimerReminder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -106,7 +106,7 @@ class WriteReminderTest {
     fun aReminderTimeAlreadyPassedTodayIsSetForTomorrow() {
         // the current minute has begun, so its reminder is due tomorrow
         val now = Calendar.getInstance()
-        val trigger = SettingsViewModel.nextTriggerMillis(MoodSummary(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), null))
+        val trigger = SettingsViewModel.nextTriggerMillis(TimerReminder(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), null))
         val ahead = trigger - now.timeInMillis
         assertTrue(ahead > 24 * 3600_000L - 60_000 && ahead <= 24 * 3600_000L)
     }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import m6.MediaAdapter
 import m6.MediaType
 import kotlinx.coroutines.Dispatchers
-import o6.GalleryBinding
+import app.databinding.GalleryBinding
 import s6.MediaItem
 import s6.MediaKind
 import app.permission.PermissionState

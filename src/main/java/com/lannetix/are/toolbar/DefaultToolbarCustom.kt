@@ -14,7 +14,7 @@ import richtext.spans.TextColorStyle
 import richtext.spans.ToggleItemBase
 import listener.ToolbarListener
 import binding.RichToolbarBinding as ToolbarBinding
-import gallery.GalleryBinding
+import app.colors.ToolbarColorListener
 import handlers.ToolbarClickListener
 import toolactions.ToolbarItemClickListener
 
@@ -328,7 +328,7 @@ class DefaultToolbarCustom(
         // color palette picker
         colorPickerPopup = ColorPickerPopup(context)
         // Both popups are local. They are reached only through listeners that hold this toolbar.
-        colorPickerPopup.listener = GalleryBinding(this)
+        colorPickerPopup.listener = ToolbarColorListener(this)
 
         // table option picker
         numberPickerPopup = NumberPickerPopup(context)

@@ -1,13 +1,12 @@
 // The rich-text toolbar's colour-popup listener:
 // a picked colour goes to the toolbar's active colour style (text colour or highlight).
-package gallery
+package app.colors
 
-import app.colors.PickerListener
 import app.menu.MenuItemView
 import com.lannetix.are.toolbar.DefaultToolbarCustom
 import richtext.spans.TextColorStyle
 
-class GalleryBinding(private val toolbar: DefaultToolbarCustom) : PickerListener {
+class ToolbarColorListener(private val toolbar: DefaultToolbarCustom) : PickerListener {
     override fun onValueSelected(value: String) {
         val item = toolbar.activeColorItem as MenuItemView? ?: return
         (item.style as TextColorStyle).pick(value)

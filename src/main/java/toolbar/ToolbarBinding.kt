@@ -1,4 +1,0 @@
-package toolbar
-
-/** The date picker dialog's binding, as the day cells read it. */
-typealias ToolbarBinding = app.databinding.DialogCalendarBinding
