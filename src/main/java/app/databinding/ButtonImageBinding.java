@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.layout.CalendarDayBinder;
+import app.layout.LayoutHeaderBinding;
 
 /**
  * button and secondaryButton share AppCompatButton, so only their position distinguishes them.
@@ -32,7 +32,7 @@ public final class ButtonImageBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final CalendarDayBinder includeLayout;
+  public final LayoutHeaderBinding includeLayout;
 
   /**
    * includeLayout is held by its declared type and stored as passed.
@@ -40,7 +40,7 @@ public final class ButtonImageBinding implements ViewBinding {
   public ButtonImageBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final AppCompatButton button, @NonNull final AppCompatButton secondaryButton,
       @NonNull final AppCompatImageView imageView,
-      @NonNull final CalendarDayBinder includeLayout) {
+      @NonNull final LayoutHeaderBinding includeLayout) {
     this.rootView = rootView;
     this.button = button;
     this.secondaryButton = secondaryButton;
@@ -96,7 +96,7 @@ public final class ButtonImageBinding implements ViewBinding {
       if (includeLayoutView == null) {
         break missingId;
       }
-      CalendarDayBinder includeLayout = CalendarDayBinder.bind(includeLayoutView);
+      LayoutHeaderBinding includeLayout = LayoutHeaderBinding.bind(includeLayoutView);
 
       return new ButtonImageBinding((ConstraintLayout) rootView, button, secondaryButton, imageView, includeLayout);
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.layout.CalendarDayBinder;
+import app.layout.LayoutHeaderBinding;
 
 /**
  * button and secondaryButton share a type and are told apart only by position.
@@ -32,14 +32,14 @@ public final class EditFormBinding implements ViewBinding {
   public final AppCompatEditText inputText;
 
   @NonNull
-  public final CalendarDayBinder includeLayout;
+  public final LayoutHeaderBinding includeLayout;
 
   /**
    * inputText is an AppCompatEditText. includeLayout is held by its declared type.
    */
   public EditFormBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final AppCompatButton button, @NonNull final AppCompatButton secondaryButton,
-      @NonNull final AppCompatEditText inputText, @NonNull final CalendarDayBinder includeLayout) {
+      @NonNull final AppCompatEditText inputText, @NonNull final LayoutHeaderBinding includeLayout) {
     this.rootView = rootView;
     this.button = button;
     this.secondaryButton = secondaryButton;
@@ -95,7 +95,7 @@ public final class EditFormBinding implements ViewBinding {
       if (includeLayoutView == null) {
         break missingId;
       }
-      CalendarDayBinder includeLayout = CalendarDayBinder.bind(includeLayoutView);
+      LayoutHeaderBinding includeLayout = LayoutHeaderBinding.bind(includeLayoutView);
 
       return new EditFormBinding((ConstraintLayout) rootView, button, secondaryButton, inputText, includeLayout);
     }

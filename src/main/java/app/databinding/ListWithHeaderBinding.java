@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.layout.CalendarDayBinder;
+import app.layout.LayoutHeaderBinding;
 
 /**
  * A root, an image, a RecyclerView and toolbarInclude. toolbarInclude is held by its declared type
@@ -27,7 +27,7 @@ public final class ListWithHeaderBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final CalendarDayBinder toolbarInclude;
+  public final LayoutHeaderBinding toolbarInclude;
 
   @NonNull
   public final RecyclerView listView;
@@ -37,7 +37,7 @@ public final class ListWithHeaderBinding implements ViewBinding {
    */
   public ListWithHeaderBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final AppCompatImageView imageView,
-      @NonNull final CalendarDayBinder toolbarInclude,
+      @NonNull final LayoutHeaderBinding toolbarInclude,
       @NonNull final RecyclerView listView) {
     this.rootView = rootView;
     this.imageView = imageView;
@@ -80,7 +80,7 @@ public final class ListWithHeaderBinding implements ViewBinding {
       if (toolbarIncludeView == null) {
         break missingId;
       }
-      CalendarDayBinder toolbarInclude = CalendarDayBinder.bind(toolbarIncludeView);
+      LayoutHeaderBinding toolbarInclude = LayoutHeaderBinding.bind(toolbarIncludeView);
       id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.layout.CalendarDayBinder;
+import app.layout.LayoutHeaderBinding;
 
 /**
  * Five ConstraintLayouts share a type: rootView and row1 to row4. Only constructor position keeps
@@ -44,7 +44,7 @@ public final class SettingsRowsBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final CalendarDayBinder includeLayout;
+  public final LayoutHeaderBinding includeLayout;
 
   @NonNull
   public final SwitchCompat toggleSwitch;
@@ -63,7 +63,7 @@ public final class SettingsRowsBinding implements ViewBinding {
       @NonNull final AppCompatButton button, @NonNull final ConstraintLayout row1,
       @NonNull final ConstraintLayout row2, @NonNull final ConstraintLayout row3,
       @NonNull final ConstraintLayout row4, @NonNull final AppCompatImageView imageView,
-      @NonNull final CalendarDayBinder includeLayout,
+      @NonNull final LayoutHeaderBinding includeLayout,
       @NonNull final SwitchCompat toggleSwitch,
       @NonNull final AppCompatTextView titleText,
       @NonNull final AppCompatTextView subtitleText) {
@@ -150,7 +150,7 @@ public final class SettingsRowsBinding implements ViewBinding {
       if (includeLayoutView == null) {
         break missingId;
       }
-      CalendarDayBinder includeLayout = CalendarDayBinder.bind(includeLayoutView);
+      LayoutHeaderBinding includeLayout = LayoutHeaderBinding.bind(includeLayoutView);
       id = R.id.toggleSwitch;
       SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.viewbinding.CalendarDayBinder;
+import app.viewbinding.LayoutHeaderBinding;
 import com.quatatec.diarywithlock.R;
 import com.quatatec.diarywithlock.custom_view.barchart.BarChartView;
 import com.quatatec.diarywithlock.custom_view.piechart.PieChartView;
@@ -30,7 +30,7 @@ public final class StatisticsBinding implements ViewBinding {
   public final FrameLayout frameLayoutGoogle;
 
   @NonNull
-  public final CalendarDayBinder emptyStateView;
+  public final LayoutHeaderBinding emptyStateView;
 
   @NonNull
   public final EmptyStateBinding containerFisheye;
@@ -50,7 +50,7 @@ public final class StatisticsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvSecondStat;
 
-  public StatisticsBinding(@NonNull ConstraintLayout rootView, @NonNull BarChartView barChartA, @NonNull FrameLayout frameLayoutGoogle, @NonNull CalendarDayBinder emptyStateView, @NonNull EmptyStateBinding containerFisheye, @NonNull PieChartView pieChart, @NonNull RecyclerView rvListIcon, @NonNull AppCompatTextView tvHowOften, @NonNull AppCompatTextView tvFirstStat, @NonNull AppCompatTextView tvSecondStat) {
+  public StatisticsBinding(@NonNull ConstraintLayout rootView, @NonNull BarChartView barChartA, @NonNull FrameLayout frameLayoutGoogle, @NonNull LayoutHeaderBinding emptyStateView, @NonNull EmptyStateBinding containerFisheye, @NonNull PieChartView pieChart, @NonNull RecyclerView rvListIcon, @NonNull AppCompatTextView tvHowOften, @NonNull AppCompatTextView tvFirstStat, @NonNull AppCompatTextView tvSecondStat) {
     this.rootView = rootView;
     this.barChartA = barChartA;
     this.frameLayoutGoogle = frameLayoutGoogle;
@@ -127,7 +127,7 @@ public final class StatisticsBinding implements ViewBinding {
       if (emptyStateViewView == null) {
         break missingId;
       }
-      CalendarDayBinder emptyStateView = CalendarDayBinder.bind(emptyStateViewView);
+      LayoutHeaderBinding emptyStateView = LayoutHeaderBinding.bind(emptyStateViewView);
       id = R.id.includeEmpty;
       View containerFisheyeView = ViewBindings.findChildViewById(rootView, id);
       if (containerFisheyeView == null) {

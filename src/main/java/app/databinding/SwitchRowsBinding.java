@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewbinding.CalendarDayBinder;
+import app.viewbinding.LayoutHeaderBinding;
 
 /**
  * rootView, secondaryLayout, firstRow and secondRow are all ConstraintLayouts, so only argument
@@ -37,7 +37,7 @@ public final class SwitchRowsBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final CalendarDayBinder includeLayout;
+  public final LayoutHeaderBinding includeLayout;
 
   @NonNull
   public final SwitchCompat toggleSwitch;
@@ -55,7 +55,7 @@ public final class SwitchRowsBinding implements ViewBinding {
       @NonNull final ConstraintLayout secondaryLayout,
       @NonNull final ConstraintLayout firstRow, @NonNull final ConstraintLayout secondRow,
       @NonNull final AppCompatImageView imageView,
-      @NonNull final CalendarDayBinder includeLayout,
+      @NonNull final LayoutHeaderBinding includeLayout,
       @NonNull final SwitchCompat toggleSwitch, @NonNull final AppCompatTextView titleText,
       @NonNull final AppCompatTextView subtitleText) {
     // Every field is assigned once, in parameter order.
@@ -147,7 +147,7 @@ public final class SwitchRowsBinding implements ViewBinding {
       if (includeLayoutView == null) {
         break missingId;
       }
-      CalendarDayBinder includeLayout = CalendarDayBinder.bind(includeLayoutView);
+      LayoutHeaderBinding includeLayout = LayoutHeaderBinding.bind(includeLayoutView);
       id = R.id.switchReminder;
       SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.layout.CalendarDayBinder;
+import app.layout.LayoutHeaderBinding;
 
 /**
  * rootView, secondaryLayout and firstRow all share ConstraintLayout, so their order is checked
@@ -32,7 +32,7 @@ public final class TwoLayoutBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final CalendarDayBinder includeLayout;
+  public final LayoutHeaderBinding includeLayout;
 
   /**
    * includeLayout is held by its declared type and stored exactly as passed.
@@ -40,7 +40,7 @@ public final class TwoLayoutBinding implements ViewBinding {
   public TwoLayoutBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ConstraintLayout secondaryLayout,
       @NonNull final ConstraintLayout firstRow, @NonNull final AppCompatImageView imageView,
-      @NonNull final CalendarDayBinder includeLayout) {
+      @NonNull final LayoutHeaderBinding includeLayout) {
     this.rootView = rootView;
     this.secondaryLayout = secondaryLayout;
     this.firstRow = firstRow;
@@ -96,7 +96,7 @@ public final class TwoLayoutBinding implements ViewBinding {
       if (includeLayoutView == null) {
         break missingId;
       }
-      CalendarDayBinder includeLayout = CalendarDayBinder.bind(includeLayoutView);
+      LayoutHeaderBinding includeLayout = LayoutHeaderBinding.bind(includeLayoutView);
 
       return new TwoLayoutBinding((ConstraintLayout) rootView, secondaryLayout, firstRow, imageView, includeLayout);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.layout.CalendarDayBinder;
+import app.layout.LayoutHeaderBinding;
 
 /**
  * includeLayout is held by its declared type and never replaced.
@@ -27,11 +27,11 @@ public final class TwoLayoutIncludeBinding implements ViewBinding {
   public final ConstraintLayout secondaryLayout;
 
   @NonNull
-  public final CalendarDayBinder includeLayout;
+  public final LayoutHeaderBinding includeLayout;
 
   public TwoLayoutIncludeBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ConstraintLayout layout, @NonNull final ConstraintLayout secondaryLayout,
-      @NonNull final CalendarDayBinder includeLayout) {
+      @NonNull final LayoutHeaderBinding includeLayout) {
     this.rootView = rootView;
     this.layout = layout;
     this.secondaryLayout = secondaryLayout;
@@ -81,7 +81,7 @@ public final class TwoLayoutIncludeBinding implements ViewBinding {
       if (includeLayoutView == null) {
         break missingId;
       }
-      CalendarDayBinder includeLayout = CalendarDayBinder.bind(includeLayoutView);
+      LayoutHeaderBinding includeLayout = LayoutHeaderBinding.bind(includeLayoutView);
 
       return new TwoLayoutIncludeBinding((ConstraintLayout) rootView, layout, secondaryLayout, includeLayout);
     }

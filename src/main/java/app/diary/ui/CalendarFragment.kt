@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.lifecycle.lifecycleScope
 import app.actions.DiaryIconAdapter
 import app.actions.MonthScrollHandler
-import app.data2.NativeAdLoader
+import app.data.NativeAdLoader
 import app.calendar.CalendarDayBinder
 import app.data.SettingsViewModel
 import app.databinding.CalendarScreenBinding

@@ -1,13 +1,13 @@
 package app.diary.ui
 
 import android.view.View
-import app.viewbinding.CalendarDayBinder
+import app.viewbinding.LayoutHeaderBinding
 import app.actions.ActionClickListener
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.view.ViewContainer
 
 class DayViewHolder(fragment: CalendarFragment, view: View) : ViewContainer(view) {
-    val binding = CalendarDayBinder.bindDay(view)
+    val binding = LayoutHeaderBinding.bindDay(view)
 
     lateinit var day: CalendarDay
 

@@ -17,7 +17,7 @@ import app.ui.base.ExportJson
 import app.ui.base.KeyboardAwareActivity
 import app.ui.debouncedClick
 import app.ui.loadImage
-import app.viewbinding.CalendarDayBinder
+import app.viewbinding.LayoutHeaderBinding
 import com.bumptech.glide.c_2
 import com.quatatec.diarywithlock.R
 import result.ResultHandler
@@ -75,7 +75,7 @@ class ReminderSettingsFragment : BaseBindingFragment<SwitchRowsBinding>() {
             val imageView = c_2.g(view, id) as AppCompatImageView? ?: return@missing
             id = 2131362286
             val includeView = c_2.g<android.view.View>(view, id) ?: return@missing
-            val includeLayout = CalendarDayBinder.bindHeader(includeView)
+            val includeLayout = LayoutHeaderBinding.bindHeader(includeView)
             // The inflated root must itself be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
             id = 2131362572

@@ -16,7 +16,7 @@ import app.backup.ProviderFactory
 import app.core.TaskDispatcher
 import app.data.SettingsViewModel
 import app.databinding.SettingsRowsBinding
-import app.layout.CalendarDayBinder
+import app.layout.LayoutHeaderBinding
 import app.observers.FunctionObserver
 import app.ui.CommonUtils
 import app.ui.base.BaseBindingFragment
@@ -94,7 +94,7 @@ class SettingsFragment :
             c_2.g(root, R.id.imageView3) as AppCompatImageView? ?: return@run
             missingId = R.id.includeLayout
             val includeView = c_2.g<android.view.View>(root, R.id.includeLayout) ?: return@run
-            val includeLayout = CalendarDayBinder.bind(includeView)
+            val includeLayout = LayoutHeaderBinding.bind(includeView)
             // The root itself becomes the binding's first view, so the layout's root must be a
             // ConstraintLayout or this cast throws.
             val calendarView = root as ConstraintLayout

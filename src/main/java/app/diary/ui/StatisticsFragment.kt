@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.CaseDispatcher
 import app.actions.IconTextAdapter
 import app.data.SettingsViewModel
-import app.data2.NativeAdLoader
+import app.data.NativeAdLoader
 import app.databinding.EmptyStateBinding
 import app.databinding.StatisticsBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.base.KeyboardAwareActivity
 import app.ui.debouncedClick
 import app.ui.loadImage
-import app.viewbinding.CalendarDayBinder
+import app.viewbinding.LayoutHeaderBinding
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quatatec.diarywithlock.R
@@ -85,7 +85,7 @@ class StatisticsFragment : BaseBindingFragment<StatisticsBinding>() {
             id = 2131362286
             val headerView = c_2.g<android.view.View>(view, id) ?: return@missing
             // The header is bound with bindHeader. initViews uses its btnMenu and tvTitleBar.
-            val emptyStateView = CalendarDayBinder.bindHeader(headerView)
+            val emptyStateView = LayoutHeaderBinding.bindHeader(headerView)
             id = 2131362287
             val emptyView = c_2.g<android.view.View>(view, id) ?: return@missing
             // Bound as EmptyStateBinding. initViews uses its imgEmptyState and tvGotIt.

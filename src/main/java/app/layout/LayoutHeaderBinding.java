@@ -12,7 +12,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of the shared top bar (layout_header): its back icon and title. The screens that include it read the icon as backButton or imageBack and the title as textTitle.
  */
-public final class CalendarDayBinder implements ViewBinding {
+public final class LayoutHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -22,7 +22,7 @@ public final class CalendarDayBinder implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
-  public CalendarDayBinder(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView titleText) {
+  public LayoutHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.titleText = titleText;
@@ -53,7 +53,7 @@ public final class CalendarDayBinder implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarDayBinder bind(@NonNull View rootView) {
+  public static LayoutHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.headerBack;
@@ -67,7 +67,7 @@ public final class CalendarDayBinder implements ViewBinding {
         break missingId;
       }
 
-      return new CalendarDayBinder((ConstraintLayout) rootView, imageView, titleText);
+      return new LayoutHeaderBinding((ConstraintLayout) rootView, imageView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

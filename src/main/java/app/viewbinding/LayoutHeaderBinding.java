@@ -12,7 +12,7 @@ import com.quatatec.diarywithlock.R;
 /**
  * Binding of the shared top bar (layout_header) as the backup and statistics screens read it; bindDay binds a calendar day cell.
  */
-public final class CalendarDayBinder implements ViewBinding {
+public final class LayoutHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -22,14 +22,14 @@ public final class CalendarDayBinder implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitleBar;
 
-  public CalendarDayBinder(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView btnMenu, @NonNull AppCompatTextView tvTitleBar) {
+  public LayoutHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView btnMenu, @NonNull AppCompatTextView tvTitleBar) {
     this.rootView = rootView;
     this.btnMenu = btnMenu;
     this.tvTitleBar = tvTitleBar;
   }
 
   @NonNull
-  public static CalendarDayBinder bindHeader(@NonNull View rootView) {
+  public static LayoutHeaderBinding bindHeader(@NonNull View rootView) {
     return bind(rootView);
   }
 
@@ -45,7 +45,7 @@ public final class CalendarDayBinder implements ViewBinding {
   }
 
   @NonNull
-  public static CalendarDayBinder bind(@NonNull View rootView) {
+  public static LayoutHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.headerBack;
@@ -59,7 +59,7 @@ public final class CalendarDayBinder implements ViewBinding {
         break missingId;
       }
 
-      return new CalendarDayBinder((ConstraintLayout) rootView, btnMenu, tvTitleBar);
+      return new LayoutHeaderBinding((ConstraintLayout) rootView, btnMenu, tvTitleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
