@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-package app.coroutine2
+package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor

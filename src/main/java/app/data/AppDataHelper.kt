@@ -1,4 +1,4 @@
-package app.data2
+package app.data
 
 import android.content.Context
 import android.graphics.Rect
@@ -95,7 +95,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, Tempo
         if (database.isOpen && database.openHelper.writableDatabase.inTransaction()) {
             return callable.call()
         }
-        val baseCoroutineContext = a.a_2.u(database, false)
+        val baseCoroutineContext = app.room.QueryContext.of(database, false)
         // Suspends until the launched job resumes with the callable's result or rethrows the
         // exception it threw.
         return suspendCancellableCoroutine { cancellable ->
@@ -124,7 +124,7 @@ class AppDataHelper constructor(@JvmField val kind: Int) : A3.A_2, b2.a_2, Tempo
         if (database.isOpen && database.openHelper.writableDatabase.inTransaction()) {
             return callable.call()
         }
-        val baseCoroutineContext = a.a_2.u(database, fallbackToLegacy)
+        val baseCoroutineContext = app.room.QueryContext.of(database, fallbackToLegacy)
         // Unlike the version above, this cannot be cancelled through a CancellationSignal. The
         // fallbackToLegacy flag only shapes the context.
         return withContext(baseCoroutineContext) { callable.call() }

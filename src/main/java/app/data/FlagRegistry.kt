@@ -1,4 +1,4 @@
-package app.data2
+package app.data
 
 import com.google.android.gms.internal.measurement.J3_2
 import com.google.android.gms.internal.measurement.L3_2

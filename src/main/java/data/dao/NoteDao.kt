@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.data2.StringListConverter
+import app.data.StringListConverter
 import com.google.gson.Gson
 import com.quatatec.diarywithlock.database.DBDatabase_Impl
 import kotlinx.coroutines.flow.Flow

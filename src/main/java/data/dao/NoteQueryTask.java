@@ -1,6 +1,6 @@
 package data.dao;
 
-import app.data2.StringListConverter;
+import app.data.StringListConverter;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;

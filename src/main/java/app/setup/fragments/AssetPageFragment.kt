@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.databinding.ButtonImageBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.base.KeyboardAwareActivity
-import app.data2.NativeAdLoader
+import app.data.NativeAdLoader
 import app.biometric.SetupFragment
 import app.ui.loadImageUrl
 import app.ui.setDebouncedClickListener

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import databinding.ConfirmPasswordBinding;
 
-import app.data2.NativeAdLoader;
+import app.data.NativeAdLoader;
 
 import model.ThemeSettings;
 

@@ -17,7 +17,7 @@ import app.diary.ui.PasscodeSettingsFragment;
 
 import handlers.ObserverCallback;
 
-import app.data2.NativeAdLoader;
+import app.data.NativeAdLoader;
 
 import model.ThemeSettings;
 

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.measurement
 
 import java.util.function.Supplier
 
-// The measurement SDK's phenotype flags that the app/data2 copies read (the SDK keeps them to itself): each group
+// The measurement SDK's phenotype flags that the app/data copies read (the SDK keeps them to itself): each group
 // object holds its flags, and its holder's q supplies the group. No flag service runs here, so a flag reads the
 // value it was made with.
 
