@@ -23,7 +23,7 @@ import app.span.AudioSpan
 import app.span.ColorSpan
 import app.span.HighlightSpan
 import app.span.HorizontalRuleSpan
-import app.span.ImageSpan2
+import app.span.NoteImageSpan
 import app.span.InlineSpan
 import app.span.LineSpan
 import app.span.RankSpan
@@ -75,7 +75,7 @@ object TextViewHelper {
     }
 
     private fun isObject(span: Any) =
-        span is HorizontalRuleSpan || span is ImageSpan2 || span is VideoSpan || span is AudioSpan
+        span is HorizontalRuleSpan || span is NoteImageSpan || span is VideoSpan || span is AudioSpan
 
     /** [text] as HTML: each saved span is a tag around its text, each image or rule one element. */
     @JvmStatic
@@ -183,7 +183,7 @@ object TextViewHelper {
                     val drawable = applicationContext?.let { ImageInsertStyle.placeholder(it) }
                         ?: android.graphics.drawable.ColorDrawable(0)
                     val span = when (name) {
-                        "img" -> ImageSpan2(drawable, attrs["src"], attrs["data-file"]).also { it.start = at; it.end = at + 1 }
+                        "img" -> NoteImageSpan(drawable, attrs["src"], attrs["data-file"]).also { it.start = at; it.end = at + 1 }
                         "video" -> VideoSpan(drawable, attrs["src"])
                         else -> AudioSpan(drawable, attrs["src"])
                     }

@@ -34,10 +34,10 @@ interface ColorSpan : Span {
 }
 
 /** A paragraph (leading margin) span: lists and quotes. */
-interface StyleSpan2 : LeadingMarginSpan, Span
+interface ParagraphSpan : LeadingMarginSpan, Span
 
 /** Draws a leading margin of [margin] px, with [mark] drawn at the paragraph's first line. */
-abstract class MarginSpan(private val margin: Int) : StyleSpan2 {
+abstract class MarginSpan(private val margin: Int) : ParagraphSpan {
     override fun getLeadingMargin(first: Boolean) = margin
 
     abstract fun mark(): String
@@ -82,7 +82,7 @@ class UrlSpan(val url: String?) : android.text.style.URLSpan(url), EditorSpan, S
 }
 
 /** An image in the text; [localPath] is the picked file, [filePath] a copy kept by the app. */
-class ImageSpan2(drawable: Drawable, var localPath: String?, var filePath: String? = null) :
+class NoteImageSpan(drawable: Drawable, var localPath: String?, var filePath: String? = null) :
     ImageSpan(drawable, localPath ?: ""), EditorSpan, Span {
     var start = 0
     var end = 0
@@ -106,7 +106,6 @@ class TableSpan(drawable: Drawable) : ImageSpan(drawable), EditorSpan, Span {
 }
 
 typealias TodoSpan = IconLeadingMarginSpan
-typealias AttachmentSpan = AttachmentSpan2
 
 /** Escaping for the attribute and text values the spans write. */
 object TextHtml {

@@ -1,5 +1,5 @@
 // Stand-in for the rich-text editor library's image style (com.lannetix.are, not served). As a toolbar
-// item (editText ctor) it opens the gallery and inserts the picked image as an ImageSpan2; as a Glide
+// item (editText ctor) it opens the gallery and inserts the picked image as an NoteImageSpan; as a Glide
 // target (second ctor, NoteEditorFragment.loadContent) it swaps the loaded bitmap into a loaded span.
 package richtext.spans
 
@@ -16,7 +16,7 @@ import android.text.Spanned
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import app.span.ImageSpan2
+import app.span.NoteImageSpan
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.target.CustomTarget
@@ -26,7 +26,7 @@ import com.lannetix.are.RichEditText
 class ImageInsertStyle private constructor(
     private val context: Context,
     private val editText: RichEditText?,
-    private val span: ImageSpan2?,
+    private val span: NoteImageSpan?,
     private val start: Int,
     private val end: Int,
     private val pathOrUrl: String?
@@ -35,7 +35,7 @@ class ImageInsertStyle private constructor(
     constructor(editText: RichEditText) : this(editText.context, editText, null, 0, 0, null)
 
     constructor(
-        context: Context, imageStyle: ImageInsertStyle, span: ImageSpan2, q: RichEditText,
+        context: Context, imageStyle: ImageInsertStyle, span: NoteImageSpan, q: RichEditText,
         start: Int, end: Int, pathOrUrl: String?
     ) : this(context, q, span, start, end, pathOrUrl)
 
@@ -61,9 +61,9 @@ class ImageInsertStyle private constructor(
         val at = et.selectionEnd.coerceAtLeast(0)
         val placeholder = placeholder(et.context)
         text.insert(at, "\uFFFC")
-        val newSpan = ImageSpan2(placeholder, uri.toString()).also { it.start = at; it.end = at + 1 }
+        val newSpan = NoteImageSpan(placeholder, uri.toString()).also { it.start = at; it.end = at + 1 }
         text.setSpan(newSpan, at, at + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        et.G.value = text.getSpans(0, text.length, ImageSpan2::class.java).toMutableList()
+        et.G.value = text.getSpans(0, text.length, NoteImageSpan::class.java).toMutableList()
         requestManager.asBitmap().load(uri)
             .into(ImageInsertStyle(et.context, this, newSpan, et, at, at + 1, uri.toString()))
     }
@@ -79,10 +79,10 @@ class ImageInsertStyle private constructor(
         val width = (et.width - et.totalPaddingLeft - et.totalPaddingRight).takeIf { it > 0 } ?: resource.width
         val w = minOf(width, resource.width)
         drawable.setBounds(0, 0, w, resource.height * w / maxOf(resource.width, 1))
-        val loaded = ImageSpan2(drawable, old.localPath ?: pathOrUrl, old.filePath).also { it.start = s; it.end = e }
+        val loaded = NoteImageSpan(drawable, old.localPath ?: pathOrUrl, old.filePath).also { it.start = s; it.end = e }
         text.removeSpan(old)
         text.setSpan(loaded, s, e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        et.G.value = text.getSpans(0, text.length, ImageSpan2::class.java).toMutableList()
+        et.G.value = text.getSpans(0, text.length, NoteImageSpan::class.java).toMutableList()
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {}

@@ -69,7 +69,7 @@ class FontSizeStyle(val editText: RichEditText) : ItemStyle, StyledView {
 }
 
 /** Paragraph of the selection: kind 0 centre, 1 left, 2 right (AlignmentSpan), 3 outdent, 4 indent (RankSpan). */
-class ParagraphStyle2(val editText: RichEditText, val kind: Int) : ItemStyle, StyledView {
+class AlignmentStyle(val editText: RichEditText, val kind: Int) : ItemStyle, StyledView {
     override val view: View get() = editText
 
     override fun apply() {
@@ -131,10 +131,10 @@ abstract class SpanHandler(val text: RichEditText, val x: Int) : ItemStyle, Styl
     /** The toolbar item toggles the span on each line of the selection, last line first. */
     override fun apply() {
         val editable = text.editableText
-        val first = ParagraphStyle2.lineStart(editable, text.selectionStart)
-        var end = ParagraphStyle2.lineEnd(editable, text.selectionEnd)
+        val first = AlignmentStyle.lineStart(editable, text.selectionStart)
+        var end = AlignmentStyle.lineEnd(editable, text.selectionEnd)
         while (true) {
-            val start = ParagraphStyle2.lineStart(editable, end)
+            val start = AlignmentStyle.lineStart(editable, end)
             applyInput(start, end)
             if (start <= first) break
             end = start - 1

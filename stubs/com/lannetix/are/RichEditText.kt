@@ -19,7 +19,7 @@ import app.editor.listener.EditTextGestureListener
 import app.editor.listener.TextEventCallback
 import app.executors.TextViewHelper
 import app.menu.EditorStateListener
-import app.span.ImageSpan2
+import app.span.NoteImageSpan
 import richtext.spans.ImageInsertStyle
 import richtext.spans.ItemStyle
 import richtext.spans.TextEvent
@@ -46,7 +46,7 @@ class RichEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
     var I = true
     val Q: RichEditText get() = this
     /** The image spans of the content. */
-    val G = MutableLiveData<MutableList<ImageSpan2>>(ArrayList())
+    val G = MutableLiveData<MutableList<NoteImageSpan>>(ArrayList())
     val imageStyle: ImageInsertStyle? get() = mPointStyles.firstOrNull { it is ImageInsertStyle } as ImageInsertStyle?
 
     private val gestureDetector = GestureDetector(context, EditTextGestureListener(this, context))

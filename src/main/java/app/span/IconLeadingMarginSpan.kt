@@ -11,7 +11,7 @@ import app.executors.TextViewHelper
 import com.quatatec.diarywithlock.R
 import com.google.android.gms.internal.auth.h_2
 
-class IconLeadingMarginSpan(private val useAltIcon:Boolean) : EditorSpan, StyleSpan2 {
+class IconLeadingMarginSpan(private val useAltIcon:Boolean) : EditorSpan, ParagraphSpan {
 
     override fun toHtml() = ""
 

@@ -7,7 +7,7 @@ import app.span.AlignSpan
 import app.span.InlineSpan
 import app.span.LineSpan
 import app.span.Span
-import app.span.StyleSpan2
+import app.span.ParagraphSpan
 import app.text.TextSpanUtils
 import com.lannetix.are.RichEditText
 
@@ -59,7 +59,7 @@ class SpanStyleHandler(
 
     /**
      * Toggles this handler's kind. An overlapping span of this kind is removed; failing that,
-     * another StyleSpan2 is replaced by this kind over that span's range; otherwise the selection
+     * another ParagraphSpan is replaced by this kind over that span's range; otherwise the selection
      * gets a new span. Returns 0 or 1 inserted characters.
      */
     override fun applyInput(selectS: Int, selectE: Int): Int {
@@ -68,11 +68,11 @@ class SpanStyleHandler(
         val text = text
         val spanned: Spanned = text.editableText
         @Suppress("UNCHECKED_CAST")
-        var spans = spanned.getSpans(selectS, selectE, getSpanClass()) as Array<StyleSpan2>?
+        var spans = spanned.getSpans(selectS, selectE, getSpanClass()) as Array<ParagraphSpan>?
         if (spans != null && spans.isNotEmpty()) { // 当前输入类型已有span,直接去除
             removeSpans(text.editableText, spans)
         } else {
-            spans = spanned.getSpans(selectS, selectE, StyleSpan2::class.java)
+            spans = spanned.getSpans(selectS, selectE, ParagraphSpan::class.java)
             if (spans.isEmpty()) { // 无其他类型style
                 insertPlaceholder(selectS, selectE)
             } else { // 有其他style，先删除span，再重新判断
@@ -108,13 +108,13 @@ class SpanStyleHandler(
     }
 
     override fun onSpanAttached(span: Span, start: Int, end: Int) {
-        val styleSpan = span as StyleSpan2
+        val styleSpan = span as ParagraphSpan
         RichEditText.b(start, end, text)
         text.post(PostAction(this, 22))
     }
 
     override fun removeSpansInRange(startIndex: Int, endIndex: Int) {
-        val spans = text.editableText.getSpans(startIndex, endIndex, StyleSpan2::class.java)
+        val spans = text.editableText.getSpans(startIndex, endIndex, ParagraphSpan::class.java)
         val editable = text.editableText
         removeSpans(editable, spans)
     }

@@ -58,7 +58,7 @@ class RichTextTest {
         listOf("bullet" to 0, "number" to 1, "quote" to 2).forEach { (word, kind) ->
             val (s, e) = at(word); select(s, e); SpanStyleHandler(editor, kind).apply()
         }
-        at("centre").let { (s, e) -> select(s, e); ParagraphStyle2(editor, 0).apply(); ParagraphStyle2(editor, 4).apply() }
+        at("centre").let { (s, e) -> select(s, e); AlignmentStyle(editor, 0).apply(); AlignmentStyle(editor, 4).apply() }
         select(0, 0)
         HrStyle(editor, 0).apply()
         select(editor.length(), editor.length())
@@ -84,7 +84,7 @@ class RichTextTest {
             { ranges(it, AlignmentSpan::class.java) { s -> s.alignment == Layout.Alignment.ALIGN_CENTER } },
             { ranges(it, RankSpan::class.java) { s -> s.group == 0 } },
             { ranges(it, HorizontalRuleSpan::class.java) },
-            { ranges(it, app.span.ImageSpan2::class.java) { s -> s.localPath == "file:///sdcard/DCIM/photo.jpg" } },
+            { ranges(it, app.span.NoteImageSpan::class.java) { s -> s.localPath == "file:///sdcard/DCIM/photo.jpg" } },
         )
         checks.forEachIndexed { i, ranges ->
             assertTrue("style $i is missing", ranges(text).isNotEmpty())

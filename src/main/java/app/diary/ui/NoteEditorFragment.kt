@@ -58,7 +58,7 @@ import app.databinding.EditorScreenBinding
 import app.executors.TextViewHelper
 import app.ui.setOnClick
 import app.load.NoteListAdapter
-import app.span.ImageSpan2
+import app.span.NoteImageSpan
 import app.span.VideoSpan
 import app.sticker.ImageStickerItem
 import app.diary.ui.KeyboardShowListener
@@ -539,7 +539,7 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
 
         // Load lại ảnh
         val imageSpans = editor.editableText.getSpans(
-            0, editor.length(), ImageSpan2::class.java
+            0, editor.length(), NoteImageSpan::class.java
         )
 
         imageSpans.forEach {
@@ -574,7 +574,7 @@ class NoteEditFragment : BaseBindingFragment<EditorScreenBinding>(),
         videoSpans.forEach { }
 
         // The spans are queried again after the loads are started, and that list is what G holds.
-        val loadedSpans = editor.editableText.getSpans(0, editor.length(), ImageSpan2::class.java)
+        val loadedSpans = editor.editableText.getSpans(0, editor.length(), NoteImageSpan::class.java)
         editor.G.value = loadedSpans.toMutableList()
 
         editor.I = true

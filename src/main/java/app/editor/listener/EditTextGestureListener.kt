@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import app.span.AttachmentSpan
 import app.span.AudioSpan
 import app.span.EditorSpan
-import app.span.ImageSpan2
+import app.span.NoteImageSpan
 import app.span.TableSpan
 import app.span.TodoSpan
 import app.span.UrlSpan
@@ -122,14 +122,14 @@ class EditTextGestureListener(
                     Log.w("URLSpan", "Actvity was not found for intent, $intent")
                 }
             }
-        } else if (spans[0] is ImageSpan2) {
+        } else if (spans[0] is NoteImageSpan) {
             if (context != null) {
                 val im = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 im.hideSoftInputFromWindow(editText!!.windowToken, 0)
             }
 
             if (editText!!.clickStrategy != null) {
-                val span = spans[0] as ImageSpan2
+                val span = spans[0] as NoteImageSpan
                 Log.d("debugtag", "Click ảnh")
             }
         } else if (spans[0] is TableSpan) {

@@ -8,7 +8,7 @@ import app.menu.MenuItemView
 import richtext.spans.FontSizeStyle
 import richtext.spans.HrStyle
 import richtext.spans.ImageInsertStyle
-import richtext.spans.ParagraphStyle2
+import richtext.spans.AlignmentStyle
 import richtext.spans.SpanStyleHandler
 import richtext.spans.TextColorStyle
 import richtext.spans.ToggleItemBase
@@ -131,35 +131,35 @@ class DefaultToolbarCustom(
         // Items are appended in creation order, which is also the order their styles enter
         // mPointStyles.
         val alignRightItem = MenuItemView(
-            ParagraphStyle2(editText, 2),
+            AlignmentStyle(editText, 2),
             2
         )
         addToolItem(alignRightItem)
         alignRightTb = alignRightItem
 
         val alignLeftItem = MenuItemView(
-            ParagraphStyle2(editText, 1),
+            AlignmentStyle(editText, 1),
             1
         )
         addToolItem(alignLeftItem)
         alignLeftTb = alignLeftItem
 
         val alignCenterItem = MenuItemView(
-            ParagraphStyle2(editText, 0),
+            AlignmentStyle(editText, 0),
             0
         )
         addToolItem(alignCenterItem)
         alignCenterTb = alignCenterItem
 
         val indentRightItem = MenuItemView(
-            ParagraphStyle2(editText, 4),
+            AlignmentStyle(editText, 4),
             10
         )
         addToolItem(indentRightItem)
         indentRightTb = indentRightItem
 
         val indentLeftItem = MenuItemView(
-            ParagraphStyle2(editText, 3),
+            AlignmentStyle(editText, 3),
             9
         )
         addToolItem(indentLeftItem)

@@ -8,7 +8,7 @@ import android.text.style.ImageSpan
  * span of attachment
  *
  */
-class AttachmentSpan2(drawable: Drawable) : ImageSpan(drawable), Span, EditorSpan, FileSizeSpan  {
+class AttachmentSpan(drawable: Drawable) : ImageSpan(drawable), Span, EditorSpan, FileSizeSpan  {
 
     var url: String? = null
     var localPath: String? = null
