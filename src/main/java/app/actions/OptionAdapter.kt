@@ -1,6 +1,6 @@
 package app.actions
 
-import app.viewbinding.NestedListBinding as NoteGroupBinding
+import app.viewbinding.NestedListBinding
 import app.databinding.ItemCardBinding
 import model.NoteByUpdateTime
 import app.style.TextFormat
@@ -69,7 +69,7 @@ class OptionAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
 
             else -> {
-                var _binding = NoteGroupBinding.inflate(LayoutInflater.from(parent.context), parent)
+                var _binding = NestedListBinding.inflate(LayoutInflater.from(parent.context), parent)
                 PagedListHolder(this, _binding)
             }
         }

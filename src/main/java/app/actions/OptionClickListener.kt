@@ -11,7 +11,7 @@ import app.databinding.FontItemBinding
 import app.actions.MultiTypeAdapter.ImageHolder as FontHolder
 import model.BackgroundItem
 import model.FontItem
-import style.BulletStyle as NoteColor
+import style.BulletStyle
 import app.diary.ui.NoteEditFragment
 
 import com.google.android.material.card.MaterialCardView
@@ -84,7 +84,7 @@ class OptionClickListener(_item: Any?, _holder: Any?, owner: Any?, _binding: Any
                 val pos = adapter.selectedPosition
                 val _holder = holder as GridHolder
                 val layoutPosition = _holder.layoutPosition
-                val noteColor = owner as NoteColor
+                val noteColor = owner as BulletStyle
                 val fragment = adapter.host as NoteEditFragment?
                 if (pos == layoutPosition) {
                     (binding as ItemCardBinding).card.setStrokeColor(_holder.itemView.context.getColor(2131100072))

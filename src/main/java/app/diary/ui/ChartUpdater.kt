@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import model.IntPair
 import model.MoodChart
-import app.style.MoodIcon as MoodType
+import app.style.MoodIcon
 import unnamed.ChartAnimationListener
 
 /**
@@ -100,8 +100,8 @@ class ChartUpdater(
         val total =
             (FlowFactory.createFlow(noteDao.database, tables, countTask).first() as Number).toInt()
 
-        // One model per MoodType in enum order, and moods missing from history count as 0.
-        val models = MoodType.entries.map { mood ->
+        // One model per MoodIcon in enum order, and moods missing from history count as 0.
+        val models = MoodIcon.entries.map { mood ->
             history.firstOrNull { it.moodIndex == mood.ordinal } ?: IntPair(mood.ordinal, 0)
         }
 
@@ -131,7 +131,7 @@ class ChartUpdater(
                 // 12 gives 90 degrees.
                 val sweep = model.count.toFloat() / total * 360F
 
-                val moodType = MoodType.entries.get(model.moodIndex)
+                val moodType = MoodIcon.entries.get(model.moodIndex)
 
                 slices.add(
                     PieItem(
@@ -152,7 +152,7 @@ class ChartUpdater(
             // A count of 0 means no note has a mood, so a separate string replaces the mood title.
             val moodString = when (mostSelected.count) {
                 0 -> context.getString(2131951954)
-                else -> context.getString(MoodType.entries[mostSelected.moodIndex].titleRes)
+                else -> context.getString(MoodIcon.entries[mostSelected.moodIndex].titleRes)
             }
 
             SpannableStringBuilder()

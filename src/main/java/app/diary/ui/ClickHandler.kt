@@ -7,7 +7,6 @@ import app.backup.DismissOnClick
 import app.databinding.DialogSimpleBinding
 import com.quatatec.diarywithlock.R
 import com.quatatec.diarywithlock.ui.activity.MainActivity
-import app.actions.ClickHandler as ActionHandler
 
 /**
  * Action 0 goes back; any other value opens the sign-in confirmation dialog.
@@ -43,7 +42,7 @@ class ClickHandler(private val fragment: SignInFragment, private val action: Int
 
                 binding.buttonCancel.setOnClickListener(DismissOnClick(dialog, 7))
                 binding.buttonConfirm.setOnClickListener(
-                    ActionHandler(viewModel, onSignedIn, dialog, 4)
+                    app.actions.ClickHandler(viewModel, onSignedIn, dialog, 4)
                 )
                 dialog.show()
             }

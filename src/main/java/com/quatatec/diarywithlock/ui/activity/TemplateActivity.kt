@@ -4,7 +4,7 @@ import app.actions.MixedItemAdapter
 import app.ui.base.LockAwareActivity
 import com.quatatec.diarywithlock.R
 import app.databinding.ListWithHeaderBinding
-import app.ui.SpacingItemDecoration as SpacingDecoration
+import app.ui.SpacingItemDecoration
 import app.ui.loadImageUrl
 import app.ui.setDebouncedClickListener
 import app.core.TaskDispatcher
@@ -29,7 +29,7 @@ class TemplateActivity : LockAwareActivity<ListWithHeaderBinding>() {
       }
       adapter = MixedItemAdapter(MixedItemAdapter.OPTION_DIFF, 3)
       val dimen = resources.getDimensionPixelOffset(R.dimen.spacing_margin)
-      val itemDecoration = SpacingDecoration(dimen, 0, 0, 0)
+      val itemDecoration = SpacingItemDecoration(dimen, 0, 0, 0)
       listView.run {
         // Qualified because inside listView.run a bare adapter names the list's own adapter
         // property.
