@@ -1,18 +1,10 @@
 package z7;
 
-import android.content.ComponentCallbacks;
 import android.util.Log;
 
-import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import org.koin.core.scope.Scope;
-
-/** Shrunk helpers the code calls under this name: koin-android's getKoinScope and datatransport's log calls. */
+/** Shrunk helpers the code calls under this name: datatransport's log calls and androidx Preconditions. */
 public final class b_2 {
     private b_2() {
-    }
-
-    public static Scope v(ComponentCallbacks owner) {
-        return AndroidKoinScopeExtKt.getKoinScope(owner);
     }
 
     /** The log tag of a datatransport component. */

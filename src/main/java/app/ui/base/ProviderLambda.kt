@@ -46,6 +46,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * `value` selects what invoke builds. `context` must be the type cast in that branch, or a
@@ -58,20 +59,20 @@ class ProviderLambda(val context: Any, val value: Int) :
     override fun invoke(): Any? {
         when (value) {
             0 -> {
-                // Branches 0, 1, 9, 12, 14, 16 and 17 look up AppPreferences through z7.b_2.v of
+                // Branches 0, 1, 9, 12, 14, 16 and 17 look up AppPreferences through the Koin scope of
                 // the host.
-                return z7.b_2.v(context as ThemedBindingActivity<*>).a(null, null, AppPreferences::class)
+                return (context as ThemedBindingActivity<*>).getKoinScope().get(AppPreferences::class, null, null)
             }
 
             1 -> {
-                return z7.b_2.v(context as LockAwareActivity<*>).a(null, null, AppPreferences::class)
+                return (context as LockAwareActivity<*>).getKoinScope().get(AppPreferences::class, null, null)
             }
 
             2 -> {
-                return org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope.a(
+                return org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope.get(
+                    SettingsViewModel::class,
                     null,
-                    null,
-                    SettingsViewModel::class
+                    null
                 )
             }
             3 -> {
@@ -85,29 +86,29 @@ class ProviderLambda(val context: Any, val value: Int) :
             }
             6 -> {
                 val h = (context as SupportSQLiteOpenHelper.Configuration)
-                // The database goes under noBackupFilesDir only when h.q is non-null and h.B is
-                // true. Otherwise h.q is passed as is, even when null.
-                val openHelper: SupportSQLiteOpenHelper = if (h.q != null && h.B) {
+                // The database goes under noBackupFilesDir only when h.name is non-null and
+                // h.useNoBackupDirectory is true. Otherwise h.name is passed as is, even when null.
+                val openHelper: SupportSQLiteOpenHelper = if (h.name != null && h.useNoBackupDirectory) {
                     // Đặt file database trong thư mục no-backup
-                    val noBackupFilesDir = h.p.noBackupFilesDir
+                    val noBackupFilesDir = h.context.noBackupFilesDir
                     openHelperOf(
-                        h.p,
-                        File(noBackupFilesDir, h.q!!).absolutePath,
+                        h.context,
+                        File(noBackupFilesDir, h.name!!).absolutePath,
                         null,
-                        h.A,
-                        h.C
+                        h.callback,
+                        h.allowDataLossOnRecovery
                     )
                 } else {
                     openHelperOf(
-                        h.p,
-                        h.q,
+                        h.context,
+                        h.name,
                         null,
-                        h.A,
-                        h.C
+                        h.callback,
+                        h.allowDataLossOnRecovery
                     )
                 }
-                // The WAL setting from h.E is applied in both cases, after the helper is created.
-                openHelper.setWriteAheadLoggingEnabled(h.E)
+                // Write-ahead logging is switched off in both cases, after the helper is created.
+                openHelper.setWriteAheadLoggingEnabled(false)
                 return openHelper
             }
             7 ->{
@@ -118,41 +119,41 @@ class ProviderLambda(val context: Any, val value: Int) :
                 val a = (context as ConfirmPasswordActivity)
                 // Branches 8, 10, 11 and 13 make the same SettingsViewModel call. Branch 15
                 // differs only in asking for TemplateViewModel.
-                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.viewModelStore, a.defaultViewModelCreationExtras, null, a.getKoinScope(), null)
             }
             9 -> {
-                return z7.b_2.v(context as IntroducingStoreActivity).a(null, null, AppPreferences::class)
+                return (context as IntroducingStoreActivity).getKoinScope().get(AppPreferences::class, null, null)
             }
             10 -> {
                 val a = (context as MainActivity)
-                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.viewModelStore, a.defaultViewModelCreationExtras, null, a.getKoinScope(), null)
             }
             11 -> {
                 val a = (context as PasscodeActivity)
-                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.viewModelStore, a.defaultViewModelCreationExtras, null, a.getKoinScope(), null)
             }
             12 -> {
-                return z7.b_2.v(context as RulesActivity).a(null, null, AppPreferences::class)
+                return (context as RulesActivity).getKoinScope().get(AppPreferences::class, null, null)
             }
             13 -> {
                 val a = (context as SetupActivity)
-                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+                return com.bumptech.glide.c_2.r(SettingsViewModel::class, a.viewModelStore, a.defaultViewModelCreationExtras, null, a.getKoinScope(), null)
             }
             14 -> {
-                return z7.b_2.v(context as SplashScreenActivity).a(null, null, AppPreferences::class)
+                return (context as SplashScreenActivity).getKoinScope().get(AppPreferences::class, null, null)
             }
             15 -> {
                 val a = (context as TemplateActivity)
-                return com.bumptech.glide.c_2.r(TemplateViewModel::class, a.t(), a.p(), null, z7.b_2.v(a), null)
+                return com.bumptech.glide.c_2.r(TemplateViewModel::class, a.viewModelStore, a.defaultViewModelCreationExtras, null, a.getKoinScope(), null)
             }
             16 -> {
-                return z7.b_2.v(context as SettingsFragment).a(null, null, AppPreferences::class)
+                return (context as SettingsFragment).getKoinScope().get(AppPreferences::class, null, null)
             }
             17 -> {
-                return z7.b_2.v(context as SignInFragment).a(null, null, AppPreferences::class)
+                return (context as SignInFragment).getKoinScope().get(AppPreferences::class, null, null)
             }
             18 -> {
-                return (context as PasscodeSettingsFragment).S()
+                return (context as PasscodeSettingsFragment).requireActivity()
             }
             19 -> {
                 // Branches 19, 22, 23 and 25 return the context object itself.
@@ -179,16 +180,16 @@ class ProviderLambda(val context: Any, val value: Int) :
                 return (context as Fragment)
             }
             24 -> {
-                return (context as TextColorFragment).S()
+                return (context as TextColorFragment).requireActivity()
             }
             25 -> {
                 return (context as TabbedBottomSheetDialog)
             }
             26 -> {
-                return (context as PinEntryFragment).S()
+                return (context as PinEntryFragment).requireActivity()
             }
             27 -> {
-                return (context as SecurityQuestionFragment).S()
+                return (context as SecurityQuestionFragment).requireActivity()
             }
             28 -> {
                 // Any value above 28, or any negative value, falls through to the array branch
@@ -206,24 +207,7 @@ class ProviderLambda(val context: Any, val value: Int) :
 
 }
 
-// Shrunk names of library members that the branches above call.
-
-/** Koin's Scope.get(clazz, qualifier, parameters), in the argument order the branches use. */
-private fun Scope.a(qualifier: Qualifier?, parameters: ParametersDefinition?, clazz: KClass<*>): Any? = get(clazz, qualifier, parameters)
-
-private fun ComponentActivity.t() = viewModelStore
-
-private fun ComponentActivity.p() = defaultViewModelCreationExtras
-
-private fun Fragment.S() = requireActivity()
-
-/** The framework open helper of a configuration (h.p context, h.q name, h.A callback, h.B no-backup dir, h.C data loss allowed). */
+/** The framework open helper for a configuration's context, name, callback and data-loss setting. */
 private fun openHelperOf(context: android.content.Context, name: String?, dbRef: Any?, callback: SupportSQLiteOpenHelper.Callback, allowDataLoss: Boolean) =
     FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).allowDataLossOnRecovery(allowDataLoss).build())
 
-private val SupportSQLiteOpenHelper.Configuration.p get() = context
-private val SupportSQLiteOpenHelper.Configuration.q get() = name
-private val SupportSQLiteOpenHelper.Configuration.A get() = callback
-private val SupportSQLiteOpenHelper.Configuration.B get() = useNoBackupDirectory
-private val SupportSQLiteOpenHelper.Configuration.C get() = allowDataLossOnRecovery
-private val SupportSQLiteOpenHelper.Configuration.E get() = false
