@@ -210,19 +210,19 @@ class TaskDispatcher(val target: Any?, val type: Int) :
             10 -> {
                 target as Fragment
                 when (messageType) {
-                    0 -> f.a(target.q(2131951895))
-                    1 -> f.a(target.q(2131951882))
-                    2 -> f.a(target.q(2131951902))
-                    3 -> f.a(target.q(2131951948))
+                    0 -> f.setText(target.getString(2131951895))
+                    1 -> f.setText(target.getString(2131951882))
+                    2 -> f.setText(target.getString(2131951902))
+                    3 -> f.setText(target.getString(2131951948))
                 }
             }
             else -> {
                 target as Fragment
                 when (messageType) {
-                    0 -> f.a(target.q(2131951930))
-                    1 -> f.a(target.q(2131951895))
-                    2 -> f.a(target.q(2131951879))
-                    3 -> f.a(target.q(2131952028))
+                    0 -> f.setText(target.getString(2131951930))
+                    1 -> f.setText(target.getString(2131951895))
+                    2 -> f.setText(target.getString(2131951879))
+                    3 -> f.setText(target.getString(2131952028))
                 }
             }
         }
@@ -348,7 +348,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
             3 -> {
                 o as ActivityResult
                 // onFeedbackResult runs whatever the result code.
-                if (o.p == Activity.RESULT_OK) {
+                if (o.resultCode == Activity.RESULT_OK) {
                     (target as FeedbackActivity).onFeedbackResult()
                 } else {
                     (target as FeedbackActivity).onFeedbackResult()
@@ -358,8 +358,8 @@ class TaskDispatcher(val target: Any?, val type: Int) :
             4 -> {
                 o as ActivityResult
                 // Nothing happens unless the result is OK and carries data.
-                if (o.p == Activity.RESULT_OK) {
-                    val data = o.q
+                if (o.resultCode == Activity.RESULT_OK) {
+                    val data = o.data
 
                     if (data != null) {
                         target as LoginAndRestoreActivity
@@ -391,14 +391,14 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                     // The value is read back from preferences, so observers get what was stored
                     // rather than the computed value.
                     val value = mainViewModel.preferences.getBoolean("AUTO SYNC DATA")
-                    mainViewModel.autoSyncData.k(value)
+                    mainViewModel.autoSyncData.postValue(value)
                 } else {
                     target as SettingsFragment
                     // Permission refused: show a message and open the app's system settings page
                     if (target.openSettingsOnDenial) {
-                        val message = target.q(2131952104)
+                        val message = target.getString(2131952104)
                         target.showMessage(message)
-                        val context = target.S()
+                        val context = target.requireActivity()
                         val appLaunchLauncher = target.openSettingsLauncher
                         val uri = Uri.fromParts("package", context.packageName, null)
                         val intent =
@@ -410,7 +410,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                                 addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                                 addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                             }
-                        appLaunchLauncher.a(intent)
+                        appLaunchLauncher.launch(intent)
                     }
                 }
             }
@@ -430,14 +430,14 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                     // Read back so observers see the stored value.
                     val value =
                         mainViewModel.preferences.getBoolean("IS BACKUP REMINDER")
-                    mainViewModel.backupReminder.k(value)
+                    mainViewModel.backupReminder.postValue(value)
                 } else {
                     target as ReminderSettingsFragment
                     // Permission refused: show a message and open the app's system settings page
                     if (target.openSettingsOnDenial) {
-                        val message = target.q(2131952104)
+                        val message = target.getString(2131952104)
                         target.showMessage(message)
-                        val context = target.S()
+                        val context = target.requireActivity()
                         val appLaunchLauncher = target.openSettingsLauncher
                         val uri = Uri.fromParts("package", context.packageName, null)
                         val intent =
@@ -447,7 +447,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
                                 addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                                 addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                             }
-                        appLaunchLauncher.a(intent)
+                        appLaunchLauncher.launch(intent)
                     }
                 }
             }
@@ -493,7 +493,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
 
         val q = j1
         val desc = q.getDescription()
-        val linkUri = q.b()
+        val linkUri = q.contentUri
         val clip = ClipData(desc, ClipData.Item(linkUri))
         val builder: ContentInfoCompat.Builder
         if (Build.VERSION.SDK_INT >= 31) {
@@ -501,10 +501,10 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         } else {
             builder = ContentInfoCompat.Builder(clip, 2)
         }
-        builder.q(q.h())
-        builder.i(bundle)
+        builder.setLinkUri(q.linkUri)
+        builder.setExtras(bundle)
         // True only when the call returns no remaining content.
-        return ViewCompat.performReceiveContent(target as AppCompatEditText, builder.g()) == null
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, builder.build()) == null
 
     }
 
@@ -512,8 +512,8 @@ class TaskDispatcher(val target: Any?, val type: Int) :
         view: View,
         insets: WindowInsetsCompat,
     ): WindowInsetsCompat {
-        val value = insets.a.g(7)
-        (target as PasscodeActivity).insetsLiveData.k(value)
+        val value = insets.getInsets(7)
+        (target as PasscodeActivity).insetsLiveData.postValue(value)
         // The same insets are returned, so they keep propagating to child views.
         return insets
     }
@@ -525,7 +525,7 @@ class TaskDispatcher(val target: Any?, val type: Int) :
     }
 
     override fun onCancel() {
-        (target as CancellationSignal).a()
+        (target as CancellationSignal).cancel()
     }
 
     override fun onSuccess(o: Any?) {
@@ -534,20 +534,5 @@ class TaskDispatcher(val target: Any?, val type: Int) :
 }
 
 // Shrunk names of library members that the branches above call.
-private val WindowInsetsCompat.a get() = this
-private fun WindowInsetsCompat.g(typeMask: Int) = getInsets(typeMask)
-private fun TabLayout.Tab.a(text: CharSequence) = setText(text)
-private fun Fragment.q(resId: Int) = getString(resId)
-private fun Fragment.S() = requireActivity()
-private val ActivityResult.p get() = resultCode
-private val ActivityResult.q get() = data
-private fun <T> MutableLiveData<T>.k(value: T) = postValue(value)
-private fun ActivityResultLauncher<Intent>.a(intent: Intent) = launch(intent)
-private fun InputContentInfoCompat.b() = contentUri
-private fun InputContentInfoCompat.h() = linkUri
-private fun ContentInfoCompat.Builder.q(uri: Uri?) = setLinkUri(uri)
-private fun ContentInfoCompat.Builder.i(extras: Bundle?) = setExtras(extras)
-private fun ContentInfoCompat.Builder.g() = build()
-private fun CancellationSignal.a() = cancel()
 private fun SettingsFragment.getSettingsViewModel() = settingsViewModel
 private fun ReminderSettingsFragment.getSettingsViewModel() = viewModel
