@@ -413,31 +413,32 @@ class CancelHandler : EventLogger, LoaderFactory, Encoder<Any>, ClientCall, Root
 
     /**
      * Each inset is stored only when its flag is set. Only a change in the stored left or right
-     * inset cancels v0 and u0 and calls H and G; a bottom change alone does not. Insets are
+     * inset cancels the mode and menu animators and lays out the cutout and the menu again; a bottom
+     * change alone does not. Insets are
      * returned unchanged.
      */
     override fun onApplyInsets(view: View, insets: WindowInsetsData, padding: PaddingSnapshot): WindowInsetsData {
         val bar = target as BottomAppBar
-        if (bar.E0) {
-            bar.K0 = insets.bottomInset()
+        if (bar.paddingBottomSystemWindowInsets) {
+            bar.bottomInset = insets.bottomInset()
         }
         val leftChanged: Boolean
-        if (bar.F0) {
-            leftChanged = bar.M0 != insets.leftInset()
-            bar.M0 = insets.leftInset()
+        if (bar.paddingLeftSystemWindowInsets) {
+            leftChanged = bar.leftInset != insets.leftInset()
+            bar.leftInset = insets.leftInset()
         } else {
             leftChanged = false
         }
         var rightChanged = false
-        if (bar.G0) {
-            rightChanged = bar.L0 != insets.rightInset()
-            bar.L0 = insets.rightInset()
+        if (bar.paddingRightSystemWindowInsets) {
+            rightChanged = bar.rightInset != insets.rightInset()
+            bar.rightInset = insets.rightInset()
         }
         if (leftChanged || rightChanged) {
-            bar.v0?.cancel()
-            bar.u0?.cancel()
-            bar.H()
-            bar.G()
+            bar.modeAnimator?.cancel()
+            bar.menuAnimator?.cancel()
+            bar.setCutoutStateAndTranslateFab()
+            bar.setActionMenuViewPosition()
         }
         return insets
     }
@@ -693,25 +694,25 @@ private val model.MoodCalendar.moodIndex get() = moodTypeOrigin
 private fun BottomAppBar.field(name: String) =
     BottomAppBar::class.java.getDeclaredField(name).apply { isAccessible = true }
 
-private val BottomAppBar.E0 get() = field("paddingBottomSystemWindowInsets").getBoolean(this)
-private val BottomAppBar.F0 get() = field("paddingLeftSystemWindowInsets").getBoolean(this)
-private val BottomAppBar.G0 get() = field("paddingRightSystemWindowInsets").getBoolean(this)
-private var BottomAppBar.K0: Int
+private val BottomAppBar.paddingBottomSystemWindowInsets get() = field("paddingBottomSystemWindowInsets").getBoolean(this)
+private val BottomAppBar.paddingLeftSystemWindowInsets get() = field("paddingLeftSystemWindowInsets").getBoolean(this)
+private val BottomAppBar.paddingRightSystemWindowInsets get() = field("paddingRightSystemWindowInsets").getBoolean(this)
+private var BottomAppBar.bottomInset: Int
     get() = field("bottomInset").getInt(this)
     set(value) = field("bottomInset").setInt(this, value)
-private var BottomAppBar.M0: Int
+private var BottomAppBar.leftInset: Int
     get() = field("leftInset").getInt(this)
     set(value) = field("leftInset").setInt(this, value)
-private var BottomAppBar.L0: Int
+private var BottomAppBar.rightInset: Int
     get() = field("rightInset").getInt(this)
     set(value) = field("rightInset").setInt(this, value)
-private val BottomAppBar.v0 get() = field("modeAnimator").get(this) as android.animation.Animator?
-private val BottomAppBar.u0 get() = field("menuAnimator").get(this) as android.animation.Animator?
+private val BottomAppBar.modeAnimator get() = field("modeAnimator").get(this) as android.animation.Animator?
+private val BottomAppBar.menuAnimator get() = field("menuAnimator").get(this) as android.animation.Animator?
 
 private fun BottomAppBar.call(name: String) {
     BottomAppBar::class.java.getDeclaredMethod(name).apply { isAccessible = true }.invoke(this)
 }
 
-private fun BottomAppBar.H() = call("setCutoutStateAndTranslateFab")
-private fun BottomAppBar.G() = call("setActionMenuViewPosition")
+private fun BottomAppBar.setCutoutStateAndTranslateFab() = call("setCutoutStateAndTranslateFab")
+private fun BottomAppBar.setActionMenuViewPosition() = call("setActionMenuViewPosition")
 

@@ -49,13 +49,13 @@ class MultiHandler(val value: Int) :
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when(value){
             0 -> {
-                val systemInsets = insets.a.g(135)
+                val systemInsets = insets.getInsets(135)
                 // Throws ClassCastException if the view's layout params are not
                 // MarginLayoutParams.
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams
-                params.bottomMargin = systemInsets.d
+                params.bottomMargin = systemInsets.bottom
 
-                params.topMargin = systemInsets.b
+                params.topMargin = systemInsets.top
                 view.layoutParams = params
 
                 return WindowInsetsCompat.CONSUMED
@@ -63,12 +63,12 @@ class MultiHandler(val value: Int) :
             }
 
             1 -> {
-                val systemInsets = insets.a.g(7)
+                val systemInsets = insets.getInsets(7)
                 // The bottom padding is always 0 here, whatever the insets say.
                 view.setPadding(
-                systemInsets.a,
-                systemInsets.b,
-                systemInsets.c,
+                systemInsets.left,
+                systemInsets.top,
+                systemInsets.right,
                 0
                 )
                 return insets
@@ -76,7 +76,7 @@ class MultiHandler(val value: Int) :
 
             else -> {
                 // The result is discarded, so this branch always clears the padding to zero.
-                insets.a.g(7)
+                insets.getInsets(7)
                 view.setPadding(
                  0,
                     0,
@@ -116,12 +116,12 @@ class MultiHandler(val value: Int) :
      */
     override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
         when(position){
-            0 -> tab.a("Emoji")
-            1 -> tab.a("Emoji2")
-            2 -> tab.a("Animal")
-            3 -> tab.a("Summer")
-            4 -> tab.a("Spring")
-            5 -> tab.a("Weather")
+            0 -> tab.setText("Emoji")
+            1 -> tab.setText("Emoji2")
+            2 -> tab.setText("Animal")
+            3 -> tab.setText("Summer")
+            4 -> tab.setText("Spring")
+            5 -> tab.setText("Weather")
         }
     }
 
@@ -152,10 +152,3 @@ return when(value) {
 }
 
 // Shrunk names of library members that the branches above call.
-private val WindowInsetsCompat.a get() = this
-private fun WindowInsetsCompat.g(typeMask: Int) = getInsets(typeMask)
-private val Insets.a get() = left
-private val Insets.b get() = top
-private val Insets.c get() = right
-private val Insets.d get() = bottom
-private fun com.google.android.material.tabs.TabLayout.Tab.a(text: String) = setText(text)

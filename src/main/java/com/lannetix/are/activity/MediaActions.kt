@@ -3,7 +3,6 @@ package com.lannetix.are.activity
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,5 +25,3 @@ object MediaActions {
     }
 }
 
-/** The dispatcher the gallery's coroutines run on (F_2.b). */
-val Dispatchers.b: CoroutineDispatcher get() = IO

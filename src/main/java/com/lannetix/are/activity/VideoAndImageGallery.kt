@@ -581,7 +581,7 @@ class VideoAndImageGallery : AppCompatActivity(), View.OnClickListener {
         } else if (v.id == R.id.tv_permission_load_img) {
             // The permission request runs in a coroutine on Dispatchers.b rather than inside the click
             // handler.
-            CoroutineScope(Dispatchers.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 MediaActions.onRequestPermission(this@VideoAndImageGallery)
             }
         }
@@ -614,7 +614,7 @@ class VideoAndImageGallery : AppCompatActivity(), View.OnClickListener {
         // item click events
         adapter?.listener = object : MediaAdapter.ClickListener {
             override fun openCamera() {
-                CoroutineScope(Dispatchers.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     MediaActions.onRequestCamera(this@VideoAndImageGallery)
                 }
             }
