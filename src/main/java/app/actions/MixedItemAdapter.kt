@@ -123,12 +123,12 @@ class MixedItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             else -> {
                 val vh = holder as TileHolder
                 val item = getItem(position) as NoteTemplate
-                (vh.binding.C as AppCompatTextView).text = item.title
-                (vh.binding.B as AppCompatTextView).text = item.description
+                vh.binding.titleText.text = item.title
+                vh.binding.descriptionText.text = item.description
                 // This branch uses a plain click listener, not the debounced one, and
                 // ActionClickListener kind 0 hands the template to this adapter's listener.
-                CommonUtils.loadImageUrl(vh.binding.A as AppCompatImageView, vh.itemView.context, item.imageUrl)
-                (vh.binding.q as ConstraintLayout).setOnClickListener(ActionClickListener(vh.owner, 0, item))
+                CommonUtils.loadImageUrl(vh.binding.imageView, vh.itemView.context, item.imageUrl)
+                vh.binding.rootView.setOnClickListener(ActionClickListener(vh.owner, 0, item))
             }
         }
     }

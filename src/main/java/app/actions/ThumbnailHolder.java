@@ -1,13 +1,11 @@
 package app.actions;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TemplateItemBinding;
 
 /**
- * Same shape as TileHolder but tied to MultiTypeAdapter. Its view is binding.q, cast to
- * ConstraintLayout.
+ * Same shape as TileHolder but tied to MultiTypeAdapter. Its view is the binding's root.
  */
 public final class ThumbnailHolder extends RecyclerView.ViewHolder {
 
@@ -15,7 +13,7 @@ public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     public final TemplateItemBinding binding;
 
     public ThumbnailHolder(MultiTypeAdapter adapter, TemplateItemBinding binding) {
-        super((ConstraintLayout) binding.q);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -1,12 +1,11 @@
 package app.actions;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TemplateItemBinding;
 
 /**
- * Holder for MixedItemAdapter. Its view is the binding's q field, cast to ConstraintLayout.
+ * Holder for MixedItemAdapter. Its view is the binding's root.
  */
 public final class TileHolder extends RecyclerView.ViewHolder {
 
@@ -14,7 +13,7 @@ public final class TileHolder extends RecyclerView.ViewHolder {
     public final TemplateItemBinding binding;
 
     public TileHolder(MixedItemAdapter parentAdapter, TemplateItemBinding itemLinkCardBinding) {
-        super((ConstraintLayout) itemLinkCardBinding.q);
+        super(itemLinkCardBinding.rootView);
         this.adapter = parentAdapter;
         this.binding = itemLinkCardBinding;
     }

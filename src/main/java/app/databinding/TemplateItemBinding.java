@@ -12,35 +12,34 @@ import androidx.viewbinding.ViewBindings;
 import com.quatatec.diarywithlock.R;
 
 /**
- * Binding of one template row (template_item) as the template list reads it: q is the
- * root, A the preview image, B the description and C the title.
+ * Binding of one template row (template_item).
  */
 public final class TemplateItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout q;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView A;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final AppCompatTextView B;
+  public final AppCompatTextView descriptionText;
 
   @NonNull
-  public final AppCompatTextView C;
+  public final AppCompatTextView titleText;
 
   /** kind tells which list built it; it is not kept. */
-  public TemplateItemBinding(@NonNull ConstraintLayout q, @NonNull AppCompatImageView A, @NonNull AppCompatTextView B,
-      @NonNull AppCompatTextView C, int kind) {
-    this.q = q;
-    this.A = A;
-    this.B = B;
-    this.C = C;
+  public TemplateItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView descriptionText,
+      @NonNull AppCompatTextView titleText, int kind) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return q;
+    return rootView;
   }
 
   @NonNull
