@@ -12,7 +12,7 @@ import app.data.NetworkCheckCoroutine
 import app.data.SettingsViewModel
 import app.diary.ui.SettingsClickHandler
 import app.diary.ui.SignInResultCallback
-import com.google.android.gms.internal.measurement.J1_2
+import app.databinding.PopupSwatchesBinding
 import dialogbinding.IconInputBinding
 import kotlinx.coroutines.launch
 import app.ui.DialogUtils

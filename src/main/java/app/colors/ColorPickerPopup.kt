@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.J1_2
+import app.databinding.PopupSwatchesBinding
 import com.quatatec.diarywithlock.R
 
 class ColorPickerPopup(context: Context) : PopupWindow(context) {
@@ -28,11 +28,11 @@ class ColorPickerPopup(context: Context) : PopupWindow(context) {
         colors = context.resources.getStringArray(R.array.colors)
 
         val inflater = LayoutInflater.from(context)
-        val rootView = J1_2.l(inflater)
-        contentView = rootView.q as LinearLayout
+        val binding = PopupSwatchesBinding.inflate(inflater)
+        contentView = binding.rootView
 
         val gridLayoutManager = GridLayoutManager(context, 2, 0, false)
-        val recyclerView = rootView.A as RecyclerView
+        val recyclerView = binding.swatchList
         recyclerView.layoutManager = gridLayoutManager
         // colorView 0 selects the color branch of SwatchAdapter.
         recyclerView.adapter = SwatchAdapter(this,0)

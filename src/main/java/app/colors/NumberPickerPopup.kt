@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.J1_2
+import app.databinding.PopupSwatchesBinding
 
 class NumberPickerPopup(context: Context) : PopupWindow(context) {
 
@@ -15,7 +15,7 @@ class NumberPickerPopup(context: Context) : PopupWindow(context) {
 
     val numbers: Array<Int>
 
-    val binding: J1_2
+    val binding: PopupSwatchesBinding
 
     init {
         // 20 values, 17 through 36 (it + 17 for indexes 0..19).
@@ -27,10 +27,10 @@ class NumberPickerPopup(context: Context) : PopupWindow(context) {
         height = WindowManager.LayoutParams.WRAP_CONTENT
 
         val inflater = LayoutInflater.from(context)
-        binding = J1_2.l(inflater)
-        contentView = binding.q as LinearLayout
+        binding = PopupSwatchesBinding.inflate(inflater)
+        contentView = binding.rootView
 
-        val recyclerView = binding.A as RecyclerView
+        val recyclerView = binding.swatchList
         recyclerView.layoutManager = GridLayoutManager(context, 2, 0, false)
 
         // colorView 1 selects the number branch; numbers is already filled when the adapter reads

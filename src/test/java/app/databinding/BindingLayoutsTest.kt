@@ -94,7 +94,7 @@ class BindingLayoutsTest {
         "bindings.ToastMessageBinding" to "toast_message",
         "bindings.ProgressBinding" to "layout_progress",
         "app.databinding.TemplateItemBinding" to "template_item",
-        "com.google.android.gms.internal.measurement.J1_2" to "popup_swatches",
+        "app.databinding.PopupSwatchesBinding" to "popup_swatches",
         "databinding.BarChartBinding" to "bar_chart",
         "databinding.CalendarDayBinding" to "calendar_day",
         "databinding.FeedbackBinding" to "feedback",

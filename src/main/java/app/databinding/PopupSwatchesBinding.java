@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,42 +12,39 @@ import android.widget.LinearLayout;
 
 import com.quatatec.diarywithlock.R;
 
-/**
- * Binding of the colour and size popups' swatch list (popup_swatches) under the name the popups
- * use: q is the root, A the list.
- */
-public final class J1_2 implements ViewBinding {
+/** Binding of the colour and size popups' swatch list (popup_swatches). */
+public final class PopupSwatchesBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout q;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView A;
+  public final RecyclerView swatchList;
 
-  public J1_2(@NonNull LinearLayout q, @NonNull RecyclerView A) {
-    this.q = q;
-    this.A = A;
+  public PopupSwatchesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView swatchList) {
+    this.rootView = rootView;
+    this.swatchList = swatchList;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return q;
+    return rootView;
   }
 
   /** Inflates popup_swatches with no parent. */
   @NonNull
-  public static J1_2 l(@NonNull LayoutInflater inflater) {
+  public static PopupSwatchesBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.popup_swatches, null, false));
   }
 
   @NonNull
-  public static J1_2 bind(@NonNull View rootView) {
+  public static PopupSwatchesBinding bind(@NonNull View rootView) {
     int id = R.id.swatchList;
     RecyclerView list = ViewBindings.findChildViewById(rootView, id);
     if (list == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new J1_2((LinearLayout) rootView, list);
+    return new PopupSwatchesBinding((LinearLayout) rootView, list);
   }
 }
