@@ -3,10 +3,8 @@ package app.colors
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.WindowManager
-import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PopupSwatchesBinding
 import com.quatatec.diarywithlock.R
 

@@ -1,6 +1,5 @@
 package app.room.tracking
 
-import androidx.room.RoomDatabase
 import java.io.Serializable
 import java.util.concurrent.Callable
 

@@ -15,7 +15,6 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar
 
 import java.util.concurrent.ScheduledExecutorService
 
-import androidx.core.graphics.Insets
 
 import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking

@@ -33,17 +33,12 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.ViewModelStoreOwner
 
-import androidx.activity.ComponentActivity
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.exceptions.ClearCredentialException
 import androidx.fragment.app.Fragment
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import java.io.File
-import kotlin.reflect.KClass
-import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
